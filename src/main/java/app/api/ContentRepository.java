@@ -1,0 +1,997 @@
+package app.api;
+
+import app.cache.AppCache;
+import app.cache.CacheHelpersKt;
+import app.model.Category;
+import app.model.EpgProgram;
+import app.model.LiveStream;
+import app.model.UserInfo;
+import app.model.VodItem;
+import io.realm.A;
+import io.realm.Case;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.collections.CollectionsKt;
+
+import org.joda.time.DateTime;
+
+public final class ContentRepository {
+    /**
+     * Single shared instance. The constructor is private, so this is the only one.
+     */
+    public static final ContentRepository instance = new ContentRepository();
+
+    /**
+     * Assigned only in bindSources. Null until then.
+     */
+    private static Observable<List<Category>> liveCategories;
+    private static Observable<List<Category>> movieCategories;
+    private static Observable<List<Category>> seriesCategories;
+    private static Observable<List<LiveStream>> liveStreams;
+    private static Observable<List<LiveStream>> movieStreams;
+    private static Observable<List<VodItem>> seriesItems;
+
+    private ContentRepository() {
+    }
+
+    /**
+     * These static bridges let other classes reach the private save methods, with the repository
+     * passed in explicitly.
+     */
+    public static final void access$saveCategories(ContentRepository repository, List list, String type) {
+        repository.saveCategories(list, type);
+    }
+
+    public static final void access$saveStreams(ContentRepository repository, List list, String type) {
+        repository.saveStreams(list, type);
+    }
+
+    private final UserInfo getCurrentUser() {
+        return AppCache.instance.getUserInfo();
+    }
+
+    public final LiveStream findLiveStreamByNum(final int num) {
+        // The instance closes when the block ends, so the row from the query is not returned
+        // directly. Only the value passed through realm.a leaves the block.
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmQuery query = realm.where(LiveStream.class);
+            query.a("num", Integer.valueOf(num));
+            query.a("streamType", "live");
+            LiveStream found = (LiveStream) query.g();
+            return found != null ? realm.a(found) : null;
+        }
+    }
+
+    public final Flowable<RealmResults<EpgProgram>> observeTodayEvents() {
+        // End of today in the default time zone, at 23:59:59 with the current millisecond kept.
+        // After that moment the window from now is empty.
+        DateTime dt2 = new DateTime().withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59);
+        // The Realm is not closed here because the async results and their Flowable are tied to
+        // this instance.
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery query = realm.where(EpgProgram.class);
+        // Only events whose linked channels include category 11 are counted. This must stay
+        // identical to countTodayEvents so the count matches the observed list.
+        query.equalTo("channels.categoryId", Long.valueOf(11L));
+        long now = CacheHelpersKt.nowMillis();
+        query.between("startTimestamp", now, dt2.getMillis());
+        return query.findAllAsync().asFlowable();
+    }
+
+    public final long countTodayEvents() {
+        // Same window as observeTodayEvents, from now to 23:59:59 today, evaluated once when the
+        // method is called.
+        DateTime dt2 = new DateTime().withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmQuery query = realm.where(EpgProgram.class);
+            query.equalTo("channels.categoryId", Long.valueOf(11L));
+            long now = CacheHelpersKt.nowMillis();
+            query.between("startTimestamp", now, dt2.getMillis());
+            return query.c();
+        }
+    }
+
+    public final void resetStore() {
+        // The update times go back to 0 and the server URL to "" before the database is cleared,
+        // so the cached state and the stored data are reset together.
+        AppCache.instance.setEpgUpdateTime(0L);
+        AppCache.instance.setServerUrl("");
+        AppCache.instance.setPlaylistUpdateTime(0L);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.a(ClearDatabaseTransaction.INSTANCE);
+        }
+    }
+
+    public final Observable<Object> observeAllContent() {
+        Observable result;
+        // Both username and password must be non-empty. Otherwise the caller gets an error
+        // observable and nothing is fetched or saved.
+        if (getCurrentUser().getUsername().length() > 0 && getCurrentUser().getPassword().length() > 0) {
+            // concat subscribes to the sources one after another in this order, so categories are
+            // stored before streams and series. Every field is null until bindSources has run.
+            result = Observable.concat(CollectionsKt.listOf(new Observable[]{liveCategories, movieCategories, seriesCategories, liveStreams, movieStreams, seriesItems}));
+        } else {
+            result = Observable.error(new Throwable("No User Set"));
+        }
+
+        return result;
+    }
+
+    public static final void access$saveSeries(ContentRepository repository, List list) {
+        repository.saveSeries(list);
+    }
+
+    private final void saveStreams(final List<LiveStream> streams, final String type) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.a(new UpdateStreamsTransaction(type, streams));
+        }
+    }
+
+    /**
+     * Each remote source is paired with the step that stores its result. The fields are static, so
+     * the last call replaces the sources for every user of the repository.
+     */
+    public final void bindSources(PlayerApi api) {
+        liveCategories = api.getLiveCategories().b(SaveLiveCategories.instance);
+        movieCategories = api.getVodCategories().b(SaveMovieCategories.instance);
+        seriesCategories = api.getSeriesCategories().b(SaveSeriesCategories.instance);
+        liveStreams = api.getLiveStreams().b(SaveLiveStreams.instance);
+        movieStreams = api.getVodStreams().b(SaveMovieStreams.instance);
+        seriesItems = api.getSeries().b(SaveChannelList.instance);
+    }
+
+    /**
+     * Mask bit 1 stands for favoritesOnly and bit 2 for sort. A set bit replaces the passed value
+     * with the default.
+     */
+    public static Flowable observeSeries$default(ContentRepository repository, boolean favoritesOnly, SortOrder sort, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            favoritesOnly = false;
+        }
+
+        if ((mask & 2) != 0) {
+            sort = SortOrder.DEFAULT;
+        }
+
+        return repository.observeSeries(favoritesOnly, sort);
+    }
+
+    public final Flowable<RealmResults<VodItem>> observeSeries(boolean favoritesOnly, SortOrder sort) {
+        // The Realm is left open because the async results remain bound to it.
+        RealmQuery q = Realm.getDefaultInstance().where(VodItem.class);
+        if (favoritesOnly) {
+            q.equalTo("isFavorite", Boolean.valueOf(true));
+        }
+
+        switch (sort) {
+            case A_TO_Z:
+                q.sort("name", Sort.ASCENDING);
+                break;
+            case Z_TO_A:
+                q.sort("name", Sort.DESCENDING);
+                break;
+            case NEW_ON_TOP:
+                q.sort("lastModified", Sort.DESCENDING);
+                break;
+            default:
+                break;
+        }
+
+        return q.findAllAsync().asFlowable();
+    }
+
+    private final void saveSeries(final List<VodItem> series) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.a(new SyncFavoritesTransaction(series));
+        }
+    }
+
+    /**
+     * Highest num among live streams, or null when there are none.
+     */
+    public final LiveStream findLastLiveStream() {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmQuery query = realm.where(LiveStream.class);
+            query.a("streamType", "live");
+            query.sort("num", Sort.DESCENDING);
+            LiveStream found = (LiveStream) query.g();
+            return found != null ? realm.a(found) : null;
+        }
+    }
+
+    public final long countLiveStreams(long category) {
+        RealmQuery q = Realm.getDefaultInstance().where(LiveStream.class);
+        q.a("streamType", "live");
+        // A positive value filters by category and -2 selects favorites. Any other value, such as
+        // -1 or 0, counts every live stream.
+        if (category > 0L) {
+            q.equalTo("categoryId", Long.valueOf(category));
+        }
+
+        // -2 selects the favorites
+        if (category == -2L) {
+            q.equalTo("isFavorite", Boolean.valueOf(true));
+        }
+
+        return q.c();
+    }
+
+    /**
+     * Returns null when no category has this id.
+     */
+    public final String findCategoryName(long categoryId) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmQuery query = realm.where(Category.class);
+            query.equalTo("categoryId", Long.valueOf(categoryId));
+            Category category = (Category) query.g();
+            return category != null ? category.getName() : null;
+        }
+    }
+
+    /**
+     * The mask bits mark omitted arguments, one bit per parameter in order. An omitted keyword
+     * becomes "", an omitted category becomes -1 (all) and omitted timestamps become 0.
+     */
+    public static Flowable searchLiveStreams$default(ContentRepository repository, String keyword, boolean withEpgWindow, long category, long minStartTimestamp, long maxStartTimestamp, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            keyword = "";
+        }
+
+        if ((mask & 2) != 0) {
+            withEpgWindow = true;
+        }
+
+        if ((mask & 4) != 0) {
+            category = -1L;
+        }
+
+        if ((mask & 8) != 0) {
+            minStartTimestamp = 0L;
+        }
+
+        if ((mask & 16) != 0) {
+            maxStartTimestamp = 0L;
+        }
+
+        return repository.searchLiveStreams(keyword, withEpgWindow, category, minStartTimestamp, maxStartTimestamp);
+    }
+
+    public final Flowable<RealmResults<LiveStream>> searchLiveStreams(String keyword, boolean withEpgWindow, long category, long minStartTimestamp, long maxStartTimestamp) {
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery q = realm.where(LiveStream.class);
+        q.a("streamType", "live");
+        q.a("name", keyword, Case.INSENSITIVE);
+        q.a("num");
+        // -1 applies no category filter and -2 switches to favorites. All other values are matched
+        // as a categoryId.
+        if (category != -1L && category != -2L) {
+            q.equalTo("categoryId", Long.valueOf(category));
+        }
+
+        if (category == -2L) {
+            q.equalTo("isFavorite", Boolean.valueOf(true));
+        }
+
+        // hide streams of locked live categories
+        RealmQuery lockedQuery = realm.where(Category.class);
+        lockedQuery.equalTo("locked", Boolean.valueOf(true));
+        lockedQuery.a("type", "live");
+        // Adds one exclusion per locked live category. Locked categories of other types do not
+        // affect this query.
+        for (Category lockedCategory : (Iterable<Category>) lockedQuery.findAll()) {
+            q.b("categoryId", Integer.valueOf(lockedCategory.getCategoryId()));
+        }
+
+        LiveStream.Companion.setMaxStopTime(minStartTimestamp);
+        LiveStream.Companion.setMinStartTime(maxStartTimestamp);
+        return q.findAllAsync().asFlowable();
+    }
+
+    /**
+     * Bit 1 (keyword) has no default here, so the keyword is passed as given. searchSeries turns a
+     * null keyword into "".
+     */
+    public static Flowable searchSeries$default(ContentRepository repository, String keyword, long category, SortOrder sort, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            category = -5L;
+        }
+
+        if ((mask & 4) != 0) {
+            sort = SortOrder.DEFAULT;
+        }
+
+        return repository.searchSeries(keyword, category, sort);
+    }
+
+    public final Flowable<RealmResults<VodItem>> searchSeries(String keyword, long category, SortOrder sort) {
+        RealmQuery q = Realm.getDefaultInstance().where(VodItem.class);
+        // A null keyword is replaced by "" so that the name filter still applies.
+        q.a("name", keyword != null ? keyword : "", Case.INSENSITIVE);
+        switch (sort) {
+            case A_TO_Z:
+                q.sort("name", Sort.ASCENDING);
+                break;
+            case Z_TO_A:
+                q.sort("name", Sort.DESCENDING);
+                break;
+            case NEW_ON_TOP:
+                q.sort("lastModified", Sort.DESCENDING);
+                break;
+            default:
+                break;
+        }
+
+        Flowable result;
+        // -5 is every series and -6 the series favorites. Any other value is matched as a
+        // categoryId.
+        if (category == -5L) {
+            result = q.findAllAsync().asFlowable();
+        } else if (category == -6L) {
+            q.equalTo("isFavorite", Boolean.valueOf(true));
+            result = q.findAllAsync().asFlowable();
+        } else {
+            q.equalTo("categoryId", Long.valueOf(category));
+            result = q.findAllAsync().asFlowable();
+        }
+
+        return result;
+    }
+
+    public final LiveStream findStreamById(final int streamId) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmQuery query = realm.where(LiveStream.class);
+            query.a("streamId", Integer.valueOf(streamId));
+            LiveStream found = (LiveStream) query.g();
+            return found != null ? realm.a(found) : null;
+        }
+    }
+
+    public static Flowable observeLiveStreams$default(ContentRepository repository, boolean tvArchiveOnly, boolean favoritesOnly, SortOrder sort, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            tvArchiveOnly = false;
+        }
+
+        if ((mask & 2) != 0) {
+            favoritesOnly = false;
+        }
+
+        if ((mask & 4) != 0) {
+            sort = SortOrder.DEFAULT;
+        }
+
+        return repository.observeLiveStreams(tvArchiveOnly, favoritesOnly, sort);
+    }
+
+    /**
+     * A sort of NEW_ON_TOP or DEFAULT leaves the order unsorted, because only the name orders are
+     * handled here.
+     */
+    public final Flowable<RealmResults<LiveStream>> observeLiveStreams(boolean tvArchiveOnly, boolean favoritesOnly, SortOrder sort) {
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery query = realm.where(LiveStream.class);
+        query.a("streamType", "live");
+        Boolean yes = true;
+        if (tvArchiveOnly) {
+            query.a("tvArchive", Integer.valueOf(1));
+        }
+
+        if (favoritesOnly) {
+            query.equalTo("isFavorite", yes);
+        }
+
+        if (sort == SortOrder.A_TO_Z) {
+            query.sort("name", Sort.ASCENDING);
+        } else if (sort == SortOrder.Z_TO_A) {
+            query.sort("name", Sort.DESCENDING);
+        }
+
+        // hide streams of locked live categories
+        RealmQuery lockedQuery = realm.where(Category.class);
+        lockedQuery.equalTo("locked", yes);
+        lockedQuery.a("type", "live");
+        for (Category lockedCategory : (Iterable<Category>) lockedQuery.findAll()) {
+            query.b("categoryId", Integer.valueOf(lockedCategory.getCategoryId()));
+        }
+
+        return query.findAllAsync().asFlowable();
+    }
+
+    /**
+     * The default category of -1 means no category filter, since the method only filters for
+     * positive ids and for -2.
+     */
+    public static LiveStream findLiveStreamBefore$default(ContentRepository repository, int num, long category, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            category = -1L;
+        }
+
+        return repository.findLiveStreamBefore(num, category);
+    }
+
+    public final LiveStream findLiveStreamBefore(final int num, long category) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmQuery query = realm.where(LiveStream.class);
+            // Positive ids filter by category and -2 selects favorites. 0, -1 and other negatives
+            // search all live streams.
+            if (category > 0L) {
+                query.equalTo("categoryId", Long.valueOf(category));
+            } else if (category == -2L) {
+                query.equalTo("isFavorite", Boolean.valueOf(true));
+            }
+
+            query.sort("num", Sort.DESCENDING);
+            query.b("num", num);
+            query.a("streamType", "live");
+            LiveStream found = (LiveStream) query.g();
+            return found != null ? realm.a(found) : null;
+        }
+    }
+
+    /**
+     * Lowest num among live streams, or null when there are none.
+     */
+    public final LiveStream findFirstLiveStream() {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmQuery query = realm.where(LiveStream.class);
+            query.a("streamType", "live");
+            query.sort("num", Sort.ASCENDING);
+            LiveStream found = (LiveStream) query.g();
+            return found != null ? realm.a(found) : null;
+        }
+    }
+
+    /**
+     * Bit 1 defaults favoritesOnly to false and bit 2 defaults sort to DEFAULT.
+     */
+    public static Flowable observeMovies$default(ContentRepository repository, boolean favoritesOnly, SortOrder sort, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            favoritesOnly = false;
+        }
+
+        if ((mask & 2) != 0) {
+            sort = SortOrder.DEFAULT;
+        }
+
+        return repository.observeMovies(favoritesOnly, sort);
+    }
+
+    public final Flowable<RealmResults<LiveStream>> observeMovies(boolean favoritesOnly, SortOrder sort) {
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery query = realm.where(LiveStream.class);
+        query.a("streamType", "movie");
+        Boolean yes = true;
+        if (favoritesOnly) {
+            query.equalTo("isFavorite", yes);
+        }
+
+        switch (sort) {
+            case A_TO_Z:
+                query.sort("name", Sort.ASCENDING);
+                break;
+            case Z_TO_A:
+                query.sort("name", Sort.DESCENDING);
+                break;
+            case NEW_ON_TOP:
+                query.sort("added", Sort.DESCENDING);
+                break;
+            default:
+                break;
+        }
+
+        // hide movies of locked movie categories
+        RealmQuery lockedQuery = realm.where(Category.class);
+        lockedQuery.equalTo("locked", yes);
+        lockedQuery.a("type", "movie");
+        for (Category lockedCategory : (Iterable<Category>) lockedQuery.findAll()) {
+            query.b("categoryId", Integer.valueOf(lockedCategory.getCategoryId()));
+        }
+
+        return query.findAllAsync().asFlowable();
+    }
+
+    public final EpgProgram findCurrentEvent(final String streamId, final String epgChannelId) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmQuery query = realm.where(EpgProgram.class);
+            // The channelId is compared against both the stream id and the EPG channel id,
+            // ignoring case, so an event stored under either id is found.
+            query.a("startTimestamp", System.currentTimeMillis());
+            query.b();
+            query.b("channelId", streamId, Case.INSENSITIVE);
+            query.h();
+            query.b("channelId", epgChannelId, Case.INSENSITIVE);
+            query.d();
+            EpgProgram found = (EpgProgram) query.g();
+            return found != null ? realm.a(found) : null;
+        }
+    }
+
+    /**
+     * Every flag defaults to true. The category defaults to -100, meaning no single category.
+     */
+    public static Flowable observeLiveCategories$default(ContentRepository repository, boolean includeAllCategories, boolean includeFavorites, boolean getLocked, boolean includeEmpties, int category, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            includeAllCategories = true;
+        }
+
+        if ((mask & 2) != 0) {
+            includeFavorites = true;
+        }
+
+        if ((mask & 4) != 0) {
+            getLocked = true;
+        }
+
+        if ((mask & 8) != 0) {
+            includeEmpties = true;
+        }
+
+        if ((mask & 16) != 0) {
+            category = -100;
+        }
+
+        return repository.observeLiveCategories(includeAllCategories, includeFavorites, getLocked, includeEmpties, category);
+    }
+
+    public final Flowable<RealmResults<Category>> observeLiveCategories(boolean includeAllCategories, boolean includeFavorites, boolean getLocked, boolean includeEmpties, int category) {
+        // -100 means no single category was requested
+        if (category != -100) {
+            RealmQuery single = Realm.getDefaultInstance().where(Category.class);
+            single.a("categoryId", Integer.valueOf(category));
+            return single.findAll().asFlowable();
+        }
+
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery query = realm.where(Category.class);
+        query.a("type", "live");
+        query.a("order");
+        if (!includeAllCategories) {
+            query.b("categoryId", Integer.valueOf(-1));
+        }
+
+        if (!includeFavorites) {
+            query.b("categoryId", Integer.valueOf(-2));
+        }
+
+        if (getLocked) {
+            query.equalTo("locked", Boolean.valueOf(false));
+        }
+
+        // The loop walks categories of every type and counts live streams for each id. Any
+        // category whose count is 0 is excluded, so a movie category is always dropped here. It
+        // also means -2 disappears when there are no live favorites, since countLiveStreams(-2)
+        // counts favorites. The cost is one count query per stored category.
+        if (!includeEmpties) {
+            for (Category each : (Iterable<Category>) realm.where(Category.class).findAll()) {
+                if (countLiveStreams((long) each.getCategoryId()) == 0L) {
+                    query.b("categoryId", Integer.valueOf(each.getCategoryId()));
+                }
+            }
+        }
+
+        return query.findAllAsync().asFlowable();
+    }
+
+    /**
+     * All three flags default to true when their bits are set.
+     */
+    public static Flowable observeMovieCategories$default(ContentRepository repository, boolean includeAllCategories, boolean includeFavorites, boolean getLocked, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            includeAllCategories = true;
+        }
+
+        if ((mask & 2) != 0) {
+            includeFavorites = true;
+        }
+
+        if ((mask & 4) != 0) {
+            getLocked = true;
+        }
+
+        return repository.observeMovieCategories(includeAllCategories, includeFavorites, getLocked);
+    }
+
+    public final Flowable<RealmResults<Category>> observeMovieCategories(boolean includeAllCategories, boolean includeFavorites, boolean getLocked) {
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery q = realm.where(Category.class);
+        q.a("type", "movie");
+        q.a("order");
+        if (!includeAllCategories) {
+            q.b("categoryId", Integer.valueOf(-3));
+        }
+
+        if (!includeFavorites) {
+            q.b("categoryId", Integer.valueOf(-4));
+        }
+
+        if (getLocked) {
+            q.equalTo("locked", Boolean.valueOf(false));
+        }
+
+        return q.findAllAsync().asFlowable();
+    }
+
+    /**
+     * Both flags default to true when their bits are set.
+     */
+    public static Flowable observeSeriesCategories$default(ContentRepository repository, boolean includeAllCategories, boolean includeFavorites, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            includeAllCategories = true;
+        }
+
+        if ((mask & 2) != 0) {
+            includeFavorites = true;
+        }
+
+        return repository.observeSeriesCategories(includeAllCategories, includeFavorites);
+    }
+
+    public final Flowable<RealmResults<Category>> observeSeriesCategories(boolean includeAllCategories, boolean includeFavorites) {
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery q = realm.where(Category.class);
+        q.a("type", "series");
+        q.a("order");
+        if (!includeAllCategories) {
+            q.b("categoryId", Integer.valueOf(-5));
+        }
+
+        if (!includeFavorites) {
+            q.b("categoryId", Integer.valueOf(-6));
+        }
+
+        return q.findAllAsync().asFlowable();
+    }
+
+    public static Flowable observeSeriesByCategory$default(ContentRepository repository, long category,
+                                                           SortOrder sort, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            sort = SortOrder.DEFAULT;
+        }
+
+        return repository.observeSeriesByCategory(category, sort);
+    }
+
+    public final Flowable<RealmResults<VodItem>> observeSeriesByCategory(long category, SortOrder sort) {
+        Flowable result;
+        // -5 lists every series and -6 only the favorites. Mask 1 marks favoritesOnly as omitted,
+        // so it becomes false.
+        if (category == -5L) {
+            result = observeSeries$default(this, false, sort, 1, null);
+        } else if (category == -6L) {
+            result = observeSeries(true, sort);
+        } else {
+            Realm realm = Realm.getDefaultInstance();
+            RealmQuery query = realm.where(VodItem.class);
+            query.equalTo("categoryId", Long.valueOf(category));
+            switch (sort) {
+                case A_TO_Z:
+                    query.sort("name", Sort.ASCENDING);
+                    break;
+                case Z_TO_A:
+                    query.sort("name", Sort.DESCENDING);
+                    break;
+                case NEW_ON_TOP:
+                    query.sort("lastModified", Sort.DESCENDING);
+                    break;
+                default:
+                    break;
+            }
+            result = query.findAllAsync().asFlowable();
+        }
+
+        return result;
+    }
+
+    public static Flowable searchLiveByName$default(ContentRepository repository, String keyword,
+                                                    long category, boolean onAirNow,
+                                                    SortOrder sort, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            category = -1L;
+        }
+
+        if ((mask & 4) != 0) {
+            onAirNow = false;
+        }
+
+        if ((mask & 8) != 0) {
+            sort = SortOrder.DEFAULT;
+        }
+
+        return repository.searchLiveByName(keyword, category, onAirNow, sort);
+    }
+
+    public final Flowable<RealmResults<LiveStream>> searchLiveByName(String keyword, final long category,
+                                                                     boolean onAirNow, SortOrder sort) {
+        RealmQuery q = Realm.getDefaultInstance().where(LiveStream.class);
+        q.a("name", keyword != null ? keyword : "", Case.INSENSITIVE);
+        q.a("streamType", "live");
+        if (onAirNow) {
+            // archived channels with events of the last day
+            q.a("events.startTimestamp", CacheHelpersKt.nowMillis() - TimeUnit.DAYS.toMillis(1L));
+            q.c("events.stopTimestamp", CacheHelpersKt.nowMillis());
+            q.a("tvArchive", Integer.valueOf(1));
+        }
+
+        switch (sort) {
+            case A_TO_Z:
+                q.sort("name", Sort.ASCENDING);
+                break;
+            case Z_TO_A:
+                q.sort("name", Sort.DESCENDING);
+                break;
+            case NEW_ON_TOP:
+                q.sort("added", Sort.DESCENDING);
+                break;
+            default:
+                break;
+        }
+
+        Flowable result;
+        // -1 searches all categories and -2 only favorites. The favorites branch gets no extra
+        // step on its results, unlike the other two branches.
+        if (category == -1L) {
+            result = ((A) q.findAllAsync()).a("num").asFlowable();
+        } else if (category == -2L) {
+            q.equalTo("isFavorite", Boolean.valueOf(true));
+            result = q.findAllAsync().asFlowable();
+        } else {
+            q.equalTo("categoryId", Long.valueOf(category));
+            result = ((A) q.findAllAsync()).a("num").asFlowable();
+        }
+
+        return result;
+    }
+
+    public static Flowable searchMovies$default(ContentRepository repository, String keyword,
+                                                long category, SortOrder sort, int mask, Object marker) {
+        // An omitted category becomes -3, which means all movies.
+        if ((mask & 2) != 0) {
+            category = -3L;
+        }
+
+        if ((mask & 4) != 0) {
+            sort = SortOrder.DEFAULT;
+        }
+
+        return repository.searchMovies(keyword, category, sort);
+    }
+
+    public final Flowable<RealmResults<LiveStream>> searchMovies(String keyword, final long category,
+                                                                 SortOrder sort) {
+        RealmQuery q = Realm.getDefaultInstance().where(LiveStream.class);
+        q.a("name", keyword != null ? keyword : "", Case.INSENSITIVE);
+        q.a("streamType", "movie");
+        switch (sort) {
+            case A_TO_Z:
+                q.sort("name", Sort.ASCENDING);
+                break;
+            case Z_TO_A:
+                q.sort("name", Sort.DESCENDING);
+                break;
+            case NEW_ON_TOP:
+                q.sort("added", Sort.DESCENDING);
+                break;
+            default:
+                break;
+        }
+
+        Flowable result;
+        // -3 searches all movies and -4 only the movie favorites. Other values are matched as a
+        // categoryId.
+        if (category == -3L) {
+            result = q.findAllAsync().asFlowable();
+        } else if (category == -4L) {
+            q.equalTo("isFavorite", Boolean.valueOf(true));
+            result = q.findAllAsync().asFlowable();
+        } else {
+            q.equalTo("categoryId", Long.valueOf(category));
+            result = q.findAllAsync().asFlowable();
+        }
+
+        return result;
+    }
+
+    public static Flowable observeStreamsByCategory$default(ContentRepository repository, long category,
+                                                            boolean onAirNow, SortOrder sort,
+                                                            int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            onAirNow = false;
+        }
+
+        if ((mask & 4) != 0) {
+            sort = SortOrder.DEFAULT;
+        }
+
+        return repository.observeStreamsByCategory(category, onAirNow, sort);
+    }
+
+    /**
+     * Reserved category ids pick a whole list instead of one category: -1 is every live stream, -2
+     * the live favorites, -3 every movie and -4 the movie favorites. Any other value, including
+     * the series ids -5 and -6, is treated as a real categoryId and matched exactly.
+     */
+    public final Flowable<RealmResults<LiveStream>> observeStreamsByCategory(long category, boolean onAirNow,
+                                                                             SortOrder sort) {
+        Flowable result;
+        if (category == -1L) {
+            // Mask 2 marks only favoritesOnly as omitted, so it falls back to false. onAirNow is
+            // passed through as tvArchiveOnly and sort is kept.
+            result = observeLiveStreams$default(this, onAirNow, false, sort, 2, null);
+        } else if (category == -2L) {
+            // Mask 1 marks only tvArchiveOnly as omitted, so it falls back to false while
+            // favoritesOnly stays true.
+            result = observeLiveStreams$default(this, false, true, sort, 1, null);
+        } else if (category == -3L) {
+            result = observeMovies$default(this, false, sort, 1, null);
+        } else if (category == -4L) {
+            result = observeMovies(true, sort);
+        } else {
+            Realm realm = Realm.getDefaultInstance();
+            RealmQuery query = realm.where(LiveStream.class);
+            query.equalTo("categoryId", Long.valueOf(category));
+            if (onAirNow) {
+                query.a("tvArchive", Integer.valueOf(1));
+            }
+
+            switch (sort) {
+                case A_TO_Z:
+                    query.sort("name", Sort.ASCENDING);
+                    break;
+                case Z_TO_A:
+                    query.sort("name", Sort.DESCENDING);
+                    break;
+                case NEW_ON_TOP:
+                    query.sort("added", Sort.DESCENDING);
+                    break;
+                default:
+                    break;
+            }
+            result = query.findAllAsync().asFlowable();
+        }
+
+        return result;
+    }
+
+    public final void saveStream(LiveStream stream) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.a(new ToggleFavoriteTransaction(stream));
+        }
+    }
+
+    public final VodItem findSeriesById(final int seriesId) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmQuery query = realm.where(VodItem.class);
+            query.a("seriesId", Integer.valueOf(seriesId));
+            VodItem found = (VodItem) query.g();
+            return found != null ? realm.a(found) : null;
+        }
+    }
+
+    /**
+     * An omitted category becomes -1, which applies no category filter.
+     */
+    public static LiveStream findLiveStreamByNumInCategory$default(ContentRepository repository, int num, long category, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            category = -1L;
+        }
+
+        return repository.findLiveStreamByNumInCategory(num, category);
+    }
+
+    /**
+     * Positive ids filter by category and -2 selects favorites. Other values search all live
+     * streams.
+     */
+    public final LiveStream findLiveStreamByNumInCategory(final int num, long category) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmQuery query = realm.where(LiveStream.class);
+            if (category > 0L) {
+                query.equalTo("categoryId", Long.valueOf(category));
+            } else if (category == -2L) {
+                query.equalTo("isFavorite", Boolean.valueOf(true));
+            }
+
+            query.a("num");
+            query.a("num", num);
+            query.a("streamType", "live");
+            LiveStream found = (LiveStream) query.g();
+            return found != null ? realm.a(found) : null;
+        }
+    }
+
+    public final EpgProgram findActiveEvent(final String streamId, final String epgChannelId) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmQuery query = realm.where(EpgProgram.class);
+            // The event must contain the current time: it starts at or before now and stops after
+            // it, both read from the same clock.
+            query.c("startTimestamp", System.currentTimeMillis());
+            query.a("stopTimestamp", System.currentTimeMillis());
+            query.b();
+            query.b("channelId", streamId, Case.INSENSITIVE);
+            query.h();
+            query.b("channelId", epgChannelId, Case.INSENSITIVE);
+            query.d();
+            EpgProgram found = (EpgProgram) query.g();
+            return found != null ? realm.a(found) : null;
+        }
+    }
+
+    /**
+     * An omitted bound becomes -1, which observeEpgEvents treats as open.
+     */
+    public static Flowable observeEpgEvents$default(ContentRepository repository, String streamId, long fromTimestamp, long toTimestamp, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            fromTimestamp = -1L;
+        }
+
+        if ((mask & 4) != 0) {
+            toTimestamp = -1L;
+        }
+
+        return repository.observeEpgEvents(streamId, fromTimestamp, toTimestamp);
+    }
+
+    public final Flowable<RealmResults<EpgProgram>> observeEpgEvents(String streamId, long fromTimestamp, long toTimestamp) {
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery q = realm.where(EpgProgram.class);
+        // -1 leaves the bound open
+        if (fromTimestamp != -1L) {
+            q.b("startTimestamp", fromTimestamp);
+        }
+
+        if (toTimestamp != -1L) {
+            q.d("startTimestamp", toTimestamp);
+        }
+
+        // The channelId must match streamId exactly, including case, unlike the current-event
+        // lookups. Results are ordered by start time.
+        q.a("channelId", streamId);
+        q.sort("startTimestamp", Sort.ASCENDING);
+        return q.findAllAsync().asFlowable();
+    }
+
+    public final void deleteAll() {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.b(ClearOldHistoryTransaction.INSTANCE);
+        }
+    }
+
+    private final void saveCategories(final List<Category> categories, final String type) {
+        // The order is the position in the incoming list, counting from 0. For a list of three
+        // categories the orders are 0, 1 and 2, so the server's order is kept.
+        int index = 0;
+        for (Category category : categories) {
+            category.setType(type);
+            category.setOrder(index);
+            index++;
+        }
+
+        // ids of the built-in "all" and "favorites" entries of this type
+        Integer[] reservedIds;
+        switch (type) {
+            case "live":
+                reservedIds = new Integer[]{-1, -2};
+                break;
+            case "movie":
+                reservedIds = new Integer[]{-3, -4};
+                break;
+            default:
+                reservedIds = new Integer[]{-5, -6};
+                break;
+        }
+
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.a(new SaveCategoriesTransaction(type, categories, reservedIds));
+        }
+    }
+
+    public final void release() {
+    }
+}

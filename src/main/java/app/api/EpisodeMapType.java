@@ -1,0 +1,14 @@
+package app.api;
+
+import app.model.Episode;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Type token for a map from season key to episode list.
+ */
+public final class EpisodeMapType extends c.c.b.c.a_2<HashMap<String, List<Episode>>> {
+    EpisodeMapType() {
+    }
+}

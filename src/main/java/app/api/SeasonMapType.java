@@ -1,0 +1,13 @@
+package app.api;
+
+import app.model.Season;
+
+import java.util.HashMap;
+
+/**
+ * Type token for a map from season key to season.
+ */
+public final class SeasonMapType extends c.c.b.c.a_2<HashMap<String, Season>> {
+    SeasonMapType() {
+    }
+}

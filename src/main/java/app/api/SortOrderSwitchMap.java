@@ -1,0 +1,8 @@
+package app.api;
+
+/**
+ * Has no members.
+ */
+public final class SortOrderSwitchMap {
+
+}

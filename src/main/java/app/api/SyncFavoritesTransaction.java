@@ -1,0 +1,54 @@
+package app.api;
+
+import app.model.VodItem;
+
+import io.realm.H;
+import io.realm.RealmQuery;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Replaces all stored VodItem rows with the incoming favorites while keeping each stored
+ * favorite's selected state.
+ */
+final class SyncFavoritesTransaction implements H.a_2 {
+    final List favorites;
+
+    @Override
+    public final void a(H realm) {
+        RealmQuery query = realm.c(VodItem.class);
+        query.a("isFavorite", Boolean.valueOf(true));
+        Iterable<VodItem> storedFavorites = query.e();
+        for (VodItem storedItem : storedFavorites) {
+            Object obj;
+            Iterator it = this.favorites.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    obj = it.next();
+                    VodItem incoming = (VodItem) obj;
+                    // Matching is by series id; when ids repeat in the incoming list only the
+                    // first match is updated.
+                    if (storedItem.getSeriesId() == incoming.getSeriesId()) {
+                        break;
+                    }
+                } else {
+                    obj = null;
+                    break;
+                }
+            }
+            VodItem target = (VodItem) obj;
+            if (target != null) {
+                target.setSelected(storedItem.isSelected());
+            }
+        }
+        // All VodItem rows are removed before writing, so items not in the incoming list are gone
+        // afterwards.
+        realm.a(VodItem.class);
+        realm.a(this.favorites);
+    }
+
+    SyncFavoritesTransaction(List list) {
+        this.favorites = list;
+    }
+}

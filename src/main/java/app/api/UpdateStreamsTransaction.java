@@ -1,0 +1,86 @@
+package app.api;
+
+import app.model.LiveStream;
+
+import io.realm.H;
+import io.realm.RealmQuery;
+import io.realm.T;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Replaces stored streams of one type with the incoming list, carrying over which streams were
+ * selected.
+ */
+final class UpdateStreamsTransaction implements H.a_2 {
+    final List streams;
+    final String streamType;
+
+    @Override
+    public final void a(H realm) {
+        RealmQuery query = realm.c(LiveStream.class);
+        query.a("streamType", this.streamType);
+        Iterable results = query.e();
+        ArrayList removed = new ArrayList();
+        for (Object next : results) {
+            LiveStream liveStream = (LiveStream) next;
+            Object match = null;
+            for (Object candidate : this.streams) {
+                if (liveStream.getStreamId() == ((LiveStream) candidate).getStreamId()) {
+                    match = candidate;
+                    break;
+                }
+            }
+            // Stored streams missing from the new list are deleted
+            if (match == null) {
+                removed.add(next);
+            }
+        }
+        // Selection is read before any deletion so the loop below still sees rows that are about
+        // to be removed.
+        ArrayList selected = new ArrayList();
+        for (Object next : results) {
+            if (((LiveStream) next).isSelected()) {
+                selected.add(next);
+            }
+        }
+        for (LiveStream selectedStream : (List<LiveStream>) selected) {
+            Object obj;
+            Iterator it = this.streams.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    obj = it.next();
+                    LiveStream incoming = (LiveStream) obj;
+                    if (selectedStream.getStreamId() == incoming.getStreamId()) {
+                        break;
+                    }
+                } else {
+                    obj = null;
+                    break;
+                }
+            }
+            LiveStream target = (LiveStream) obj;
+            if (target != null) {
+                // Only streams present in both lists keep their selection; the rest take the
+                // incoming value.
+                target.setSelected(selectedStream.isSelected());
+            }
+        }
+        // Stale rows are deleted only after selection was copied from them.
+        for (Object stale : removed) {
+            T realmObject = (LiveStream) stale;
+            if (realmObject != null) {
+                realmObject.la();
+            }
+        }
+        // The incoming list is written last, with selections already applied.
+        realm.a(this.streams);
+    }
+
+    UpdateStreamsTransaction(String streamType, List streams) {
+        this.streamType = streamType;
+        this.streams = streams;
+    }
+}

@@ -1,0 +1,31 @@
+package com.meltaren.mobile.series;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltaren.IdResources;
+import com.meltaren2.R;
+
+import kotlin.jvm.functions.Function0;
+
+import net.idik.lib.slimadapter.SlimAdapter;
+
+/**
+ * Builds the grid adapter on the first read of the lazy field.
+ */
+final class MovieAdapterFactory implements Function0<SlimAdapter> {
+    final MovieFragment fragment;
+
+    @Override
+    public final SlimAdapter invoke() {
+        SlimAdapter adapter = SlimAdapter.create();
+        adapter.register(R.layout.movie_card, new MovieCardBinder(this));
+        // This needs an existing view. Without one the lookup returns null and the adapter is
+        // attached to a null recycler view.
+        adapter.attachTo(new RecyclerView[]{(RecyclerView) fragment.findCachedViewById(IdResources.recyclerView)});
+        return adapter;
+    }
+
+    MovieAdapterFactory(MovieFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,18 @@
+package com.meltaren.mobile.series;
+
+import app.cache.AppCache;
+import app.model.UserInfo;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reads the cached user each time it is invoked. The lazy field invokes it once.
+ */
+final class RepositoryProvider implements Function0<UserInfo> {
+    public static final RepositoryProvider INSTANCE = new RepositoryProvider();
+
+    @Override
+    public final UserInfo invoke() {
+        return AppCache.INSTANCE.getUserInfo();
+    }
+}

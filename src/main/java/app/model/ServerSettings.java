@@ -1,0 +1,17 @@
+package app.model;
+
+import lombok.Getter;
+import org.simpleframework.xml.Root;
+
+import java.util.List;
+
+/**
+ * Root of the settings XML; unknown elements are skipped because strict is false.
+ */
+@Root(name = "settings", strict = false)
+@Getter
+public final class ServerSettings {
+
+
+    private List<ServerEntry> servers;
+}

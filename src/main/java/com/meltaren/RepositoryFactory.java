@@ -1,0 +1,25 @@
+package com.meltaren;
+
+import app.cache.AppCache;
+import app.model.UserInfo;
+
+import h.f.a.Function0;
+import h.f.b.Lambda;
+
+/**
+ * Lazy initializer for the user info. Arity 0 matches Function0.
+ */
+final class RepositoryFactory extends Lambda<UserInfo> implements Function0<UserInfo> {
+    public static final RepositoryFactory INSTANCE = new RepositoryFactory();
+
+    RepositoryFactory() {
+        super(0);
+    }
+
+    @Override
+    public final UserInfo invoke() {
+        // Reads from the cache each time it is invoked, but the lazy delegate only calls this once
+        // and keeps the result.
+        return AppCache.instance.getUserInfo();
+    }
+}

@@ -1,0 +1,208 @@
+package com.meltaren.mobile;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import app.view.RxView;
+import com.chaos.view.PinView;
+import com.meltaren.IdResources;
+import com.meltaren.player.TvPlaybackActivity;
+import com.meltaren.utils.MiscUtilsKt;
+import com.meltaren2.R;
+import f.b.Observable;
+import h.f.b.Intrinsics;
+
+import java.util.HashMap;
+
+/**
+ * Base for the phone player screen: lays out video, controller and content frames, and toggles
+ * fullscreen from the current orientation.
+ */
+public abstract class BasePlayerActivity extends TvPlaybackActivity {
+
+    private HashMap _$_findViewCache;
+
+    @Override
+    public boolean isInteractionAllowed() {
+        // Interaction is refused while the PIN overlay is visible, and also when that view cannot
+        // be found.
+        View passView = (View) this.findCachedView(IdResources.passwordView);
+        return passView != null ? !MiscUtilsKt.isVisible(passView) : false;
+    }
+
+    @Override
+    public void prepareMedia() {
+        View passView = this.findCachedView(IdResources.passwordView);
+        if (passView != null) {
+            MiscUtilsKt.hide(passView);
+        }
+    }
+
+    @Override
+    public void showResume() {
+        // Only when a PIN is required is the overlay shown and the entry cleared, so a stale code
+        // never carries over.
+        if (this.getPrefs2().isPinRequired()) {
+            View passView = this.findCachedView(IdResources.passwordView);
+            if (passView != null) {
+                MiscUtilsKt.show(passView);
+            }
+
+            EditText edtText = (PinView)this.findCachedView(IdResources.pinView);
+            if (edtText != null) {
+                edtText.setText((CharSequence)"");
+            }
+
+            // A new watcher is added on every resume, so listeners accumulate on the same view.
+            edtText = (PinView)this.findCachedView(IdResources.pinView);
+            if (edtText != null) {
+                edtText.addTextChangedListener(new SearchTextWatcher2(this));
+            }
+        }
+
+    }
+
+    /**
+     * Enters fullscreen: pins all four sides of the video container to the parent, hides the
+     * system bars and re-hides them whenever they reappear.
+     */
+    public final void scheduleTimeout() {
+        ConstraintSet cset;
+        cset = new ConstraintSet();
+        // The constraint set must be cloned from the live layout first; clearing and reapplying
+        // then changes only the video container.
+        cset.c((ConstraintLayout)this.findCachedView(IdResources.activity_mobile));
+        cset.a(R.id.videoContainer);
+        cset.a(R.id.videoContainer, 1, 0, 1);
+        cset.a(R.id.videoContainer, 2, 0, 2);
+        cset.a(R.id.videoContainer, 3, 0, 3);
+        cset.a(R.id.videoContainer, 4, 0, 4);
+        cset.a((ConstraintLayout)this.findCachedView(IdResources.activity_mobile));
+        Intrinsics.a(this.getWindow(), "window");
+        View decorView = this.getWindow().getDecorView();
+        Intrinsics.a(decorView, "window.decorView");
+        // 4102 combines the fullscreen, hide-navigation and immersive-sticky flags.
+        decorView.setSystemUiVisibility(4102);
+        Intrinsics.a(this.getWindow(), "window");
+        decorView = this.getWindow().getDecorView();
+        Intrinsics.a(decorView, "window.decorView");
+        Observable event = RxView.a(decorView);
+        Intrinsics.a(event, "RxView.systemUiVisibilityChanges(this)");
+        // Subscribing again on each call adds another subscriber; exitFullScreen clears only the
+        // listener, not these subscriptions.
+        event.c(new FullscreenUiConsumer(this));
+    }
+
+    /**
+     * Leaves fullscreen: the video keeps a 16:9 ratio across the full width, attached only at
+     * start and end.
+     */
+    public final void exitFullScreen() {
+        ConstraintSet cset;
+        cset = new ConstraintSet();
+        cset.c((ConstraintLayout)this.findCachedView(IdResources.activity_mobile));
+        cset.a(R.id.videoContainer);
+        cset.a(R.id.videoContainer, "16:9");
+        cset.a(R.id.videoContainer, 1, 0, 1);
+        cset.a(R.id.videoContainer, 2, 0, 2);
+        cset.a((ConstraintLayout)this.findCachedView(IdResources.activity_mobile));
+        Intrinsics.a(this.getWindow(), "window");
+        View decorView = this.getWindow().getDecorView();
+        Intrinsics.a(decorView, "window.decorView");
+        // Clearing the flags brings the system bars back; the listener is then removed so nothing
+        // forces them hidden again.
+        decorView.setSystemUiVisibility(0);
+        Intrinsics.a(this.getWindow(), "window");
+        this.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener((View.OnSystemUiVisibilityChangeListener)null);
+    }
+
+    /**
+     * When the flag is true, the orientation is flipped first; the layout still follows the
+     * orientation read before the flip, since the configuration change triggers a second call.
+     */
+    public final void setFullScreen(boolean currentOrientation) {
+        Resources resources = this.getResources();
+        Intrinsics.a(resources, "resources");
+        Configuration conf = resources.getConfiguration();
+        int orientation = conf.orientation;
+        if (currentOrientation) {
+            // Switch to the opposite orientation
+            this.setRequestedOrientation(orientation == 1 ? (Build.VERSION.SDK_INT >= 18 ? 11 : 6) : (Build.VERSION.SDK_INT >= 18 ? 12 : 7));
+            FrameLayout content = (FrameLayout)this.findCachedView(IdResources.contentFrame);
+            if (content != null) {
+                // After 3 s the locked orientation is presumably handed back so auto-rotate works
+                // again.
+                content.postDelayed((Runnable)(new AutoRotateRunnable(this)), 3000);
+            }
+        }
+        // Portrait shows the content frame under the video; landscape hides it and goes
+        // fullscreen.
+        if (orientation == 1) {
+            FrameLayout contentFrame = (FrameLayout)this.findCachedView(IdResources.contentFrame);
+            Intrinsics.a(contentFrame, "contentFrame");
+            MiscUtilsKt.show(contentFrame);
+            this.exitFullScreen();
+        } else {
+            FrameLayout contentFrame = (FrameLayout)this.findCachedView(IdResources.contentFrame);
+            Intrinsics.a(contentFrame, "contentFrame");
+            MiscUtilsKt.hide(contentFrame);
+            this.scheduleTimeout();
+        }
+
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        Intrinsics.b(newConfig, "newConfig");
+        // Runs before the superclass call so the layout matches the new orientation.
+        this.setFullScreen(false);
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.mobile_player);
+        FrameLayout videoContainer = (FrameLayout)this.findCachedView(IdResources.videoContainer);
+        Intrinsics.a(videoContainer, "videoContainer");
+        this.addPlayer((ViewGroup)videoContainer);
+        FrameLayout controllerContainer = (FrameLayout)this.findCachedView(IdResources.controllerContainer);
+        Intrinsics.a(controllerContainer, "controllerContainer");
+        this.addController((ViewGroup)controllerContainer);
+        FrameLayout contentFrame = (FrameLayout)this.findCachedView(IdResources.contentFrame);
+        Intrinsics.a(contentFrame, "contentFrame");
+        this.addMainView((ViewGroup)contentFrame);
+        // Applies the layout for the starting orientation once all containers are filled.
+        this.setFullScreen(false);
+    }
+
+    public abstract void addController(ViewGroup container);
+
+    public abstract void addPlayer(ViewGroup container);
+
+    public abstract void addMainView(ViewGroup container);
+
+    // Looks each view up once and caches it by id
+    public View findCachedView(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View)this._$_findViewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+}

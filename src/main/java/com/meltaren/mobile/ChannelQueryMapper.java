@@ -1,0 +1,24 @@
+package com.meltaren.mobile;
+
+import app.api.ContentRepository;
+import app.model.Category;
+
+import io.reactivex.functions.Function;
+
+import io.realm.W;
+
+/**
+ * Ignores its input and switches to observing the series categories with default flags.
+ */
+final class ChannelQueryMapper<T, R> implements Function {
+    public static final ChannelQueryMapper instance = new ChannelQueryMapper();
+
+    public final f.b.f_2<W<Category>> apply(W<Category> it) {
+        return ContentRepository.observeSeriesCategories$default(ContentRepository.instance, false, false, 3, null);
+    }
+
+    @Override
+    public Object apply(Object o) {
+        return apply((W) o);
+    }
+}

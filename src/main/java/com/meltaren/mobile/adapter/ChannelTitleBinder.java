@@ -1,0 +1,31 @@
+package com.meltaren.mobile.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.api.ContentRepository;
+import app.model.EpgProgram;
+import app.model.LiveStream;
+import h.f.b.Intrinsics;
+
+final class ChannelTitleBinder<V extends View> implements i.a.a.a.c.b_2.a_2 {
+
+    final LiveStream channel;
+
+    @Override
+    public void a(View it) {
+        this.bindTitle((TextView)it);
+    }
+
+    public final void bindTitle(TextView it) {
+        // Looks up the program airing now by channel name and EPG id; with no match the label is
+        // set to null and so appears empty.
+        EpgProgram program = ContentRepository.instance.findActiveEvent(channel.getName(), channel.getEpgChannelId());
+        Intrinsics.a(it, "it");
+        it.setText((CharSequence)(program != null ? program.getTitle() : null));
+    }
+
+    ChannelTitleBinder(LiveStream channel) {
+        this.channel = channel;
+    }
+}

@@ -1,0 +1,18 @@
+package com.meltaren.mobile.adapter;
+
+import f.b.d.Consumer;
+
+final class ErrorLogger<T> implements Consumer<Throwable> {
+
+    public static final ErrorLogger INSTANCE = new ErrorLogger<>();
+
+    @Override
+    public final void accept(Throwable it) {
+        // Errors are only printed, and the stream ends anyway.
+        it.printStackTrace();
+    }
+
+    ErrorLogger() {
+        super();
+    }
+}

@@ -1,0 +1,26 @@
+package com.meltaren.mobile.adapter;
+
+import android.view.View;
+
+import app.api.ContentRepository;
+import app.model.LiveStream;
+import h.f.b.Intrinsics;
+
+final class FavoriteClickListener implements View.OnClickListener {
+
+    final FavoriteButtonBinder parent;
+
+    FavoriteClickListener(FavoriteButtonBinder parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        ContentRepository repository = ContentRepository.instance;
+        LiveStream stream = (LiveStream)this.parent.channel;
+        Intrinsics.a(stream, "data");
+        // Every click saves the stream again; the filled or empty icon updates only when the row
+        // is rebound.
+        repository.saveStream(stream);
+    }
+}

@@ -1,0 +1,49 @@
+package com.meltaren.mobile.live;
+
+import android.content.Context;
+
+import app.model.EpgProgram;
+
+import com.evernote.android.job.JobManager;
+
+import io.realm.T;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Cancels a scheduled recording inside a Realm transaction.
+ */
+final class CancelJobTransaction extends Lambda implements Function2 {
+    final EpgFragment activity;
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        cancelJob((io.realm.H) p1, (T) p2);
+        return Unit.INSTANCE;
+    }
+
+    public final void cancelJob(io.realm.H realm, T ro) {
+        Intrinsics.b(realm, "realm");
+        Intrinsics.b(ro, "ro");
+        EpgProgram program = (EpgProgram) ro;
+        // remember the job id before it is cleared
+        int jobId = program.getSortIndex();
+        program.setLocalPath(null);
+        program.setSortIndex(-1);
+        Context context = this.activity.p();
+        if (context == null) {
+            Intrinsics.a();
+        }
+        // The job is cancelled after the program is marked unscheduled; a missing context fails
+        // first.
+        JobManager.create(context).a(jobId);
+    }
+
+    CancelJobTransaction(EpgFragment activity) {
+        super(2);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,191 @@
+package com.meltaren.mobile.live;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.api.ContentRepository;
+import app.cache.CacheHelpersKt;
+import app.model.EpgProgram;
+import app.model.LiveStream;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.meltaren.IdResources;
+import com.meltaren2.R;
+
+import java.util.Arrays;
+import java.util.HashMap;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Shows name, icon and current programme for one stream; binding waits until the view exists, so
+ * showChannel may be called before or after creation.
+ */
+public final class ChannelInfoFragment extends Fragment {
+   public static final ChannelInfoFragment.InfoFragmentFactory factory = new ChannelInfoFragment.InfoFragmentFactory((DefaultConstructorMarker)null);
+   private HashMap _$_findViewCache;
+   /**
+    * Stays -1 until the factory or showChannel sets it.
+    */
+   private int channelIndex = -1;
+   private boolean isViewCreated;
+
+   public static final void access$setChannelIndex$p(ChannelInfoFragment fragment, int idx) {
+      fragment.channelIndex = idx;
+   }
+
+   /**
+    * Does nothing until onViewCreated has set isViewCreated, or when no stream matches
+    * channelIndex; every view lookup is null-checked because the layout may lack any of them.
+    */
+   private final void bindChannelInfo() {
+      if (this.isViewCreated) {
+         LiveStream stream = ContentRepository.INSTANCE.findStreamById(this.channelIndex);
+         if (stream != null) {
+            TextView channelTitle = (TextView)this._$_findCachedViewById(IdResources.txtChannelName);
+            if (channelTitle != null) {
+               channelTitle.setText(stream.getName());
+            }
+
+            ImageView icon = (ImageView)this._$_findCachedViewById(IdResources.imgIcon);
+            if (icon != null) {
+               Context context = icon.getContext();
+               RequestManager requestManager = Glide.with(context);
+               String iconUrl = stream.getStreamIcon();
+               requestManager.load(iconUrl).into(icon);
+            }
+
+            // Looked up by stream name and EPG channel id; when nothing is on, the else branch
+            // resets all three programme views so old data is not left over.
+            EpgProgram program = ContentRepository.INSTANCE.findActiveEvent(stream.getName(), stream.getEpgChannelId());
+            if (program != null) {
+               TextView currentProgram = (TextView)this._$_findCachedViewById(IdResources.txtCurrentProgram);
+               if (currentProgram != null) {
+                  String format = "%s - %s";
+                  // Start time in 12-hour form, giving e.g. "08:30 PM - News".
+                  Object[] args = new Object[]{CacheHelpersKt.formatTime(program.getStartTimestamp(), "hh:mm a"), program.getTitle()};
+                  String text = String.format(format, Arrays.copyOf(args, args.length));
+                  currentProgram.setText(text);
+               }
+
+               ProgressBar progress = (ProgressBar)this._$_findCachedViewById(IdResources.programProgress);
+               if (progress != null) {
+                  progress.setProgress(program.getProgressPercent());
+               }
+
+               TextView cpSummary = (TextView)this._$_findCachedViewById(IdResources.txtCPSummary);
+               if (cpSummary != null) {
+                  cpSummary.setText(program.getDescription());
+               }
+            } else {
+               TextView currentProgram = (TextView)this._$_findCachedViewById(IdResources.txtCurrentProgram);
+               if (currentProgram != null) {
+                  currentProgram.setText("No Program Information");
+               }
+
+               ProgressBar progress = (ProgressBar)this._$_findCachedViewById(IdResources.programProgress);
+               if (progress != null) {
+                  progress.setProgress(0);
+               }
+
+               TextView cpSummary = (TextView)this._$_findCachedViewById(IdResources.txtCPSummary);
+               if (cpSummary != null) {
+                  cpSummary.setText("");
+               }
+            }
+         }
+      }
+
+   }
+
+   @Override
+   public void S() {
+      // Cleared before the superclass call so a later showChannel cannot bind into a view that is
+      // going away.
+      this.isViewCreated = false;
+      super.S();
+   }
+
+   public void _$_clearFindViewByIdCache() {
+      HashMap cache = this._$_findViewCache;
+      if (cache != null) {
+         cache.clear();
+      }
+
+   }
+
+   /**
+    * Caches lookups per id; returns null when the fragment has no view, without caching, so a
+    * later call can still succeed.
+    */
+   public View _$_findCachedViewById(int id) {
+      if (this._$_findViewCache == null) {
+         this._$_findViewCache = new HashMap();
+      }
+
+      View cached = (View)this._$_findViewCache.get(id);
+      View view = cached;
+      if (cached == null) {
+         View root = this.getView();
+         if (root == null) {
+            return null;
+         }
+
+         view = root.findViewById(id);
+         // A null result is cached too, so a missing id is looked up again on every call.
+         this._$_findViewCache.put(id, view);
+      }
+
+      return view;
+   }
+
+   public final void showChannel(int idx) {
+      this.channelIndex = idx;
+      this.bindChannelInfo();
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      return inflater.inflate(R.layout.fragment_info, container, false);
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      // Cleared after the view is destroyed so cached views from the old layout are not handed to
+      // the next one.
+      this._$_clearFindViewByIdCache();
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
+      // Set before binding, because bindChannelInfo returns early while this is false.
+      this.isViewCreated = true;
+      this.bindChannelInfo();
+   }
+
+   public static final class InfoFragmentFactory {
+      public final ChannelInfoFragment create(int idx) {
+         ChannelInfoFragment fragment = new ChannelInfoFragment();
+         // Sets the index before the fragment is attached, so onViewCreated binds that stream.
+         ChannelInfoFragment.access$setChannelIndex$p(fragment, idx);
+         return fragment;
+      }
+
+      private InfoFragmentFactory() {
+      }
+
+      public InfoFragmentFactory(DefaultConstructorMarker $constructor_marker) {
+         this();
+      }
+   }
+}

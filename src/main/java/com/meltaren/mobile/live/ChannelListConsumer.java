@@ -1,0 +1,24 @@
+package com.meltaren.mobile.live;
+
+import app.model.LiveStream;
+
+import io.reactivex.functions.Consumer;
+import io.realm.W;
+
+/**
+ * Data must be replaced before selectPosition, because it reads adapter.getData() to find the row.
+ * Re-applying the stored selection keeps the list scrolled to it after each update.
+ */
+final class ChannelListConsumer<T> implements Consumer<W<LiveStream>> {
+    final ChannelListFragment fragment;
+
+    @Override
+    public final void accept(W<LiveStream> w) {
+        ChannelListFragment.adapterOf(this.fragment).updateData(w);
+        this.fragment.selectPosition(ChannelListFragment.getSelectedPosition(this.fragment));
+    }
+
+    ChannelListConsumer(ChannelListFragment channelListFragment) {
+        this.fragment = channelListFragment;
+    }
+}

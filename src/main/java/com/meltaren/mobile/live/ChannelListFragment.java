@@ -1,0 +1,214 @@
+package com.meltaren.mobile.live;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ContentRepository;
+
+import com.meltaren.IdResources;
+import com.meltaren2.R;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import net.idik.lib.slimadapter.SlimAdapter;
+
+/**
+ * Lists the streams for channelId. It then scrolls to the stream whose id equals selectedPosition,
+ * so that field holds a stream id, not a row index. Both values are plain fields set by
+ * FACTORY.create, not Bundle arguments.
+ */
+public final class ChannelListFragment extends Fragment {
+    private Disposable refreshDisposable;
+    final static KProperty[] delegates;
+
+    /**
+     * Does nothing unless the view is live. Any earlier subscription is disposed first, so only
+     * one stream feeds the adapter.
+     */
+    private void loadPrograms() {
+        if (!active) {
+            return;
+        }
+
+        if (this.refreshDisposable != null) {
+            Disposable disposable = this.refreshDisposable;
+            if (disposable != null) {
+                disposable.dispose();
+            }
+        }
+
+        // only the channel id is passed; the other parameters keep their defaults
+        refreshDisposable = ContentRepository.observeStreamsByCategory$default(ContentRepository.instance, channelId, false, null, 6, null)
+                .subscribe(new ChannelListConsumer(this), StackTraceLogger.INSTANCE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Cleared first so a late loadPrograms call cannot subscribe after teardown.
+        active = false;
+        Disposable disposable = refreshDisposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+
+    /**
+     * The field is updated even when there is no view. The scroll runs 500 ms later on the view's
+     * queue, using the data list read now. If the view is gone, nothing is posted.
+     */
+    public final void selectPosition(int i) {
+        selectedPosition = i;
+        SlimAdapter adapter = getAdapter();
+        List data = adapter.getData();
+        RecyclerView recyclerView = (RecyclerView) findViewCached(IdResources.recyclerView);
+        if (recyclerView != null) {
+            recyclerView.postDelayed( new  ScrollToCurrentRunnable(data, this), 500);
+        }
+    }
+
+    /**
+     * Null until setOnPositionSelected is called.
+     */
+    public final Function1<Integer, Unit> getOnPositionSelected() {
+        return (Function1<Integer, Unit>) onPositionSelected;
+    }
+
+    /**
+     * create() writes the fields directly; nothing is put in the fragment's arguments.
+     */
+    public static final class Factory {
+        public final ChannelListFragment create(int selectedPosition, long channelId) {
+            ChannelListFragment fragment = new ChannelListFragment();
+            ChannelListFragment.setSelectedPosition(fragment, selectedPosition);
+            ChannelListFragment.setChannelId(fragment, channelId);
+            return fragment;
+        }
+
+        private Factory() {
+        }
+
+        public Factory(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    static {
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChannelListFragment.class), "adapter",
+                "getAdapter()Lnet/idik/lib/slimadapter/SlimAdapter;");
+        Reflection.property1(reference);
+        properties[0] = reference;
+        delegates = properties;
+        // FACTORY is built in the same static block, after delegates.
+        FACTORY = new Factory((DefaultConstructorMarker) null);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.recyclerview, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Must be set before loadPrograms, which returns early while this is false.
+        active = true;
+        RecyclerView recyclerView = (RecyclerView) this.findViewCached(IdResources.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView = (RecyclerView) this.findViewCached(IdResources.recyclerView);
+        recyclerView.setAdapter(this.getAdapter());
+        loadPrograms();
+    }
+
+    private  final SlimAdapter getAdapter() {
+        Lazy adapter =  this.adapter;
+        KProperty prop =   delegates[0];
+        return  (SlimAdapter) adapter.getValue();
+    }
+
+    public final void setOnPositionSelected(Function1<? super Integer, Unit> listener) {
+        onPositionSelected = listener;
+    }
+
+    public static final SlimAdapter adapterOf(ChannelListFragment $this) {
+        return $this.getAdapter();
+    }
+
+    public View findViewCached(int i) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(i);
+        if(view == null) {
+            View view2 = this.getView();
+            if(view2 == null) {
+                return null;
+            }
+
+            view = view2.findViewById(i);
+            this.viewCache.put(i, view);
+        }
+
+        return view;
+    }
+
+    public void clearViewCache() {
+        if(this.viewCache != null) {
+            this.viewCache.clear();
+        }
+
+    }
+
+    /**
+     * -1 means nothing selected. A stream only matches it if its id is -1.
+     */
+    private int selectedPosition = -1;
+    private long channelId = -1L;
+    private boolean active;
+    private Function1<? super Integer, Unit> onPositionSelected;
+
+    /**
+     * Static accessors used by helper classes in this package to reach private state.
+     */
+    public static final int getSelectedPosition(ChannelListFragment $this) {
+        return $this.selectedPosition;
+    }
+
+    public static final void setChannelId(ChannelListFragment $this, long value) {
+        $this.channelId = value;
+    }
+
+    public static final void setSelectedPosition(ChannelListFragment $this, int value) {
+        $this.selectedPosition = value;
+    }
+
+    /**
+     * Built on first use and kept for the fragment's lifetime, across view recreations.
+     */
+    private final Lazy adapter = LazyKt.lazy(new ChannelAdapterFactory(this));
+    public static final Factory FACTORY;
+
+    private HashMap viewCache;
+}

@@ -1,0 +1,34 @@
+package com.meltaren.mobile.live;
+
+import app.api.ContentRepository;
+import com.meltaren.player.TvPlaybackActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Called with a stream id; switches to that stream, restarts playback and refreshes the activity.
+ */
+final class ChannelSelectionHandler extends Lambda implements Function1 {
+   final MobileLiveActivity activity;
+
+   @Override
+   public Object invoke(Object p1) {
+      this.selectChannel(((Number)p1).intValue());
+      return Unit.INSTANCE;
+   }
+
+   public final void selectChannel(int streamId) {
+      // The stream may be null when the id matches nothing; it is still set.
+      this.activity.setCurrentStream(ContentRepository.INSTANCE.findStreamById(streamId));
+      TvPlaybackActivity playback = this.activity;
+      playback.startPlayback(playback.getPrefs2().getPlaybackMode());
+      MobileLiveActivity.access$refreshFromActivity(this.activity);
+   }
+
+   ChannelSelectionHandler(MobileLiveActivity $outer) {
+      super(1);
+      this.activity = $outer;
+   }
+}

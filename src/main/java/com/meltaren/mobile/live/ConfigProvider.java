@@ -1,0 +1,23 @@
+package com.meltaren.mobile.live;
+
+import app.cache.AppCache;
+import app.model.ServerInfo;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the cached server info on demand.
+ */
+final class ConfigProvider extends Lambda<ServerInfo> implements Function0<ServerInfo> {
+    public static final ConfigProvider INSTANCE = new ConfigProvider();
+
+    @Override
+    public final ServerInfo invoke() {
+        return AppCache.instance.getServerInfo();
+    }
+
+    ConfigProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,27 @@
+package com.meltaren.mobile.live;
+
+import app.model.LiveStream;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds the EPG tab fragment for the current stream and the activity's category.
+ */
+final class EpgFragmentProvider extends Lambda<ChannelListFragment> implements Function0<ChannelListFragment> {
+   final MobileLiveActivity activity;
+
+   @Override
+   public final ChannelListFragment invoke() {
+      ChannelListFragment.Factory factory = ChannelListFragment.FACTORY;
+      LiveStream current = this.activity.getCurrentStream();
+      // With no current stream, 0 is passed as the stream id.
+      int streamId = current != null ? current.getStreamId() : 0;
+      return factory.create(streamId, MobileLiveActivity.access$getCategoryId$p(this.activity));
+   }
+
+   EpgFragmentProvider(MobileLiveActivity $outer) {
+      super(0);
+      this.activity = $outer;
+   }
+}

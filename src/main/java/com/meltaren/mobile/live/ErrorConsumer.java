@@ -1,0 +1,13 @@
+package com.meltaren.mobile.live;
+
+/**
+ * Shared subscriber error handler that prints the stack trace.
+ */
+final class ErrorConsumer<T> implements f.b.d.e_2<Throwable> {
+    public static final ErrorConsumer INSTANCE = new ErrorConsumer<>();
+
+    @Override
+    public final void accept(Throwable t) {
+        t.printStackTrace();
+    }
+}

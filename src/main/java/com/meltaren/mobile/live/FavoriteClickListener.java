@@ -1,0 +1,24 @@
+package com.meltaren.mobile.live;
+
+import android.view.View;
+
+import app.api.ContentRepository;
+import app.model.LiveStream;
+
+/**
+ * Every tap saves the row's stream. The heart icon only changes when the row is bound again.
+ */
+final class FavoriteClickListener implements View.OnClickListener {
+    final FavoriteButtonBinder binder;
+
+    @Override
+    public final void onClick(View view) {
+        ContentRepository contentRepository = ContentRepository.instance;
+        LiveStream liveStream = this.binder.program;
+        contentRepository.saveStream(liveStream);
+    }
+
+    FavoriteClickListener(FavoriteButtonBinder favoriteButtonBinder) {
+        this.binder = favoriteButtonBinder;
+    }
+}

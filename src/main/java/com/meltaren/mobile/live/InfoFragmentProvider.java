@@ -1,0 +1,27 @@
+package com.meltaren.mobile.live;
+
+import app.model.LiveStream;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds the Info tab fragment for the current stream.
+ */
+final class InfoFragmentProvider extends Lambda<ChannelInfoFragment> implements Function0<ChannelInfoFragment> {
+   final MobileLiveActivity activity;
+
+   @Override
+   public final ChannelInfoFragment invoke() {
+      ChannelInfoFragment.InfoFragmentFactory factory = ChannelInfoFragment.factory;
+      LiveStream current = this.activity.getCurrentStream();
+      // With no current stream, 0 is passed as the stream id.
+      int streamId = current != null ? current.getStreamId() : 0;
+      return factory.create(streamId);
+   }
+
+   InfoFragmentProvider(MobileLiveActivity $outer) {
+      super(0);
+      this.activity = $outer;
+   }
+}

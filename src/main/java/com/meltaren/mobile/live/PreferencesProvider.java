@@ -1,0 +1,23 @@
+package com.meltaren.mobile.live;
+
+import app.cache.AppCache;
+import app.model.UserInfo;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the cached user info on demand.
+ */
+final class PreferencesProvider extends Lambda<UserInfo> implements Function0<UserInfo> {
+    public static final PreferencesProvider INSTANCE = new PreferencesProvider();
+
+    @Override
+    public final UserInfo invoke() {
+        return AppCache.instance.getUserInfo();
+    }
+
+    PreferencesProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,131 @@
+package com.meltaren.mobile.live
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.Bundle
+import android.os.IBinder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.api.ContentRepository
+import app.media.core.cache.updateRealm
+import app.model.EpgProgram
+import app.model.LiveStream
+import app.model.ServerInfo
+import app.model.UserInfo
+import app.permissions.request.PermissionHelper
+import com.meltaren.util.getCurrentTimeMillis
+import com.meltaren2.R
+import io.reactivex.disposables.Disposable
+import kotlinx.android.synthetic.main.recyclerview.*
+import net.idik.lib.slimadapter.SlimAdapter
+import net.cydalor.vlcrecorder.RecordingService
+
+/**
+ * Lists EPG events for the playing stream and holds a RecordingService binding between onStart and
+ * onStop.
+ */
+class RecordingFragment : Fragment(), ServiceConnection {
+	private val playingStream by lazy(StreamProvider(this))
+	private var disposable: Disposable? = null
+	val user: UserInfo by lazy(PreferencesProvider)
+	val server: ServerInfo by lazy(ConfigProvider)
+	private val adapter: SlimAdapter by lazy(ProgramAdapterFactory(this))
+	private var viewReady = false
+	private var recordingService: RecordingService? = null
+	/**
+	 * Stays -1 until set by newInstance or selectStream.
+	 */
+	private var streamIndex: Int = -1
+
+	override fun onServiceDisconnected(name: ComponentName?) {
+		recordingService = null
+	}
+
+	override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+		// Throws if the service returns a binder of another type.
+		recordingService = (service as RecordingService.RecordingBinder).service()
+	}
+
+	fun selectStream(index: Int) {
+		// Only stores the index while the view doesn't exist. onViewCreated loads it later.
+		streamIndex = index
+		loadStream()
+	}
+
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+		return inflater.inflate(R.layout.recyclerview, container, false)
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		// Must be set before loadStream below, or that call returns without subscribing.
+		viewReady = true
+		recyclerView.layoutManager = LinearLayoutManager(context)
+		recyclerView.adapter = adapter
+		loadStream()
+	}
+
+	override fun onDestroyView() {
+		// Cleared first so a loadStream call during teardown can't start a new subscription.
+		viewReady = false
+		disposable?.dispose()
+		super.onDestroyView()
+	}
+
+	override fun onStop() {
+		super.onStop()
+		// Pairs with the bind in onStart. recordingService is not cleared here, only in
+		// onServiceDisconnected.
+		activity?.unbindService(this)
+	}
+
+	override fun onStart() {
+		super.onStart()
+		activity?.bindService(Intent(context, RecordingService::class.java), this, Context.BIND_AUTO_CREATE)
+	}
+
+	private fun loadStream() {
+		// Subscribing before the view exists would deliver results with no list to show them.
+		if (!viewReady) return
+		if (disposable != null)
+			disposable?.dispose()
+
+		// With no playing stream, events are requested for an empty channel key.
+		val eventKey = playingStream?.epgChannelId ?: ""
+
+		disposable = ContentRepository
+				.observeEpgEvents(eventKey, getCurrentTimeMillis())
+				.subscribe(ResultsConsumer(this), ErrorConsumer)
+	}
+
+	companion object {
+		fun newInstance(streamIndex: Int) = RecordingFragment().apply {
+			this.streamIndex = streamIndex
+		}
+	}
+
+
+	private fun cancelRecording(program: EpgProgram?) {
+		program?.let {
+			it.updateRealm(CancelJobTransaction(this@RecordingFragment))
+			// Throws if the fragment is detached when this runs.
+			Toast.makeText(context!!, "Recording cancelled", Toast.LENGTH_LONG).show()
+		}
+	}
+
+
+	private fun requestRecordingPermission(program: EpgProgram, stream: LiveStream) {
+		PermissionHelper
+				.get()
+				.request(RecordingPermissionCallback(this, program, stream),
+						android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+						android.Manifest.permission.READ_EXTERNAL_STORAGE)
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.meltaren.mobile.live;
+
+import app.model.LiveStream;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds the Related tab fragment for the current stream.
+ */
+final class RelatedFragmentProvider extends Lambda<RecordingFragment> implements Function0<RecordingFragment> {
+   final MobileLiveActivity activity;
+
+   @Override
+   public final RecordingFragment invoke() {
+      RecordingFragment.Companion companion = RecordingFragment.companion;
+      LiveStream current = this.activity.getCurrentStream();
+      // With no current stream, 0 is passed as the stream id.
+      int streamId = current != null ? current.getStreamId() : 0;
+      return companion.newInstance(streamId);
+   }
+
+   RelatedFragmentProvider(MobileLiveActivity $outer) {
+      super(0);
+      this.activity = $outer;
+   }
+}

@@ -1,0 +1,45 @@
+package com.meltaren.mobile.live;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.EpgProgram;
+
+import com.meltaren.IdResources;
+
+import io.realm.W;
+
+import java.util.Iterator;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Puts loaded programs into the adapter and then scrolls to the program airing now.
+ */
+final class ResultsConsumer<T> implements f.b.d.e_2<W<EpgProgram>> {
+    final EpgFragment activity;
+
+    @Override
+    public final void accept(W<EpgProgram> t) {
+        EpgFragment.getAdapterOf(this.activity).a(t);
+        Intrinsics.a(t, "it");
+        Iterator<EpgProgram> it = t.iterator();
+        // index of the program airing now, -1 if there is none
+        int i = 0;
+        while (true) {
+            if (!it.hasNext()) {
+                // With no program airing now, -1 is passed on as the scroll position.
+                i = -1;
+                break;
+            }
+            if (it.next().isAiringNow()) {
+                break;
+            }
+            i++;
+        }
+        ((RecyclerView) this.activity.findCachedView(IdResources.recyclerView)).postDelayed(new ScrollToItemRunnable(this, i), 200L);
+    }
+
+    ResultsConsumer(EpgFragment activity) {
+        this.activity = activity;
+    }
+}

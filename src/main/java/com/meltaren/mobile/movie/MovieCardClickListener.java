@@ -1,0 +1,33 @@
+package com.meltaren.mobile.movie;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.model.LiveStream;
+
+/**
+ * Opens the player for the tapped movie and passes its id as the "stream" extra read by
+ * MoviePlayerActivity.
+ */
+final class MovieCardClickListener implements View.OnClickListener {
+   final MovieCardItemBinder $receiver;
+   final LiveStream $movie;
+
+   @Override
+   public final void onClick(View it) {
+      Intent intent = new Intent(this.$receiver.$receiver.fragment.getContext(), MoviePlayerActivity.class);
+      intent.putExtra("stream", this.$movie.getStreamId());
+      Context context = this.$receiver.$receiver.fragment.getContext();
+      // Started only while the fragment has a context, such as when attached.
+      if (context != null) {
+         context.startActivity(intent);
+      }
+
+   }
+
+   MovieCardClickListener(MovieCardItemBinder binder, LiveStream movie) {
+      this.$receiver = binder;
+      this.$movie = movie;
+   }
+}

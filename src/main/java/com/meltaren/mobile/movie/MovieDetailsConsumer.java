@@ -1,0 +1,39 @@
+package com.meltaren.mobile.movie;
+
+import android.widget.TextView;
+
+import app.api.InfoResponse;
+import app.model.VodInfo;
+import com.meltaren.IdResources;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Fills the year, plot, genre, cast and director views from the server's VOD info.
+ */
+final class MovieDetailsConsumer implements Consumer<InfoResponse> {
+   final MoviePlayerActivity activity;
+
+   @Override
+   public final void accept(InfoResponse resp) {
+      VodInfo info = resp.getInfo();
+      // With no info in the response, the fields keep what they had.
+      if (info != null) {
+         TextView txtYear = (TextView)this.activity._$_findCachedViewById(IdResources.txtYear);
+         txtYear.setText(info.getReleasedate());
+         TextView txtDescription = (TextView)this.activity._$_findCachedViewById(IdResources.txtDescription);
+         txtDescription.setText(info.getPlot());
+         TextView txtGenres = (TextView)this.activity._$_findCachedViewById(IdResources.txtGenres);
+         txtGenres.setText(info.getGenre());
+         TextView txtStarring = (TextView)this.activity._$_findCachedViewById(IdResources.txtStarring);
+         txtStarring.setText(info.getCast());
+         TextView txtDirectedBy = (TextView)this.activity._$_findCachedViewById(IdResources.txtDirectedBy);
+         txtDirectedBy.setText(info.getDirector());
+      }
+
+   }
+
+   MovieDetailsConsumer(MoviePlayerActivity activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,198 @@
+package com.meltaren.mobile.movie;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ContentRepository;
+import com.meltaren.IdResources;
+import com.meltaren.mobile.SearchableFragment;
+import com.meltaren2.R;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import net.idik.lib.slimadapter.SlimAdapter;
+
+/**
+ * Grid of movies in one category, filtered by the search query; 3 columns in portrait and 5
+ * otherwise.
+ */
+public final class MovieListFragment extends Fragment implements SearchableFragment {
+   static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MovieListFragment.class), "adapter", "getAdapter()Lnet/idik/lib/slimadapter/SlimAdapter;"))};
+   public static final MovieListFragment.MovieListFragmentFactory factory = new MovieListFragment.MovieListFragmentFactory((DefaultConstructorMarker)null);
+   /**
+    * Stays -1 until the factory sets it.
+    */
+   private int categoryId = -1;
+   private int spanCount = 3;
+   /**
+    * Empty query at first, so the first load is not filtered by text.
+    */
+   private String query = "";
+   /**
+    * The adapter is built on first use and attaches to the RecyclerView, so it needs the view to
+    * exist.
+    */
+   private final Lazy adapter = LazyKt.lazy(new MovieAdapterProvider(this));
+   private Disposable subscription;
+   private HashMap _$_findViewCache;
+
+   public static final SlimAdapter getAdapterOf(MovieListFragment $this) {
+      return $this.getAdapter();
+   }
+
+   public static final void access$setCategoryId$p(MovieListFragment $this, int categoryId) {
+      $this.categoryId = categoryId;
+   }
+
+   /**
+    * Disposes the previous search first, so results from an older query cannot overwrite newer
+    * ones.
+    */
+   private final void loadMovies() {
+      Disposable disposable = this.subscription;
+      if (disposable != null) {
+         disposable.dispose();
+      }
+
+      this.subscription = ContentRepository.searchMovies$default(ContentRepository.INSTANCE, this.query, this.categoryId, null, 4, null).subscribe(new MovieResultsConsumer(this), ListErrorLogger.INSTANCE);
+   }
+
+   private final SlimAdapter getAdapter() {
+      Lazy lazy = this.adapter;
+      KProperty property = $$delegatedProperties[0];
+      return (SlimAdapter)lazy.getValue();
+   }
+
+   @Override
+   public void onConfigurationChanged(Configuration newConfig) {
+      // Orientation 1 is portrait: 3 columns there, 5 otherwise.
+      this.spanCount = newConfig.orientation == 1 ? 3 : 5;
+      RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(IdResources.recyclerView);
+      // A new layout manager is needed because the span count is fixed when it is created.
+      recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), this.spanCount));
+      super.onConfigurationChanged(newConfig);
+   }
+
+   @Override
+   public void S() {
+      // Disposed here so results stop arriving once the view is gone.
+      Disposable disposable = this.subscription;
+      if (disposable != null) {
+         disposable.dispose();
+      }
+
+      super.S();
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      return inflater.inflate(R.layout.fragment_movie, container, false);
+   }
+
+   /**
+    * Each keystroke starts a new search and cancels the last one.
+    */
+   @Override
+   public void onQueryChanged(String query) {
+      this.query = query;
+      this.loadMovies();
+   }
+
+   @Override
+   public void onQuerySubmitted(String query) {
+      this.query = query;
+      this.loadMovies();
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
+      Resources resources = this.getResources();
+      Configuration config = resources.getConfiguration();
+      int columns;
+      if (config.orientation == 1) {
+         columns = 3;
+      } else {
+         columns = 5;
+      }
+
+      this.spanCount = columns;
+      RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(IdResources.recyclerView);
+      // The layout manager is set before loadMovies, so results have a grid to fill.
+      recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), this.spanCount));
+      this.loadMovies();
+   }
+
+   public void _$_clearFindViewByIdCache() {
+      HashMap cache = this._$_findViewCache;
+      if (cache != null) {
+         cache.clear();
+      }
+
+   }
+
+   /**
+    * Returns null with no view and does not cache that; null lookups are cached.
+    */
+   public View _$_findCachedViewById(int id) {
+      if (this._$_findViewCache == null) {
+         this._$_findViewCache = new HashMap();
+      }
+
+      View cached = (View)this._$_findViewCache.get(id);
+      View view = cached;
+      if (cached == null) {
+         View root = this.getView();
+         if (root == null) {
+            return null;
+         }
+
+         view = root.findViewById(id);
+         this._$_findViewCache.put(id, view);
+      }
+
+      return view;
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      // Cleared after destroy so the next view does not get stale lookups.
+      this._$_clearFindViewByIdCache();
+   }
+
+   public static final class MovieListFragmentFactory {
+      /**
+       * Sets the category before attachment, so the first load uses it.
+       */
+      public final MovieListFragment create(int categoryId) {
+         MovieListFragment fragment = new MovieListFragment();
+         MovieListFragment.access$setCategoryId$p(fragment, categoryId);
+         return fragment;
+      }
+
+      private MovieListFragmentFactory() {
+      }
+
+      public MovieListFragmentFactory(DefaultConstructorMarker $constructor_marker) {
+         this();
+      }
+   }
+}

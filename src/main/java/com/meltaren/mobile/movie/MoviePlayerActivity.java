@@ -1,0 +1,177 @@
+package com.meltaren.mobile.movie;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.api.ContentRepository;
+import app.api.PlayerApi;
+import app.api.XCodesApiFactory;
+import app.cache.AppCache;
+import app.model.LiveStream;
+import app.model.ServerInfo;
+import app.model.UserInfo;
+import com.app.player.MediaSource;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.meltaren.IdResources;
+import com.meltaren.utils.AppConfig;
+import com.meltaren.mobile.VodPlayerActivity;
+import com.meltaren2.R;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+/**
+ * Plays a single VOD stream chosen by the "stream" intent extra and shows its details, which are
+ * fetched from the server.
+ */
+public final class MoviePlayerActivity extends VodPlayerActivity {
+   static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MoviePlayerActivity.class), "user", "getUser()Lcom/brabetor/core/data/UserInfo;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MoviePlayerActivity.class), "server", "getServer()Lcom/brabetor/core/data/ServerInfo;"))};
+   private LiveStream movie;
+   private Disposable subscription;
+   /**
+    * User and server come from AppCache on first use and are kept for this activity.
+    */
+   private final Lazy userInfoLazy = LazyKt.lazy(UserInfoProvider.INSTANCE);
+   private final Lazy serverInfoLazy = LazyKt.lazy(ServiceProvider.INSTANCE);
+   private HashMap _$_findViewCache;
+
+   /**
+    * Must run after the overlay is inflated and movie is loaded, because it reads views and the
+    * movie.
+    */
+   private final void bindMovieDetails() {
+      ImageView imgPoster = (ImageView)this.findViewById(R.id.imgPoster);
+      TextView txtTitle = (TextView)this._$_findCachedViewById(IdResources.txtTitle);
+      LiveStream current = this.movie;
+      String posterUrl = null;
+      String title;
+      if (current != null) {
+         title = current.getName();
+      } else {
+         title = null;
+      }
+
+      txtTitle.setText(title);
+      RequestManager requestManager = Glide.with(this);
+      current = this.movie;
+      if (current != null) {
+         posterUrl = current.getStreamIcon();
+      }
+
+      requestManager.load(posterUrl).into(imgPoster);
+      UserInfo userInfo = AppCache.INSTANCE.getUserInfo();
+      // Credentials come from the cached user info, read at this point.
+      PlayerApi playerApi = XCodesApiFactory.Companion.create$default(XCodesApiFactory.Companion, AppConfig.INSTANCE.getBaseUrl(), userInfo.getUsername(), userInfo.getPassword(), false, 8, null);
+      current = this.movie;
+      int streamId;
+      if (current != null) {
+         streamId = current.getStreamId();
+      } else {
+         // With no movie, -1 is still sent to the server.
+         streamId = -1;
+      }
+
+      // Fetched on the io scheduler and bound on the main thread; kept so onDestroy can dispose
+      // it.
+      this.subscription = playerApi.getVodInfo(streamId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MovieDetailsConsumer(this), PlayerErrorLogger.INSTANCE);
+   }
+
+   /**
+    * A missing intent or extra gives -1, which may match no stream; the URL and title are then
+    * null and "".
+    */
+   private final void loadStreamFromIntent() {
+      Intent intent = this.getIntent();
+      int streamId;
+      if (intent != null) {
+         streamId = intent.getIntExtra("stream", -1);
+      } else {
+         streamId = -1;
+      }
+
+      this.movie = ContentRepository.INSTANCE.findStreamById(streamId);
+      MediaSource source = new MediaSource();
+      LiveStream current = this.movie;
+      String value;
+      if (current != null) {
+         // The URL is built from the lazily loaded user and server.
+         value = LiveStream.buildStreamUrl$default(current, this.getUser(), this.getServer(), null, 4, null);
+      } else {
+         value = null;
+      }
+
+      source.setUrl(value);
+      this.play(source);
+      current = this.movie;
+      if (current != null) {
+         value = current.getName();
+         if (value != null) {
+            this.setVideoTitle(value);
+            return;
+         }
+      }
+
+      this.setVideoTitle("");
+   }
+
+   @Override
+   public void attachOverlay(ViewGroup container) {
+      // Inflated first so the views used by bindMovieDetails exist.
+      container.addView(this.getLayoutInflater().inflate(R.layout.activity_mobile_movie, container, false));
+      this.loadStreamFromIntent();
+      this.bindMovieDetails();
+   }
+
+   @Override
+   protected void onDestroy() {
+      Disposable disposable = this.subscription;
+      if (disposable != null) {
+         // Disposing stops the details callback from touching views after destroy.
+         disposable.dispose();
+      }
+
+      super.onDestroy();
+   }
+
+   private final ServerInfo getServer() {
+      Lazy lazy = this.serverInfoLazy;
+      KProperty property = $$delegatedProperties[1];
+      return (ServerInfo)lazy.getValue();
+   }
+
+   private final UserInfo getUser() {
+      Lazy lazy = this.userInfoLazy;
+      KProperty property = $$delegatedProperties[0];
+      return (UserInfo)lazy.getValue();
+   }
+
+   @Override
+   public View _$_findCachedViewById(int id) {
+      if (this._$_findViewCache == null) {
+         this._$_findViewCache = new HashMap();
+      }
+
+      View cached = (View)this._$_findViewCache.get(id);
+      View view = cached;
+      if (cached == null) {
+         // Looks up in the activity's own views; null results are cached too.
+         view = this.findViewById(id);
+         this._$_findViewCache.put(id, view);
+      }
+
+      return view;
+   }
+}

@@ -1,0 +1,24 @@
+package com.meltaren.mobile.recording;
+
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * Tapping a file row plays that file in the hosting RecordingMobileActivity, replacing current
+ * playback.
+ */
+final class PlayClickListener implements View.OnClickListener {
+   final RecordingFileAdapterFactory owner;
+   final File $data;
+
+   @Override
+   public final void onClick(View it) {
+      RecordingMobileActivity.selectRecording(this.owner.owner.activity, this.$data);
+   }
+
+   PlayClickListener(RecordingFileAdapterFactory factory, File data) {
+      this.owner = factory;
+      this.$data = data;
+   }
+}

@@ -1,0 +1,48 @@
+package com.meltaren.mobile.recording;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Opens the player screen for a folder only if the folder has entries; otherwise it shows a toast.
+ */
+final class RecordingClickListener implements View.OnClickListener {
+   final RecordingItemBinder $binder;
+   final File $data;
+
+   @Override
+   public final void onClick(View it) {
+      // list() returns null when the data is not a readable directory, and names.length then
+      // throws.
+      String[] names = this.$data.list();
+      boolean empty;
+      if(names.length == 0) {
+         empty = true;
+      } else {
+         empty = false;
+      }
+
+      if(empty ^ true) {
+         Intent intent = new Intent(this.$binder.this$0.owner.getContext(), RecordingMobileActivity.class);
+         File folder = this.$data;
+         intent.putExtra("path", folder.getPath());
+         Context context = this.$binder.this$0.owner.getContext();
+         // If the fragment is detached, the click is silently ignored.
+         if(context != null) {
+            context.startActivity(intent);
+         }
+      } else {
+         Toast.makeText(this.$binder.this$0.owner.getContext(), "No items", Toast.LENGTH_LONG).show();
+      }
+
+   }
+
+   RecordingClickListener(RecordingItemBinder binder, File data) {
+      this.$binder = binder;
+      this.$data = data;
+   }
+}

@@ -1,0 +1,30 @@
+package com.meltaren.mobile.recording;
+
+import io.reactivex.functions.Consumer;
+
+import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
+import net.idik.lib.slimadapter.SlimAdapter;
+
+/**
+ * Pushes listed folders into the fragment's adapter. A null array, meaning no directory, throws
+ * instead of clearing the list.
+ */
+final class RecordingsConsumer<T> implements Consumer<File[]> {
+   final RecordingFragment owner;
+
+   @Override
+   public final void accept(File[] files) {
+      SlimAdapter slimAdapter = RecordingFragment.getSlimAdapter(this.owner);
+      if(files == null) {
+         Intrinsics.throwNpe();
+      }
+
+      slimAdapter.updateData(h.a.b_2.b(files));
+   }
+
+   RecordingsConsumer(RecordingFragment fragment) {
+      this.owner = fragment;
+   }
+}

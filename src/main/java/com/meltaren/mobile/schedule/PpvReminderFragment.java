@@ -1,0 +1,137 @@
+package com.meltaren.mobile.schedule;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ContentRepository;
+
+import com.meltaren.IdResources;
+import com.meltaren2.R;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import net.idik.lib.slimadapter.SlimAdapter;
+
+/**
+ * Dialog listing today's events. The event subscription lives from onViewCreated to onDestroyView.
+ */
+public final class PpvReminderFragment extends DialogFragment {
+
+    private Disposable refreshDisposable;
+    /**
+     * Lives on the fragment, not the view, so the same adapter is reused when the view is
+     * recreated.
+     */
+    private final Lazy adapter$delegate = LazyKt.lazy(new PpvAdapterFactory(this));
+
+    private final SlimAdapter getAdapter() {
+        Lazy adapter = this.adapter$delegate;
+        KProperty property = delegates[0];
+        return (SlimAdapter) adapter.getValue();
+    }
+
+    /**
+     * Reflective reference to the "adapter" property. Its descriptor string must match
+     * getAdapter()'s signature.
+     */
+    static final KProperty[] delegates;
+
+    static {
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PpvReminderFragment.class), "adapter", "getAdapter()Lnet/idik/lib/slimadapter/SlimAdapter;");
+        Reflection.property1(reference);
+        properties[0] = reference;
+        delegates = properties;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.ppv_reminder_mobile, container, false);
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.requestWindowFeature(1);
+        return dialog;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // getView() is already set when onViewCreated runs, so these lookups find the
+        // RecyclerView.
+        RecyclerView recyclerView = (RecyclerView) findViewCached(IdResources.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView = (RecyclerView) findViewCached(IdResources.recyclerView);
+        recyclerView.setAdapter(getAdapter());
+        ((RecyclerView) findViewCached(IdResources.recyclerView)).addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        // A new subscription is made on every view creation. onDestroyView disposes it, so only
+        // one is active at a time.
+        this.refreshDisposable = ContentRepository.instance.observeTodayEvents()
+                .subscribe(new PpvListConsumer(this), StackTraceLogger.INSTANCE);
+    }
+
+    public View findViewCached(int i) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(Integer.valueOf(i));
+        if(view == null) {
+            View view2 = this.getView();
+            if(view2 == null) {
+                return null;
+            }
+
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+
+        return view;
+    }
+
+    public void clearViewCache() {
+        if(this.viewCache != null) {
+            this.viewCache.clear();
+        }
+
+    }
+
+    private HashMap viewCache;
+
+    /**
+     * Static accessor so PpvListConsumer can reach the private getter.
+     */
+    public static final SlimAdapter adapterOf(PpvReminderFragment $this) {
+        return $this.getAdapter();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Disposed before teardown so no list emission reaches the adapter once the view is gone.
+        Disposable disposable = this.refreshDisposable;
+        if(disposable != null) {
+            disposable.dispose();
+        }
+
+        super.onDestroyView();
+        this.clearViewCache();
+    }
+}

@@ -1,0 +1,20 @@
+package com.meltaren.mobile.speedtest;
+
+import fr.bmartel.speedtest.SpeedTestSocket;
+import io.reactivex.functions.Cancellable;
+
+/**
+ * Runs the socket's j() when the emitter is disposed, ending the transfer.
+ */
+final class DisposableCanceller implements Cancellable {
+   final SpeedTestSocket disposable;
+
+   @Override
+   public final void cancel() {
+      this.disposable.j();
+   }
+
+   DisposableCanceller(SpeedTestSocket socket) {
+      this.disposable = socket;
+   }
+}

@@ -1,0 +1,33 @@
+package com.meltaren.mobile.speedtest;
+
+import android.widget.Button;
+
+import com.github.anastr.speedviewlib.SpeedView;
+import com.meltaren.IdResources;
+
+import io.reactivex.functions.Action;
+
+/**
+ * Runs once the chain ends, by completion or error, and puts the UI back in its idle state.
+ */
+final class ResetUiAction implements Action {
+   final SpeedTestActivityMobile activity;
+
+   @Override
+   public final void run() {
+      // Clearing running lets the next click start a new run.
+      SpeedTestActivityMobile.access$setRunning$p(this.activity, false);
+      Button startButton = (Button)this.activity._$_findCachedViewById(IdResources.btnStart);
+      startButton.setText((CharSequence)"Start");
+      SpeedView speedView = (SpeedView)this.activity._$_findCachedViewById(IdResources.speedView);
+      speedView.setWithTremble(false);
+      speedView = (SpeedView)this.activity._$_findCachedViewById(IdResources.speedView);
+      speedView.setSpeedAt(0);
+      speedView = (SpeedView)this.activity._$_findCachedViewById(IdResources.speedView);
+      speedView.g();
+   }
+
+   ResetUiAction(SpeedTestActivityMobile activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,46 @@
+package com.meltaren.mobile.speedtest;
+
+import app.model.ServerEntry;
+import app.model.ServerSettings;
+import com.meltaren.model.LocationInfo;
+
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Returns null when the list is null or nothing matches. Comparison is null-safe, so a null cc
+ * matches when there is no selected location.
+ */
+final class ServerMatcher<T, R> implements Function {
+   final SpeedTestActivityMobile activity;
+
+   public final ServerEntry apply(ServerSettings it) {
+      Iterable servers = it.getServers();
+      ServerEntry match = null;
+      Object found = null;
+      if(servers != null) {
+         for(Object element : servers) {
+            String cc = ((ServerEntry)element).getCc();
+            // Read on each pass, though the value does not change within the loop.
+            LocationInfo selected = SpeedTestActivityMobile.access$getSelectedServer$p(this.activity);
+            if(Intrinsics.areEqual((Object)cc, selected != null ? (Object)selected.getCountryCode() : (Object)null)) {
+               found = element;
+               break;
+            }
+         }
+         match = (ServerEntry)found;
+         return match;
+      }
+
+      return match;
+   }
+
+   @Override
+   public Object apply(Object o) {
+      return apply((ServerSettings)o);
+   }
+
+   ServerMatcher(SpeedTestActivityMobile activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,44 @@
+package com.meltaren.mobile.speedtest;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.meltaren.IdResources;
+import com.meltaren2.R;
+
+import java.util.HashMap;
+
+public final class SpeedTestActivity2 extends AppCompatActivity {
+    private HashMap _$_findViewCache;
+
+    /**
+     * Looks views up once per id and caches them. A missing view is cached as null and looked up
+     * again on the next call.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View)this._$_findViewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_speed_test2);
+        WebView webView = (WebView)this._$_findCachedViewById(IdResources.webview);
+        // The whole screen is a WebView showing an external speed test page; nothing here measures
+        // anything.
+        webView.loadUrl("http://speedtest.fdossena.com/");
+    }
+}

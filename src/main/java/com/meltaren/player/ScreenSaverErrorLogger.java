@@ -1,0 +1,13 @@
+package com.meltaren.player;
+
+/**
+ * Logs screensaver timer errors without rethrowing.
+ */
+final class ScreenSaverErrorLogger<T> implements f.b.d.e_2<Throwable> {
+    public static final ScreenSaverErrorLogger INSTANCE = new ScreenSaverErrorLogger();
+
+    @Override
+    public final void accept(Throwable it) {
+        it.printStackTrace();
+    }
+}

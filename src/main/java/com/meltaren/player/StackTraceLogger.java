@@ -1,0 +1,13 @@
+package com.meltaren.player;
+
+/**
+ * Logs still-watching timer errors without rethrowing.
+ */
+final class StackTraceLogger<T> implements f.b.d.e_2<Throwable> {
+    public static final StackTraceLogger INSTANCE = new StackTraceLogger();
+
+    @Override
+    public final void accept(Throwable it) {
+        it.printStackTrace();
+    }
+}

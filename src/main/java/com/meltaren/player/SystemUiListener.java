@@ -1,0 +1,19 @@
+package com.meltaren.player;
+
+import android.view.View;
+
+/**
+ * Reapplies the fullscreen flags whenever the system bars change visibility.
+ */
+final class SystemUiListener implements View.OnSystemUiVisibilityChangeListener {
+    final View view;
+
+    SystemUiListener(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onSystemUiVisibilityChange(int it) {
+        this.view.setSystemUiVisibility(4102);
+    }
+}

@@ -1,0 +1,18 @@
+package com.meltaren.player;
+
+/**
+ * Fires when the five-second timeout elapses and restarts the last media source.
+ */
+final class TimerTickAction<T> implements f.b.d.e_2<Long> {
+    final TvPlaybackActivity activity;
+
+    @Override
+    public final void accept(Long it) {
+        // Null source with mask 1 makes start reuse the stored mediaSource.
+        VideoPlayerActivity.start$default(this.activity, null, 1, null);
+    }
+
+    TimerTickAction(TvPlaybackActivity activity) {
+        this.activity = activity;
+    }
+}

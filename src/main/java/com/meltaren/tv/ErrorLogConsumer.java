@@ -1,0 +1,15 @@
+package com.meltaren.tv;
+
+import f.b.d.Consumer;
+
+/**
+ * Logs refresh failures before the final error handler receives them.
+ */
+final class ErrorLogConsumer<T> implements Consumer<Throwable> {
+  public static final ErrorLogConsumer instance = new ErrorLogConsumer<>();
+
+  @Override
+  public final void accept(Throwable throwable) {
+    throwable.printStackTrace();
+  }
+}

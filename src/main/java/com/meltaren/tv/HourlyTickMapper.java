@@ -1,0 +1,25 @@
+package com.meltaren.tv;
+
+import app.api.ContentRepository;
+
+import f.b.Observable;
+import f.b.d.Function;
+
+/**
+ * Swaps each timer tick for a fresh full content reload.
+ */
+final class HourlyTickMapper<T, R> implements Function {
+  public static final HourlyTickMapper instance = new HourlyTickMapper<>();
+
+  public final Observable<Object> apply(Long it) {
+    return ContentRepository.instance.observeAllContent();
+  }
+
+  @Override
+  public Object apply(Object value) {
+    return apply((Long) value);
+  }
+
+  HourlyTickMapper() {
+  }
+}

@@ -1,0 +1,14 @@
+package com.meltaren.tv;
+
+import f.b.d.Consumer;
+
+/**
+ * Keeps the stream from raising unhandled errors after ErrorLogConsumer has logged them.
+ */
+final class NoOpErrorConsumer<T> implements Consumer<Throwable> {
+  public static final NoOpErrorConsumer instance = new NoOpErrorConsumer<>();
+
+  @Override
+  public final void accept(Throwable e) {
+  }
+}

@@ -1,0 +1,14 @@
+package com.meltaren.tv;
+
+import f.b.d.Consumer;
+
+/**
+ * Ignores refresh results, since the reload is run for its side effects.
+ */
+final class NoOpObjectConsumer<T> implements Consumer<Object> {
+  public static final NoOpObjectConsumer instance = new NoOpObjectConsumer<>();
+
+  @Override
+  public final void accept(Object value) {
+  }
+}

@@ -1,0 +1,133 @@
+package com.meltaren.tv.detail;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.leanback.app.U;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
+
+import app.api.ContentRepository;
+import app.model.LiveStream;
+
+import com.meltaren.tv.TvBackgroundManager;
+
+import java.util.HashMap;
+
+import kotlin.KotlinNullPointerException;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * Detail screen for one movie: a single row holding the stream looked up by movieId, with a click
+ * that opens the player.
+ */
+public final class MovieDetailsFragment extends U {
+    public static final Companion Companion;
+    private HashMap $$_hashCache_viewCache;
+    /**
+     * Stays -1 until newInstance sets it; a lookup with -1 is passed on as is.
+     */
+    private int movieId;
+    private final Lazy rowAdapter;
+    private final MovieDetailsPresenter clickHolder;
+    private final Lazy movieDetailAdapter;
+
+    public final MovieDetailsPresenter getClickHolder() {
+        return this.clickHolder;
+    }
+
+    @Override
+    public void S() {
+        super.S();
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // The stream may be null; it is still added to the adapter and only the background URL is
+        // guarded.
+        LiveStream stream = ContentRepository.instance.findStreamById(this.movieId);
+        ArrayObjectAdapter adapter = this.getMovieDetailAdapter();
+        adapter.add(stream);
+        ListRow row = new ListRow(adapter);
+        adapter = this.getRowAdapter();
+        adapter.add(row);
+        // No context means the fragment is not attached, so creation fails fast rather than
+        // loading a background.
+        Context context = p();
+        if (context == null) {
+            throw new KotlinNullPointerException();
+        }
+        TvBackgroundManager.instance.loadBackgroundUrl(context, stream != null ? stream.getStreamIcon() : null);
+        // The row adapter must hold its row before being handed over, so the first layout already
+        // shows the movie.
+        this.a(this.getRowAdapter());
+        // Set after the adapter exists; the click holder is shared by the detail adapter built
+        // lazily from it.
+        this.clickHolder.setClickListener(new PlayMovieClickListener(this));
+    }
+
+    private final ArrayObjectAdapter getMovieDetailAdapter() {
+        Lazy lazy = this.movieDetailAdapter;
+        return (ArrayObjectAdapter) lazy.getValue();
+    }
+
+    private final ArrayObjectAdapter getRowAdapter() {
+        Lazy lazy = this.rowAdapter;
+        return (ArrayObjectAdapter) lazy.getValue();
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap cache = this.$$_hashCache_viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+
+    }
+
+    // Drops the cached views together with the fragment's view.
+    @Override
+    public void U() {
+        super.U();
+        this._$_clearFindViewByIdCache();
+    }
+
+    /**
+     * Static accessors let the listener classes in this package read and set the private id.
+     */
+    public static final int getMovieId(MovieDetailsFragment fragment) {
+        return fragment.movieId;
+    }
+
+    public static final void setMovieId(MovieDetailsFragment fragment, int movieId) {
+        fragment.movieId = movieId;
+    }
+
+    static {
+        Companion = new Companion();
+    }
+
+    public MovieDetailsFragment() {
+        // Adapters are lazy so the one built from clickHolder is only created after clickHolder is
+        // assigned below.
+        this.movieId = -1;
+        this.rowAdapter = LazyKt.lazy(MovieRowFactory.INSTANCE);
+        this.clickHolder = new MovieDetailsPresenter();
+        this.movieDetailAdapter = LazyKt.lazy(new MovieDetailAdapterFactory(this));
+    }
+
+    public static final class Companion {
+        /**
+         * The argument is stored as movieId and later sent as the "stream" extra to the player.
+         */
+        public final MovieDetailsFragment newInstance(int streamId) {
+            MovieDetailsFragment fragment = new MovieDetailsFragment();
+            MovieDetailsFragment.setMovieId(fragment, streamId);
+            return fragment;
+        }
+
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,296 @@
+package com.meltaren.tv.epg
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.Bundle
+import android.os.IBinder
+import android.view.ContextThemeWrapper
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.widget.PopupMenu
+import com.media.core.api.Core
+import app.model.EpgProgram
+import app.model.LiveStream
+import com.media.core.utils.updateRealm
+import com.permissions.helper.PermissionHelper
+import com.brabetor.epg.EpgEventListener
+import com.meltaren.player.TvPlaybackActivity
+import com.meltaren.tv.player.LivePlayerActivity
+import com.meltaren.utils.fileExists
+import com.meltaren.utils.hide
+import com.meltaren.utils.show
+import com.meltaren2.R
+import io.reactivex.disposables.Disposable
+import kotlinx.android.synthetic.main.activity_epg.*
+import net.cydalor.vlcrecorder.RecordingService
+import java.util.Timer
+
+/**
+ * Program guide screen with a preview player. It binds to RecordingService only between onResume
+ * and onPause, so recordingService may be null at any time and every use of it is null-safe.
+ */
+class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
+   private var subscription: Disposable? = null
+   private var refreshTimer: Timer? = null
+   private var recordingService: RecordingService? = null
+   private var focusedIndex = -1
+
+   override var selectedProgram: LiveStream? = null
+
+   override fun onCreate(savedInstanceState: Bundle?) {
+      super.onCreate(savedInstanceState)
+
+      setContentView(R.layout.activity_epg)
+
+      window.decorView.apply {
+         systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+         setOnSystemUiVisibilityChangeListener(ImmersiveModeListener(this))
+      }
+
+      // Fires ClockTask immediately and then every second until onDestroy cancels the timer.
+      refreshTimer = Timer().apply { scheduleAtFixedRate(ClockTask(this@EpgActivity), 0, 1000) }
+      viewer.setEPGClickListener(this)
+      viewer.setEventSelectedListener(EventSelectedListener(this))
+      subscription = Core.fetchEpgData().subscribe(EpgResultsConsumer(this), EpgErrorConsumer)
+
+      // Must run after setContentView, since videoView comes from the inflated layout.
+      player = videoView
+   }
+
+   override fun onDestroy() {
+      // The timer and the EPG subscription both hold this activity, so both are stopped before the
+      // destroy completes.
+      refreshTimer?.cancel()
+      subscription?.dispose()
+      super.onDestroy()
+   }
+
+   override fun onEpgKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
+
+      // Always returns false, so the guide sees the key but the event still goes on to the default
+      // handling.
+      viewer?.onKeyUp(keyCode, event!!)
+
+      return false
+   }
+
+   override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+
+      // Back is never offered to the guide, so it always reaches the activity's own handling;
+      // other keys go to the guide first and fall through only if it does not consume them.
+      return if (keyCode != KeyEvent.KEYCODE_BACK && viewer?.onKeyDown(keyCode, event) == true) {
+
+         true
+      } else {
+
+         super.onKeyDown(keyCode, event)
+      }
+   }
+
+   override fun onKeyLongPress(keyCode: Int, event: KeyEvent): Boolean {
+
+      return if (keyCode != KeyEvent.KEYCODE_BACK && viewer?.onKeyLongPress(keyCode, event) == true) {
+         true
+      } else {
+         super.onKeyLongPress(keyCode, event)
+      }
+   }
+
+   override fun onRefresh() {
+
+   }
+
+   override fun onPause() {
+      super.onPause()
+      // Paired with the bind in onResume. recordingService is not cleared here, because
+      // onServiceDisconnected is not called on a normal unbind.
+      unbindService(this)
+   }
+
+   override fun onResume() {
+      super.onResume()
+      bindService(Intent(this, RecordingService::class.java), this, Context.BIND_AUTO_CREATE)
+   }
+
+   override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+      // The binder is assumed to be the local RecordingBinder; any other binder type throws here.
+      recordingService = (service as RecordingService.RecordingBinder).getService()
+   }
+
+   override fun onServiceDisconnected(name: ComponentName?) {
+      recordingService = null
+   }
+
+   override fun showLoading() {
+      loader?.show()
+   }
+
+   override fun hideControls() {
+      passwordView?.hide()
+   }
+
+   override fun showControls() {
+      if (parentalControl.isLocked())
+         passwordView?.show()
+   }
+
+   override fun onEventBound(
+      row: Int,
+      column: Int,
+      stream: LiveStream?,
+      program: EpgProgram?
+   ) {
+      if (stream == null) return
+
+      val wrapper = ContextThemeWrapper(this, R.style.AppTheme_PopupMenu)
+      val popup = PopupMenu(wrapper, viewer, Gravity.CENTER).apply {
+         menu.apply {
+            // "Watch Live" is always offered; at most one recording action follows it.
+            add(0, 1, 0, "Watch Live")
+
+            when {
+               program != null -> when {
+                  // A sortIndex of -1 means no recording is tied to this program, so recording is
+                  // offered only if the program has not started yet.
+                  program.sortIndex == -1 -> {
+                     if (program.startsInFuture()) {
+                        add(0, 3, 3, "Schedule Recording")
+                     }
+                  }
+                  program.hasFutureSortIndex() -> {
+                     add(0, 4, 4, "Cancel Recording")
+                  }
+                  // Branch order matters: the schedule and downloaded checks come before the
+                  // live-recording check, so a program that matches several only gets the first
+                  // matching action.
+                  program.isDownloaded(this@EpgActivity) -> {
+                     add(0, 5, 5, "Watch Program")
+                  }
+                  else -> {
+                     // Offered only while the service is bound and reports this index as
+                     // recording. If the service is unbound, no stop action appears.
+                     if (recordingService?.isRecording(program.sortIndex) == true) {
+                        add(0, 6, 6, "Stop Recording")
+                     }
+                  }
+               }
+            }
+         }
+
+         setOnMenuItemClickListener(MenuItemClickListener(this@EpgActivity, stream, program))
+      }
+
+      popup.show()
+   }
+
+   override fun onEventSelected(row: Int, stream: LiveStream?) {
+
+      // -1 stands in for "nothing selected yet". A null stream also never matches it, because
+      // stream?.streamId is then null.
+      val lastId = selectedProgram?.streamId ?: -1
+
+      // Selecting the channel that is already previewing opens it full screen. Any other row just
+      // switches the preview.
+      if (lastId == stream?.streamId) {
+         // The preview player is released before LivePlayerActivity starts, so two players never
+         // run at once.
+         releasePlayer()
+         finish()
+         val intent = Intent(this, LivePlayerActivity::class.java).apply {
+            // The id is read after finish(), which is fine: finish() does not clear fields.
+            putExtra("stream", selectedProgram?.streamId)
+         }
+
+         startActivity(intent)
+
+      } else {
+         focusedIndex = row
+         selectedProgram = stream
+         playChannel(parentalControl.isLocked())
+      }
+   }
+
+   override fun hideLoading() {
+      loader?.hide()
+   }
+
+   private fun cancelRecording(program: EpgProgram?) {
+
+      if (program != null) {
+         program.updateRealm(
+            ResetRecordingTransaction(
+               this
+            )
+         )
+         Toast.makeText(this, "Recording cancelled", Toast.LENGTH_LONG).show()
+      }
+   }
+
+   private fun updateRecordingStatus(program: EpgProgram) {
+
+      when {
+         // Checks mirror the popup menu's order, except that an active recording is checked before
+         // a schedule here, so the label and the menu can disagree.
+         program.sortIndex == -1 -> txtRecorded.hide()
+         recordingService?.isRecording(program.sortIndex) == true -> {
+            txtRecorded.show()
+            txtRecorded.text = "RECORDING NOW"
+         }
+         program.hasFutureSortIndex() -> {
+            txtRecorded.show()
+            txtRecorded.text = "RECORDING SCHEDULED"
+         }
+         else -> {
+            val localPath = program.localPath
+            // The label is hidden only when a path is known and the file is gone. A null path
+            // still shows "AVAILABLE TO WATCH".
+            if (localPath != null && !localPath.fileExists()) {
+               txtRecorded.hide()
+            } else {
+               txtRecorded.show()
+               txtRecorded.text = "AVAILABLE TO WATCH"
+            }
+         }
+      }
+   }
+
+
+
+   private fun recordProgram(program: EpgProgram?, stream: LiveStream?) {
+
+      // Both storage permissions are requested; RecordPermissionCallback gets the program and
+      // stream to go on with.
+      PermissionHelper.getInstance().checkPermission(
+         RecordPermissionCallback(
+            this,
+            program,
+            stream
+         ),Manifest.permission.WRITE_EXTERNAL_STORAGE,
+         Manifest.permission.READ_EXTERNAL_STORAGE
+      )
+   }
+
+   override fun handlesBackPress(): Boolean {
+      return false
+   }
+
+   override fun onEventClicked(
+      row: Int,
+      column: Int,
+      stream: LiveStream?,
+      program: EpgProgram?
+   ) {
+   }
+
+   override fun onPlaybackStarted() {
+   }
+
+   override fun onPlaybackStopped() {
+   }
+
+}

@@ -1,0 +1,85 @@
+package com.meltaren.tv.epg;
+
+import android.widget.Toast;
+
+import com.meltaren.utils.AppConfig;
+
+import app.cache.AppCache;
+import app.cache.CacheHelpersKt;
+import app.model.EpgProgram;
+import app.model.LiveStream;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Storage permission callback for recording; on grant it creates the target folder and schedules
+ * the recording.
+ */
+public final class RecordPermissionCallback implements c.d.a.c_2.a_2 {
+   final EpgActivity activity;
+   final EpgProgram program;
+   final LiveStream stream;
+
+   @Override
+   public void a(c.d.a.c_2.b_2 token, String... permissions) {
+      h.f.b.i_2.b(permissions, "permissions");
+      Toast.makeText(this.activity, "Storage permission is required for recording", 1).show();
+      // Continues the permission request after the explanation toast.
+      if (token != null) {
+         token.a();
+      }
+
+   }
+
+   @Override
+   public void a(c.d.a.c_2.e_2 response) {
+      EpgProgram program = this.program;
+      // Without a program nothing is recorded.
+      if (program != null) {
+         String path = AppCache.INSTANCE.getRecordingPath();
+         // Falls back to the configured path when no recording path is cached.
+         if (path == null) {
+            path = AppConfig.INSTANCE.getRecordingsPath();
+         }
+
+         File directory = new File(path);
+         // The program title becomes a subfolder when it stays inside the base folder.
+         directory = resolveProgramDirectory(directory, this.program.getTitle());
+         if (!directory.exists()) {
+            directory.mkdirs();
+         }
+
+         // The stream URL is passed along as the file name argument of the scheduler.
+         String streamUrl = LiveStream.buildStreamUrl$default(this.stream, this.activity.getUsername(), this.activity.getPassword(), null, 4, null);
+         CacheHelpersKt.updateRealm(program, new SetRecordingPathTransaction(directory, streamUrl, this));
+      }
+
+   }
+
+   /**
+    * Returns base itself if the titled folder would resolve outside it, e.g. a title of "../x".
+    */
+   private static File resolveProgramDirectory(File base, String title) {
+      File dir = new File(base, title);
+      try {
+         String basePath = base.getCanonicalPath();
+         String dirPath = dir.getCanonicalPath();
+         // The trailing separator stops "/rec2" from matching base "/rec".
+         String prefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
+         if (!dirPath.equals(basePath) && !dirPath.startsWith(prefix)) {
+            return base;
+         }
+      } catch (IOException e) {
+         // If canonical paths cannot be resolved, falls back to the base folder.
+         return base;
+      }
+      return dir;
+   }
+
+   RecordPermissionCallback(EpgActivity activity, EpgProgram program, LiveStream stream) {
+      this.activity = activity;
+      this.program = program;
+      this.stream = stream;
+   }
+}

@@ -1,0 +1,26 @@
+package com.meltaren.tv.login;
+
+import com.meltaren2.R;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Picks the login screen heading: missing credentials, then "Disabled", then "Expired", else a
+ * generic failure.
+ */
+final class LoginErrorMessageProvider extends Lambda implements Function0<String> {
+    final LoginGuidedStepFragment fragment;
+
+    @Override
+    public final String invoke() {
+        // An empty username or password wins over any status.
+        return (this.fragment.getUser().getUsername().length() == 0) || (this.fragment.getUser().getPassword().length() == 0) ? this.fragment.getString(R.string.no_sub_found) : Intrinsics.areEqual(this.fragment.getUser().getStatus(), (Object) "Disabled") ? this.fragment.getString(R.string.account_blocked) : Intrinsics.areEqual(this.fragment.getUser().getStatus(), (Object) "Expired") ? this.fragment.getString(R.string.account_expired) : this.fragment.getString(R.string.login_failed);
+    }
+
+    LoginErrorMessageProvider(LoginGuidedStepFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,258 @@
+package com.meltaren.tv.login;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.leanback.app.GuidedStepSupportFragment;
+import androidx.leanback.widget.GuidanceStylist;
+import androidx.leanback.widget.GuidedAction;
+
+import app.cache.AppCache;
+import app.model.UserInfo;
+
+import com.meltaren2.R;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Login screen built as a guided step with three actions: username (id 1), password (id 2) and
+ * Login (id 3). Credentials are kept in fields as the user edits and are only read when Login is
+ * clicked.
+ */
+public final class LoginStepFragment extends GuidedStepSupportFragment {
+   /**
+    * Starts empty so submitLogin ignores a Login click until both fields have been typed into.
+    */
+   private CharSequence username = (CharSequence)"";
+   private CharSequence password = (CharSequence)"";
+   private final Lazy userDelegate = LazyKt.lazy((Function0)CachedUserProvider.INSTANCE);
+   private final Lazy titleDelegate = LazyKt.lazy((Function0)(new AccountTitleProvider(this)));
+   private final Lazy drawableDelegate = LazyKt.lazy((Function0)(new AccountLogoProvider(this)));
+   private final Lazy descriptionDelegate = LazyKt.lazy((Function0)(new AccountExpiredMessageProvider(this)));
+   private final Lazy breadCrumbDelegate = LazyKt.lazy((Function0)(new AccountErrorMessageProvider(this)));
+   private HashMap viewCache;
+   /**
+    * One entry per lazy property, in the order user, title, drawable, description, breadCrumb; the
+    * getters index into this array by that position.
+    */
+   static final KProperty[] delegatedProperties;
+
+   static {
+      KProperty[] properties = new KProperty[5];
+      PropertyReference1Impl userProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginStepFragment.class), "user", "getUser()Lcom/brabetor/core/data/UserInfo;");
+      Reflection.property1(userProperty);
+      properties[0] = userProperty;
+      PropertyReference1Impl titleProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginStepFragment.class), "title", "getTitle()Ljava/lang/String;");
+      Reflection.property1(titleProperty);
+      properties[1] = titleProperty;
+      PropertyReference1Impl drawableProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginStepFragment.class), "drawable", "getDrawable()Landroid/graphics/drawable/Drawable;");
+      Reflection.property1(drawableProperty);
+      properties[2] = drawableProperty;
+      PropertyReference1Impl descriptionProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginStepFragment.class), "description", "getDescription()Ljava/lang/String;");
+      Reflection.property1(descriptionProperty);
+      properties[3] = descriptionProperty;
+      PropertyReference1Impl breadCrumbProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginStepFragment.class), "breadCrumb", "getBreadCrumb()Ljava/lang/String;");
+      Reflection.property1(breadCrumbProperty);
+      properties[4] = breadCrumbProperty;
+      delegatedProperties = properties;
+   }
+
+   /**
+    * Turns every listed action off, so a second Login click cannot submit again while navigation
+    * is under way.
+    */
+   public final void disableActions() {
+      Iterable actions = (Iterable)this.sa();
+      Iterator iterator = actions.iterator();
+
+      while(iterator.hasNext()) {
+         GuidedAction action = (GuidedAction)iterator.next();
+         action.b(false);
+      }
+
+   }
+
+   /**
+    * Replaces the content container with the splash screen and then calls qa(); any null step is
+    * skipped, but qa() still runs.
+    */
+   public final void navigateToMain() {
+      FragmentManager fragmentManager = this.u();
+      if (fragmentManager != null) {
+         FragmentTransaction transaction = fragmentManager.a();
+         if (transaction != null) {
+            transaction.a(R.id.content, new SplashFragment());
+            if (transaction != null) {
+               transaction.a();
+            }
+         }
+      }
+
+      this.qa();
+   }
+
+   /**
+    * Does nothing unless both username and password hold non-whitespace text. After that it locks
+    * the actions, shows a wait message on Login, caches the credentials and leaves the screen.
+    */
+   public final void submitLogin() {
+      if (!StringsKt.isBlank(this.username) && !StringsKt.isBlank(this.password)) {
+         this.disableActions();
+         GuidedAction next = this.a(3L);
+         Intrinsics.checkExpressionValueIsNotNull(next, "findActionById(3L)");
+         next.f("Please wait..");
+         // Only the credentials are set; the mask leaves the other fields at their defaults
+         UserInfo userInfo = new UserInfo(this.username.toString(), this.password.toString(), (String)null, 0, (String)null, 0L, 0, 0, 0L, 0, false, 2044, null);
+         // Login is considered done once the user info is cached; no server check happens here.
+         AppCache.INSTANCE.saveUserInfo(userInfo);
+         this.navigateToMain();
+      }
+
+   }
+
+   /**
+    * Builds the actions in the order username, password, Login. The ids 1, 2 and 3 must match the
+    * checks in e, f and h.
+    */
+   @Override
+   public void a(List<GuidedAction> actions, Bundle savedInstanceState) {
+      Intrinsics.checkParameterIsNotNull(actions, "actions");
+      GuidedAction.Builder builder = ((GuidedAction.Builder)(new GuidedAction.Builder(this.p())).b("Username")).a(1L);
+      // Only the username action passes a(1) to its builder; the password action leaves it out.
+      GuidedAction username = ((GuidedAction.Builder)((GuidedAction.Builder)builder.a("")).a(true)).a(1).a();
+      builder = ((GuidedAction.Builder)(new GuidedAction.Builder(this.p())).b("Password")).a(2L);
+      GuidedAction password = ((GuidedAction.Builder)((GuidedAction.Builder)builder.a("")).a(true)).a();
+      builder = ((GuidedAction.Builder)(new GuidedAction.Builder(this.p())).a(3L)).b("Login");
+      GuidedAction next = ((GuidedAction.Builder)builder.a("Continue logging in")).a();
+      Intrinsics.checkExpressionValueIsNotNull(username, "username");
+      actions.add(username);
+      Intrinsics.checkExpressionValueIsNotNull(password, "password");
+      actions.add(password);
+      Intrinsics.checkExpressionValueIsNotNull(next, "next");
+      actions.add(next);
+   }
+
+   @Override
+   public void e(GuidedAction action) {
+      // Only the Login action (id 3) triggers a submit; the editable fields are handled in f and
+      // h.
+      if (action != null && action.b() == 3L) {
+         this.submitLogin();
+      }
+
+   }
+
+   @Override
+   public void f(GuidedAction action) {
+      if (action != null) {
+         if (action.b() == 1L) {
+            CharSequence description = action.g();
+            Intrinsics.checkExpressionValueIsNotNull(description, "action.description");
+            this.username = description;
+         } else if (action.b() == 2L) {
+            CharSequence description = action.g();
+            Intrinsics.checkExpressionValueIsNotNull(description, "action.description");
+            this.password = description;
+         }
+      }
+
+   }
+
+   @Override
+   public long h(GuidedAction action) {
+      if (action != null) {
+         CharSequence description;
+         if (action.b() == 1L) {
+            description = action.g();
+            Intrinsics.checkExpressionValueIsNotNull(description, "action.description");
+            this.username = description;
+            return 2L;
+         }
+
+         if (action.b() == 2L) {
+            description = action.g();
+            Intrinsics.checkExpressionValueIsNotNull(description, "action.description");
+            this.password = description;
+            return 3L;
+         }
+      }
+
+      return -1L;
+   }
+
+   @Override
+   public GuidanceStylist.Guidance n(Bundle savedInstanceState) {
+      return new GuidanceStylist.Guidance("", "", "", (Drawable)null);
+   }
+
+   @Override
+   public GuidanceStylist za() {
+      return new AccountGuidanceStylist(this);
+   }
+
+   @Override
+   public int Ba() {
+      return R.style.GuidedStepTheme;
+   }
+
+   public void clearViewCache() {
+      HashMap cache = this.viewCache;
+      if (cache != null) {
+         cache.clear();
+      }
+
+   }
+
+   /**
+    * Each getter computes its value on first use and then returns the cached value. The KProperty
+    * lookup has no effect on the result.
+    */
+   public final UserInfo getUser() {
+      Lazy delegate = this.userDelegate;
+      KProperty property = delegatedProperties[0];
+      return (UserInfo)delegate.getValue();
+   }
+
+   public final String getTitle() {
+      Lazy delegate = this.titleDelegate;
+      KProperty property = delegatedProperties[1];
+      return (String)delegate.getValue();
+   }
+
+   public final Drawable getDrawable() {
+      Lazy delegate = this.drawableDelegate;
+      KProperty property = delegatedProperties[2];
+      return (Drawable)delegate.getValue();
+   }
+
+   public final String getDescription() {
+      Lazy delegate = this.descriptionDelegate;
+      KProperty property = delegatedProperties[3];
+      return (String)delegate.getValue();
+   }
+
+   public final String getBreadCrumb() {
+      Lazy delegate = this.breadCrumbDelegate;
+      KProperty property = delegatedProperties[4];
+      return (String)delegate.getValue();
+   }
+
+   @Override
+   public void U() {
+      super.U();
+      this.clearViewCache();
+   }
+}

@@ -1,0 +1,24 @@
+package com.meltaren.tv.login;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import app.cache.AppCache;
+import app.model.UserInfo;
+
+/**
+ * Supplies the cached user for the login step's lazy user property.
+ */
+final class LoginUserProvider extends Lambda implements Function0<UserInfo> {
+    public static final LoginUserProvider INSTANCE = new LoginUserProvider();
+
+    @Override
+    public final UserInfo invoke() {
+        // Read once per fragment, on first access.
+        return AppCache.INSTANCE.getUserInfo();
+    }
+
+    LoginUserProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,43 @@
+package com.meltaren.tv.main;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.meltaren.tv.search.SearchFragment;
+import com.meltaren2.R;
+
+/**
+ * Opens SearchFragment in the content container and adds the transaction to the back stack, so
+ * Back returns here. Does nothing if the activity or fragment manager is missing.
+ */
+final class BackNavigationListener implements View.OnClickListener {
+   final MainFragment mainFragment;
+
+   @Override
+   public final void onClick(View it) {
+      FragmentActivity activity = this.mainFragment.i();
+      if (activity != null) {
+         FragmentManager fragmentManager = activity.i();
+         if (fragmentManager != null) {
+            FragmentTransaction transaction = fragmentManager.a();
+            if (transaction != null) {
+               transaction.a((String)null);
+               if (transaction != null) {
+                  transaction.a(R.id.content, new SearchFragment());
+                  if (transaction != null) {
+                     transaction.a();
+                  }
+               }
+            }
+         }
+      }
+
+   }
+
+   BackNavigationListener(MainFragment mainFragment) {
+      this.mainFragment = mainFragment;
+   }
+}

@@ -1,0 +1,39 @@
+package com.meltaren.tv.main;
+
+import android.view.Menu;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.leanback.widget.ba;
+
+import app.model.LiveStream;
+
+import com.meltaren.AnchoredPopupMenu;
+
+/**
+ * Shows a one-entry favorite menu anchored to the row view. Returning true consumes the long
+ * press.
+ */
+final class FavoriteLongClickListener implements View.OnLongClickListener {
+   final ba rowViewHolder;
+   final Object item;
+
+   @Override
+   public final boolean onLongClick(View it) {
+      PopupMenu popupMenu = (PopupMenu)(new AnchoredPopupMenu(this.rowViewHolder.getContext(), (View)this.rowViewHolder));
+      Menu menu = popupMenu.getMenu();
+      LiveStream stream = (LiveStream)this.item;
+      // The label follows isSelected(); the click listener itself does the same thing for either
+      // label.
+      String title = stream.isSelected() ? "Remove Favorite" : "Add Favorite";
+      menu.add((CharSequence)title);
+      popupMenu.setOnMenuItemClickListener((PopupMenu.OnMenuItemClickListener)(new FavoriteMenuItemClickListener(this)));
+      popupMenu.show();
+      return true;
+   }
+
+   FavoriteLongClickListener(ba rowViewHolder, Object item) {
+      this.rowViewHolder = rowViewHolder;
+      this.item = item;
+   }
+}

@@ -1,0 +1,35 @@
+package com.meltaren.tv.main;
+
+import android.view.View;
+
+import androidx.leanback.widget.Fa;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Passes the item and its holder to the presenter's long-click action if one is set. It returns
+ * true either way, so the press is always consumed.
+ */
+final class ItemLongClickListener implements View.OnLongClickListener {
+   final CardPresenter handler;
+   final Object item;
+   final Fa.a_2 itemAction;
+
+   @Override
+   public final boolean onLongClick(View it) {
+      Function2<Object, Fa.a_2, Unit> action = this.handler.getCardLongClickAction();
+      if (action != null) {
+         Object clickedItem = this.item;
+         Unit result = action.invoke(clickedItem, this.itemAction);
+      }
+
+      return true;
+   }
+
+   ItemLongClickListener(CardPresenter handler, Object item, Fa.a_2 itemAction) {
+      this.handler = handler;
+      this.item = item;
+      this.itemAction = itemAction;
+   }
+}

@@ -1,0 +1,11 @@
+package com.meltaren.tv.main;
+
+/**
+ * The sections of the main screen.
+ */
+public enum Section {
+   LIVE,
+   MOVIES,
+   SERIES,
+   RECORDING
+}

@@ -1,0 +1,61 @@
+package com.meltaren.tv.main.browse;
+
+import androidx.leanback.widget.ArrayObjectAdapter;
+
+import app.model.Category;
+
+import io.realm.W;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.Map;
+
+import kotlin.Pair;
+
+/**
+ * Fills one category's row adapter each time that category's channel query emits. Null results are
+ * ignored.
+ */
+final class CategoryChannelsConsumer<T> implements Consumer<W<? extends io.realm.T>> {
+   CategoryChannelsConsumer(CategoryChannelsMapper parent, Category category) {
+      this.parent = parent;
+      this.category = category;
+   }
+
+   @Override
+   public final void accept(W<? extends io.realm.T> it) {
+      ArrayObjectAdapter adapter;
+      if (it != null) {
+         // A row shows at most 20 items. Past that, the first 20 are shown and a Pair of mode and
+         // hidden count is appended: 27 results give 20 cards plus Pair(mode, 7). Exactly 20
+         // results shows all 20 with no Pair.
+         if (it.size() > 20) {
+             Map categoryAdapters1 = MainBrowseFragment.access$getCategoryAdapters$p(this.parent.fragment);
+            int categoryId = this.category.getCategoryIdValue();
+            // A category with no adapter in the map is skipped.
+            adapter = (ArrayObjectAdapter)categoryAdapters1.get(categoryId);
+            if (adapter != null) {
+               adapter.setItems(it.subList(0, 20), null);
+            }
+
+            Map categoryAdapters = MainBrowseFragment.access$getCategoryAdapters$p(this.parent.fragment);
+            categoryId = this.category.getCategoryIdValue();
+            adapter = (ArrayObjectAdapter)categoryAdapters.get(categoryId);
+            if (adapter != null) {
+               adapter.a(new Pair(this.parent.fragment.getMode(), Integer.valueOf(it.size() - 20)));
+            }
+         } else {
+             Map categoryAdapters = MainBrowseFragment.access$getCategoryAdapters$p(this.parent.fragment);
+            int categoryId = this.category.getCategoryIdValue();
+            adapter = (ArrayObjectAdapter)categoryAdapters.get(categoryId);
+            if (adapter != null) {
+               adapter.setItems(it, null);
+            }
+         }
+      }
+
+   }
+
+   final CategoryChannelsMapper parent;
+   final Category category;
+}

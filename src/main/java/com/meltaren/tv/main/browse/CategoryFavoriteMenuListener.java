@@ -1,0 +1,27 @@
+package com.meltaren.tv.main.browse;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import app.model.LiveStream;
+import app.api.ContentRepository;
+
+/**
+ * Both "Add Favorite" and "Remove Favorite" lead here and save the same stream. The click is
+ * always reported as handled.
+ */
+final class CategoryFavoriteMenuListener implements PopupMenu.OnMenuItemClickListener {
+   CategoryFavoriteMenuListener(LiveStream channel) {
+      this.channel = channel;
+   }
+
+   @Override
+   public final boolean onMenuItemClick(MenuItem item) {
+      ContentRepository repository = ContentRepository.INSTANCE;
+      LiveStream stream = this.channel;
+      repository.saveStream(stream);
+      return true;
+   }
+
+   final LiveStream channel;
+}

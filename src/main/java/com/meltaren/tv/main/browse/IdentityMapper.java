@@ -1,0 +1,25 @@
+package com.meltaren.tv.main.browse;
+
+import app.model.Category;
+
+import io.realm.W;
+
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Returns the category list unchanged. A null list throws instead of passing through.
+ */
+final class IdentityMapper<T, R> implements Function {
+   public static final IdentityMapper INSTANCE = new IdentityMapper<>();
+
+   public final W<Category> identity(W<Category> it) {
+      Intrinsics.checkParameterIsNotNull(it, "it");
+      return it;
+   }
+
+   @Override
+   public Object apply(Object value) {
+      return this.identity((W) value);
+   }
+}

@@ -1,0 +1,21 @@
+package com.meltaren.tv.main.speedtest;
+
+import com.meltaren.model.LocationInfo;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Stores the looked-up location so the server match can compare country codes.
+ */
+final class SelectedServerConsumer<T> implements Consumer<LocationInfo> {
+    SelectedServerConsumer(SpeedTestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(LocationInfo location) {
+        SpeedTestActivity.setSelectedServer(activity, location);
+    }
+
+    final SpeedTestActivity activity;
+}

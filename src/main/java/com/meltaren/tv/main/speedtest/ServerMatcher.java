@@ -1,0 +1,41 @@
+package com.meltaren.tv.main.speedtest;
+
+import app.model.ServerEntry;
+import app.model.ServerSettings;
+
+import com.meltaren.model.LocationInfo;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Matches on the location stored by the location step, so the stream must emit that first.
+ */
+final class ServerMatcher<T, R> implements Function<ServerSettings, ServerEntry> {
+    ServerMatcher(SpeedTestActivity activity) {
+        this.activity = activity;
+    }
+
+    // Picks the first server whose country code matches the detected location
+    @Override
+    public final ServerEntry apply(ServerSettings it) {
+        Iterable servers = it.getServers();
+        if (servers != null) {
+            for (Object element : servers) {
+                ServerEntry server = (ServerEntry) element;
+                String countryCode = server.getCc();
+                // The location is read on every element; when it is null, only a server whose code
+                // is also null matches.
+                LocationInfo location = SpeedTestActivity.getSelectedServer(this.activity);
+                if (Intrinsics.a((Object) countryCode, (Object) (location != null ? location.getCountryCode() : null))) {
+                    return server;
+                }
+            }
+        }
+        // No match yields null, and the selector then keeps its previous server.
+        return null;
+    }
+
+    final SpeedTestActivity activity;
+}

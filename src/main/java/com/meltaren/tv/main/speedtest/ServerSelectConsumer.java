@@ -1,0 +1,22 @@
+package com.meltaren.tv.main.speedtest;
+
+import app.model.ServerEntry;
+
+import io.reactivex.functions.Consumer;
+
+final class ServerSelectConsumer<T> implements Consumer<ServerEntry> {
+    ServerSelectConsumer(SpeedTestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(ServerEntry server) {
+        // Null means no match, so the server stored earlier stays in place.
+        if (server != null) {
+            SpeedTestActivity.setServer(activity, server);
+        }
+
+    }
+
+    final SpeedTestActivity activity;
+}

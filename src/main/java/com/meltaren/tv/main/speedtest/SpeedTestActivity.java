@@ -1,0 +1,145 @@
+package com.meltaren.tv.main.speedtest;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.meltaren.IdResources;
+import com.meltaren.api.SpeedTestClient;
+import com.meltaren.utils.AppConfig;
+import com.meltaren.model.LocationInfo;
+import com.meltaren2.R;
+
+import app.model.ServerEntry;
+
+import fr.bmartel.speedtest.SpeedTestReport;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+
+/**
+ * Speed test screen: looks up the caller's location, picks a server in the same country, then runs
+ * a timed download and shows the rate.
+ */
+public final class SpeedTestActivity extends AppCompatActivity {
+    private boolean isRunning;
+    private ServerEntry server;
+    private Disposable disposable;
+    private LocationInfo selectedServer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_speed_test);
+        ((Button)this.findCachedView(IdResources.btnStart)).setOnClickListener(new StartButtonListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Cancels any running stream so no callback touches the views after the activity is gone.
+        Disposable disposable = this.disposable;
+        if (disposable != null) {
+            disposable.c();
+        }
+
+        super.onDestroy();
+    }
+
+    /**
+     * Emits the first server whose country matches the stored location, storing it for the
+     * download step.
+     */
+    private final Observable<ServerEntry> fetchServers() {
+        Observable servers = SpeedTestClient.factory.create(0).getServerList(AppConfig.instance.getSpeedtestServersUrl()).a(new ServerMatcher(this)).b(new ServerSelectConsumer(this));
+        return servers;
+    }
+
+    private final Observable<SpeedTestReport> createTransferObservable() {
+        Observable transfer = Observable.create(new SpeedTestEmitter(this));
+        return transfer;
+    }
+
+    /**
+     * Looks up the caller's location and stores it; the server match reads it, so this must run
+     * first.
+     */
+    private final Observable<LocationInfo> fetchSelectedServer() {
+        Observable location = SpeedTestClient.factory.create(1).getLocation(AppConfig.instance.getIpApiUrl()).b(new SelectedServerConsumer(this));
+        return location;
+    }
+
+    /**
+     * Flips the button to "Stop" and drops any earlier stream before the new one is built.
+     */
+    private final void beginTest() {
+        this.isRunning = true;
+        Button button = (Button)this.findCachedView(IdResources.btnStart);
+        button.setText("Stop");
+        Disposable disposable = this.disposable;
+        if (disposable != null) {
+            disposable.c();
+        }
+
+        // Location lookup, server lookup and download test combined into one stream
+        this.disposable = Observable.a(h.a.h_2.a(new Observable[]{this.fetchSelectedServer(), this.fetchServers(), this.createTransferObservable()})).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new TestCompleteAction(this)).subscribe(new SpeedUpdateConsumer(this), ErrorConsumer.INSTANCE);
+    }
+
+    /**
+     * Static accessors let the listener and stream classes in this package read and write the
+     * private state.
+     */
+    public static final ServerEntry getServer(SpeedTestActivity activity) {
+        return activity.server;
+    }
+
+    public static final void setServer(SpeedTestActivity activity, ServerEntry server) {
+        activity.server = server;
+    }
+
+    public static final boolean isRunning(SpeedTestActivity activity) {
+        return activity.isRunning;
+    }
+
+    public static final void setRunning(SpeedTestActivity activity, boolean running) {
+        activity.isRunning = running;
+    }
+
+    public static final Disposable getDisposable(SpeedTestActivity activity) {
+        return activity.disposable;
+    }
+
+    public static final LocationInfo getSelectedServer(SpeedTestActivity activity) {
+        return activity.selectedServer;
+    }
+
+    public static final void setSelectedServer(SpeedTestActivity activity, LocationInfo selectedServer) {
+        activity.selectedServer = selectedServer;
+    }
+
+    public static final void access$startTest(SpeedTestActivity activity) {
+        activity.beginTest();
+    }
+
+    private HashMap viewCache;
+
+    /**
+     * Caches views by id after the first lookup; a null result is cached as well.
+     */
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+}

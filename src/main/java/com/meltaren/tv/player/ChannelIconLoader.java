@@ -1,0 +1,23 @@
+package com.meltaren.tv.player;
+
+import android.widget.ImageView;
+
+import com.meltaren.IdResources;
+
+/**
+ * Loads the channel icon from the given URL into the icon view; meant to be posted to the UI
+ * thread.
+ */
+final class ChannelIconLoader implements Runnable {
+    ChannelIconLoader(MediaInfoView mediaInfoView, String str) {
+        this.view = mediaInfoView;
+        this.iconUrl = str;
+    }
+
+    public final void run() {
+        c.a.a.c_2.a(this.view).a(this.iconUrl).a((ImageView) this.view.findCachedView(IdResources.imgChannelIcon));
+    }
+
+    final MediaInfoView view;
+    final String iconUrl;
+}

@@ -1,0 +1,32 @@
+package com.meltaren.tv.player;
+
+import app.cache.AppCache;
+import app.model.ServerInfo;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument function that returns the server info held by AppCache at the time it is invoked,
+ * not when it was created.
+ */
+final class ChannelListProvider extends Lambda<ServerInfo> implements Function0<ServerInfo> {
+    /**
+     * Shared stateless singleton, so callers need not allocate a new instance.
+     */
+    public static final ChannelListProvider instance;
+
+    @Override
+    public final ServerInfo invoke() {
+        return AppCache.INSTANCE.getServerInfo();
+    }
+
+    static {
+        final ChannelListProvider channelListProvider = new ChannelListProvider();
+        instance = channelListProvider;
+    }
+
+    ChannelListProvider() {
+        super(0);
+    }
+
+}

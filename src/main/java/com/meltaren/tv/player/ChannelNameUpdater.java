@@ -1,0 +1,25 @@
+package com.meltaren.tv.player;
+
+import android.widget.TextView;
+
+import com.meltaren.IdResources;
+
+/**
+ * Sets the channel name text; meant to run on the UI thread.
+ */
+final class ChannelNameUpdater implements Runnable {
+    ChannelNameUpdater(MediaInfoView mediaInfoView, String str) {
+        this.view = mediaInfoView;
+        this.channelName = str;
+    }
+
+    public final void run() {
+        TextView textView = (TextView) this.view.findCachedView(IdResources.txtChannelName);
+        // Fails fast if the name view is absent from the layout.
+        h.f.b.i_2.a(textView, "txtChannelName");
+        textView.setText(this.channelName);
+    }
+
+    final MediaInfoView view;
+    final String channelName;
+}

@@ -1,0 +1,20 @@
+package com.meltaren.tv.player;
+
+import com.meltaren.player.TvPlaybackActivity;
+
+/**
+ * Reacts to each elapsed tick by restarting playback of the last stream stored in preferences; the
+ * tick value is ignored.
+ */
+final class ElapsedTimeConsumer<T> implements f.b.d.e_2<Long> {
+    ElapsedTimeConsumer(LivePlayerActivity livePlayerActivity) {
+        this.activity = livePlayerActivity;
+    }
+
+    public final void accept(Long elapsed) {
+        TvPlaybackActivity tvPlaybackActivity = this.activity;
+        tvPlaybackActivity.startPlayback(tvPlaybackActivity.getPrefs2().getLastStream());
+    }
+
+    final LivePlayerActivity activity;
+}

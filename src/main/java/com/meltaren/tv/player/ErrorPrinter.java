@@ -1,0 +1,20 @@
+package com.meltaren.tv.player;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error handler that only prints the stack trace; errors are not rethrown.
+ */
+final class ErrorPrinter<T> implements Consumer<Throwable> {
+    public static final ErrorPrinter instance;
+
+
+    @Override
+    public final void accept(final Throwable t) {
+        t.printStackTrace();
+    }
+    static {
+        final ErrorPrinter errorPrinter = new ErrorPrinter<>();
+        instance = errorPrinter;
+    }
+}

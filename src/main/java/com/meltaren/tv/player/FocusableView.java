@@ -1,0 +1,31 @@
+package com.meltaren.tv.player;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Constraint layout that ignores clearFocus while it is detached.
+ */
+public final class FocusableView extends ConstraintLayout {
+    @Override
+    public void clearFocus() {
+        // With no parent, the focus clearing done by the superclass is skipped entirely.
+        if (getParent() != null) {
+            super.clearFocus();
+        }
+    }
+
+    public FocusableView(final Context context, final AttributeSet set, final int n) {
+        super(context, set, n);
+    }
+
+    public FocusableView(final Context context, final AttributeSet set) {
+        super(context, set);
+    }
+
+    public FocusableView(final Context context) {
+        super(context);
+    }
+}

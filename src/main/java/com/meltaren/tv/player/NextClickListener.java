@@ -1,0 +1,24 @@
+package com.meltaren.tv.player;
+
+import android.view.View;
+
+/**
+ * Sends the next action to the controller's listener, if one is set; otherwise the click is
+ * ignored.
+ */
+final class NextClickListener implements View.OnClickListener {
+    final VodController controller;
+
+    @Override
+    public final void onClick(final android.view.View view) {
+        VodController.ActionListener actionListener = controller.getActionListener();
+        if (actionListener != null) {
+            actionListener.onControlAction(VodController.Companion.getNext());
+        }
+    }
+
+    NextClickListener(final VodController controller) {
+        this.controller = controller;
+    }
+
+}

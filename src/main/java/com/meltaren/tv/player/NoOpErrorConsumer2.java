@@ -1,0 +1,14 @@
+package com.meltaren.tv.player;
+
+/**
+ * Error sink that drops every throwable without logging it.
+ */
+final class NoOpErrorConsumer2<T> implements f.b.d.e_2<Throwable> {
+    public static final NoOpErrorConsumer2 INSTANCE = new NoOpErrorConsumer2();
+
+    NoOpErrorConsumer2() {
+    }
+
+    public final void accept(Throwable throwable) {
+    }
+}

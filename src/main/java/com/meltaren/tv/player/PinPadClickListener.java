@@ -1,0 +1,93 @@
+package com.meltaren.tv.player;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chaos.view.PinView;
+import com.meltaren.IdResources;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards taps on the on-screen digit buttons to the PIN field as synthetic key presses, so the
+ * field handles input exactly as it would from a remote or keyboard.
+ */
+final class PinPadClickListener implements View.OnClickListener {
+    final PasswordDialogFragment host;
+
+    @Override
+    public final void onClick(final android.view.View view) {
+        // Buttons are matched by identity against the host's cached views; a tap on any other view
+        // falls through every branch and does nothing.
+        if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn0))) {
+            final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
+            if (pinView != null) {
+                // KeyEvent(0, 7) is ACTION_DOWN with KEYCODE_0. Digit keycodes run 7..16 for 0..9,
+                // so each button below uses 7 plus its digit.
+                pinView.dispatchKeyEvent(new KeyEvent(0, 7));
+            }
+        }
+        else if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn1))) {
+            final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
+            if (pinView != null) {
+                // KEYCODE_1 (7 + 1).
+                pinView.dispatchKeyEvent(new KeyEvent(0, 8));
+            }
+        }
+        else if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn2))) {
+            final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
+            if (pinView != null) {
+                pinView.dispatchKeyEvent(new KeyEvent(0, 9));
+            }
+        }
+        else if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn3))) {
+            final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
+            if (pinView != null) {
+                pinView.dispatchKeyEvent(new KeyEvent(0, 10));
+            }
+        }
+        else if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn4))) {
+            final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
+            if (pinView != null) {
+                pinView.dispatchKeyEvent(new KeyEvent(0, 11));
+            }
+        }
+        else if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn5))) {
+            final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
+            if (pinView != null) {
+                // KEYCODE_5 (7 + 5); only a down event is sent, with no matching up event.
+                pinView.dispatchKeyEvent(new KeyEvent(0, 12));
+            }
+        }
+        else if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn6))) {
+            final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
+            if (pinView != null) {
+                pinView.dispatchKeyEvent(new KeyEvent(0, 13));
+            }
+        }
+        else if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn7))) {
+            final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
+            if (pinView != null) {
+                pinView.dispatchKeyEvent(new KeyEvent(0, 14));
+            }
+        }
+        else if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn8))) {
+            final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
+            if (pinView != null) {
+                pinView.dispatchKeyEvent(new KeyEvent(0, 15));
+            }
+        }
+        else if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn9))) {
+            final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
+            if (pinView != null) {
+                // KEYCODE_9 (7 + 9), the top of the 7..16 digit range.
+                pinView.dispatchKeyEvent(new KeyEvent(0, 16));
+            }
+        }
+    }
+
+    PinPadClickListener(final PasswordDialogFragment host) {
+        this.host = host;
+    }
+}

@@ -1,0 +1,28 @@
+package com.meltaren.tv.player;
+
+import com.meltaren.player.VideoPlayerActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Fires once the seek delay ends and applies the accumulated offset as a single seek.
+ */
+final class PlaybackCompleteConsumer<T> implements Consumer<Long> {
+    final VodPlayerActivity player;
+
+    @Override
+    public final void accept(final Long n) {
+        VodPlayerActivity.setSeeking(this.player, false);
+        final VideoPlayerActivity player = this.player;
+        final Long position = player.getPosition();
+        player.seekTo(((position != null) ? position.longValue() : 0L) + VodPlayerActivity.getSeekOffset(this.player));
+        // The offset is reset after seeking so the next key presses start from zero rather than
+        // adding to an old offset.
+        VodPlayerActivity.setSeekOffset(this.player, 0L);
+
+    }
+
+    PlaybackCompleteConsumer(final VodPlayerActivity player) {
+        this.player = player;
+    }
+}

@@ -1,0 +1,32 @@
+package com.meltaren.tv.player;
+
+import app.cache.AppCache;
+import app.model.UserInfo;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument function that returns the user info held by AppCache at each call.
+ */
+final class ProgramListProvider extends Lambda<UserInfo> implements Function0<UserInfo> {
+    /**
+     * Shared stateless singleton built once in the static block.
+     */
+    public static final ProgramListProvider instance;
+
+    @Override
+    public final UserInfo invoke() {
+        return AppCache.INSTANCE.getUserInfo();
+    }
+
+
+    static {
+        final ProgramListProvider programListProvider = new ProgramListProvider();
+        instance = programListProvider;
+    }
+
+
+    ProgramListProvider() {
+        super(0);
+    }
+}

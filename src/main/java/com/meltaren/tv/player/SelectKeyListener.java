@@ -1,0 +1,31 @@
+package com.meltaren.tv.player;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * On a down event for DPAD_CENTER (23) or ENTER (66), sends rewind and consumes the key. Other
+ * keys pass through.
+ */
+final class SelectKeyListener implements View.OnKeyListener {
+    final VodController controller;
+
+    @Override
+    public final boolean onKey(final android.view.View view, final int n, final KeyEvent keyEvent) {
+        if (keyEvent.getAction() == 0 && (Integer.valueOf(n).equals(23) || Integer.valueOf(n).equals(66))) {
+            VodController.ActionListener actionListener = controller.getActionListener();
+            if (actionListener != null) {
+                actionListener.onControlAction(VodController.Companion.getRewind());
+            }
+            // The key is consumed even when no listener is set, so the view never sees this
+            // select.
+            return true;
+        }
+        return false;
+    }
+
+    SelectKeyListener(final VodController controller) {
+        this.controller = controller;
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.meltaren.tv.player;
+
+/**
+ * Error sink that prints the stack trace and keeps going.
+ */
+final class StackTraceLogConsumer<T> implements f.b.d.e_2<Throwable> {
+    public static final StackTraceLogConsumer INSTANCE = new StackTraceLogConsumer();
+
+    StackTraceLogConsumer() {
+    }
+
+    public final void accept(Throwable throwable) {
+        throwable.printStackTrace();
+    }
+}

@@ -1,0 +1,21 @@
+package com.meltaren.tv.player;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared factory that makes a new, empty channel adapter each call.
+ */
+final class ViewHolderFactory extends Lambda<ChannelAdapter> implements Function0<ChannelAdapter> {
+
+    public static final ViewHolderFactory INSTANCE = new ViewHolderFactory();
+
+    ViewHolderFactory() {
+        super(0);
+    }
+
+    @Override
+    public final ChannelAdapter invoke() {
+        return new ChannelAdapter();
+    }
+}

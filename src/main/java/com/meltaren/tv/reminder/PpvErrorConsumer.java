@@ -1,0 +1,13 @@
+package com.meltaren.tv.reminder;
+
+final class PpvErrorConsumer<T> implements f.b.d.e_2<Throwable> {
+
+    public static final PpvErrorConsumer INSTANCE = new PpvErrorConsumer();
+
+    /**
+     * Stream errors are printed only; nothing retries.
+     */
+    @Override public final void accept(Throwable throwable) {
+        throwable.printStackTrace();
+    }
+}

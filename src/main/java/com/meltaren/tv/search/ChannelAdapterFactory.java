@@ -1,0 +1,22 @@
+package com.meltaren.tv.search;
+
+import androidx.leanback.widget.ArrayObjectAdapter;
+
+import com.meltaren.tv.main.CardPresenter;
+
+/**
+ * Lazy factory for the live-channel results row; each call builds a fresh adapter with a card
+ * presenter.
+ */
+final class ChannelAdapterFactory extends h.f.b.j_2<ArrayObjectAdapter> implements h.f.a.a_2<ArrayObjectAdapter> {
+   public static final ChannelAdapterFactory INSTANCE = new ChannelAdapterFactory();
+
+   ChannelAdapterFactory() {
+      super(0);
+   }
+
+   @Override
+   public final ArrayObjectAdapter b() {
+      return new ArrayObjectAdapter(new CardPresenter());
+   }
+}

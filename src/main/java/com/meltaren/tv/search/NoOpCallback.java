@@ -1,0 +1,15 @@
+package com.meltaren.tv.search;
+
+import androidx.leanback.widget.kb;
+
+// Voice search callback that does nothing.
+final class NoOpCallback implements kb {
+   /**
+    * Shared stateless instance; the callback keeps no state.
+    */
+   public static final NoOpCallback INSTANCE = new NoOpCallback();
+
+   @Override
+   public final void a() {
+   }
+}

@@ -1,0 +1,28 @@
+package net.cydalor.gmediaplayervlc;
+
+import android.view.SurfaceHolder;
+
+/**
+ * Satisfies the callback interface with no behaviour, for surfaces whose lifecycle needs no
+ * handling.
+ */
+public final class EmptySurfaceCallback
+        implements SurfaceHolder.Callback
+{
+
+    public void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height)
+    {
+    }
+
+    public void surfaceDestroyed(SurfaceHolder surfaceholder)
+    {
+    }
+
+    public void surfaceCreated(SurfaceHolder surfaceholder)
+    {
+    }
+
+    EmptySurfaceCallback()
+    {
+    }
+}

@@ -1,0 +1,130 @@
+package net.cydalor.gmediaplayervlc;
+
+import org.videolan.libvlc.MediaPlayer;
+
+import player.core.api.PlayerApi;
+import player.core.api.VideoController;
+
+final class PlayerEventListener
+        implements MediaPlayer.EventListener
+{
+
+    /**
+     * Maps libVLC event codes to player states and listener callbacks; other codes are ignored.
+     */
+    public final void onEvent(MediaPlayer.Event event)
+    {
+        switch(event.type)
+        {
+        // Buffering below 10 percent counts as a stall and above 85 as recovered; values in
+        // between change nothing, which keeps the indicator from flickering.
+        case 259:
+            if(event.getBuffering() < 10F)
+            {
+                VideoController videocontroller = player.getVideoController();
+                if(videocontroller != null)
+                {
+                    videocontroller.showBuffering();
+                }
+                // A stall during a seek resumes to PLAYING afterwards; otherwise the state in
+                // place before the stall is kept to return to.
+                if(VLCPlayer.getCurrentState(player) == PlayerApi.PlayerState.SEEKING)
+                {
+                    VLCPlayer.transitionState(player, PlayerApi.PlayerState.BUFFERING, PlayerApi.PlayerState.PLAYING);
+                } else
+                {
+                    VLCPlayer vlcplayer = player;
+                    VLCPlayer.transitionState(vlcplayer, PlayerApi.PlayerState.BUFFERING, VLCPlayer.getCurrentState(vlcplayer));
+                }
+                PlayerApi.InfoListener infolistener = player.getOnInfoListener();
+                if(infolistener != null)
+                {
+                    infolistener.onInfo(PlayerApi.PlayerEventType.bufferingStarted(), 0);
+                }
+            } else if(event.getBuffering() > 85F)
+            {
+                VideoController videocontroller = player.getVideoController();
+                if(videocontroller != null)
+                {
+                    videocontroller.hideBuffering();
+                }
+                VLCPlayer vlcplayer = player;
+                // Returns from the stall state to the previous one and marks playback as PLAYING.
+                VLCPlayer.transitionState(vlcplayer, VLCPlayer.getLastState(vlcplayer), PlayerApi.PlayerState.PLAYING);
+                PlayerApi.InfoListener infolistener = player.getOnInfoListener();
+                if(infolistener != null)
+                {
+                    infolistener.onInfo(PlayerApi.PlayerEventType.bufferingComplete(), 0);
+                }
+            }
+            break;
+
+        case 260:
+        {
+            VideoController videocontroller = player.getVideoController();
+            if(videocontroller != null)
+            {
+                videocontroller.hideBuffering();
+            }
+            // The playing callback runs before the listener is told and the state is set.
+            VLCPlayer.onPlaying(player);
+            PlayerApi.InfoListener infolistener = player.getOnInfoListener();
+            if(infolistener != null)
+            {
+                infolistener.onInfo(PlayerApi.PlayerEventType.playing(), 0);
+            }
+            VLCPlayer vlcplayer = player;
+            // Both slots get PLAYING because playback has already begun.
+            PlayerApi.PlayerState playerstate = PlayerApi.PlayerState.PLAYING;
+            VLCPlayer.transitionState(vlcplayer, playerstate, playerstate);
+            break;
+        }
+
+        case 262:
+        {
+            PlayerApi.InfoListener infolistener = player.getOnInfoListener();
+            if(infolistener != null)
+            {
+                infolistener.onInfo(PlayerApi.PlayerEventType.stopped(), 0);
+            }
+            VLCPlayer.transitionState(player, PlayerApi.PlayerState.STOPPED, PlayerApi.PlayerState.IDLE);
+            break;
+        }
+
+        case 265:
+        {
+            PlayerApi.InfoListener infolistener = player.getOnInfoListener();
+            if(infolistener != null)
+            {
+                infolistener.onInfo(PlayerApi.PlayerEventType.playbackCompleted(), 0);
+            }
+            VLCPlayer.transitionState(player, PlayerApi.PlayerState.COMPLETED, PlayerApi.PlayerState.IDLE);
+            // The repeat check runs after the state reaches COMPLETED, so a replay starts from
+            // that state.
+            if(VLCPlayer.shouldRepeat(player))
+            {
+                VLCPlayer.replay(player);
+            }
+            break;
+        }
+
+        case 266:
+        {
+            PlayerApi.ErrorListenerApi errorlistenerapi = player.getOnErrorListener();
+            if(errorlistenerapi != null)
+            {
+                // The error listener gets zeros because this event carries no error code.
+                errorlistenerapi.onError(0, 0);
+            }
+            break;
+        }
+        }
+    }
+
+    final VLCPlayer player;
+
+    PlayerEventListener(VLCPlayer vlcplayer)
+    {
+        player = vlcplayer;
+    }
+}

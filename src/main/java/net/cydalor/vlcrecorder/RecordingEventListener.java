@@ -1,0 +1,39 @@
+package net.cydalor.vlcrecorder;
+
+import android.util.Log;
+
+import h.f.a.b_2;
+import h.m_2;
+
+import org.videolan.libvlc.MediaPlayer;
+
+final class RecordingEventListener
+        implements MediaPlayer.EventListener
+{
+
+    public final void onEvent(MediaPlayer.Event event)
+    {
+        // A stopped event marks the end of recording, caused either by the run-time limit or by
+        // stop().
+        if(event.type == 262)
+        {
+            Log.d("StreamRecorder", "Recording Completed");
+            // Releases the player before its LibVLC instance, since the player was built from it.
+            StreamRecorder.getMediaPlayer(recorder).release();
+            StreamRecorder.getLibVlc(recorder).release();
+            // The listener runs after both native objects are released, so it must not use them.
+            b_2<StreamRecorder, m_2> listener = recorder.getCompletionListener();
+            if(listener != null)
+            {
+                listener.a(recorder);
+            }
+        }
+    }
+
+    final StreamRecorder recorder;
+
+    RecordingEventListener(StreamRecorder streamrecorder)
+    {
+        recorder = streamrecorder;
+    }
+}

@@ -1,0 +1,115 @@
+package net.cydalor.vlcrecorder;
+
+import android.content.Context;
+import android.net.Uri;
+
+import h.f.a.b_2;
+import h.f.b.i_2;
+import h.m_2;
+
+import java.io.File;
+
+import org.videolan.libvlc.LibVLC;
+import org.videolan.libvlc.Media;
+import org.videolan.libvlc.MediaPlayer;
+
+public final class StreamRecorder
+{
+
+    public final int getJobId()
+    {
+        return jobId;
+    }
+
+    public final b_2<StreamRecorder, m_2> getCompletionListener()
+    {
+        return (b_2<StreamRecorder, m_2>) completionListener;
+    }
+
+    public final void setCompletionListener(b_2<? super StreamRecorder, m_2> listener)
+    {
+        completionListener = listener;
+    }
+
+    /**
+     * Replaces any file already at the path. It returns true even when the file cannot be created,
+     * and then nothing plays and started stays false.
+     */
+    public final boolean start()
+    {
+        try
+        {
+            File file = new File(recordingPath);
+            if(file.exists())
+            {
+                file.delete();
+            }
+            if(file.createNewFile())
+            {
+                Media media = new Media(libVlc, Uri.parse(url));
+                // Copies the stream straight into the file at recordingPath without re-encoding.
+                media.addOption((new StringBuilder()).append(":sout=#duplicate{dst=file{dst=").append(recordingPath).append("}}").toString());
+                // run-time makes VLC stop by itself after this many units, which then raises the
+                // stopped event.
+                media.addOption((new StringBuilder()).append(":run-time=").append(durationMs).toString());
+                // The listener is set before play so the stopped event is not missed.
+                mediaPlayer.setEventListener(new RecordingEventListener(this));
+                mediaPlayer.play(media);
+                started = true;
+            }
+            return true;
+        }
+        catch(Throwable throwable)
+        {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public final void stop()
+    {
+        // Stopping raises the stopped event, which releases the native objects and calls the
+        // completion listener.
+        mediaPlayer.stop();
+    }
+
+    private final Context context;
+    private final int jobId;
+    private final LibVLC libVlc;
+    private final MediaPlayer mediaPlayer;
+    private final String url;
+    private final String recordingPath;
+    private final long durationMs;
+    private boolean started;
+    private b_2<? super StreamRecorder, m_2> completionListener;
+
+    public static final MediaPlayer getMediaPlayer(StreamRecorder streamrecorder)
+    {
+        return streamrecorder.mediaPlayer;
+    }
+
+    public static final LibVLC getLibVlc(StreamRecorder streamrecorder)
+    {
+        return streamrecorder.libVlc;
+    }
+
+    public StreamRecorder(Context context, int jobId, String url, String recordingPath, long durationMs)
+    {
+        i_2.b(context, "context");
+        i_2.b(url, "url");
+        i_2.b(recordingPath, "recordingPath");
+        this.context = context;
+        this.jobId = jobId;
+        this.url = url;
+        this.recordingPath = recordingPath;
+        this.durationMs = durationMs;
+        // Each recorder owns its own LibVLC and player, and the stopped event releases both.
+        libVlc = new LibVLC(this.context);
+        mediaPlayer = new MediaPlayer(libVlc);
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T
+    {
+        throw (T) thrown;
+    }
+}
