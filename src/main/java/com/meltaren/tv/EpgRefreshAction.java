@@ -6,7 +6,7 @@ import app.cache.AppCache;
 
 import com.brabetor.core.epg.EpgService;
 
-import f.b.d.Action;
+import io.reactivex.functions.Action;
 
 import java.util.concurrent.TimeUnit;
 

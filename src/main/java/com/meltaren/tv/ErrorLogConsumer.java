@@ -1,6 +1,6 @@
 package com.meltaren.tv;
 
-import f.b.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs refresh failures before the final error handler receives them.

@@ -2,8 +2,8 @@ package com.meltaren.tv;
 
 import app.api.ContentRepository;
 
-import f.b.Observable;
-import f.b.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Swaps each timer tick for a fresh full content reload.

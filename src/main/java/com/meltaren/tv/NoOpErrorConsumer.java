@@ -1,6 +1,6 @@
 package com.meltaren.tv;
 
-import f.b.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Keeps the stream from raising unhandled errors after ErrorLogConsumer has logged them.

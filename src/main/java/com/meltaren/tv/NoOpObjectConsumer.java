@@ -1,6 +1,6 @@
 package com.meltaren.tv;
 
-import f.b.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores refresh results, since the reload is run for its side effects.

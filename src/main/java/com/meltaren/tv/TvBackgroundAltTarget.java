@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.leanback.app.BackgroundManager;
 
-import c.a.a.g.a.SimpleTarget;
-import c.a.a.g.b.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Used for URL loads; it dims the image with the same 60% black overlay as TvBackgroundTarget.

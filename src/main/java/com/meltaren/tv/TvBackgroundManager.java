@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.leanback.app.BackgroundManager;
 
-import c.a.a.Glide;
+import com.bumptech.glide.Glide;
 
 import com.meltaren2.R;
 
@@ -32,7 +32,7 @@ public final class TvBackgroundManager {
 
     manager = backgroundManager;
     if (manager != null) {
-      manager.a(R.drawable.movie_bg);
+      manager.setThemeDrawableResourceId(R.drawable.movie_bg);
     }
 
   }
@@ -40,20 +40,20 @@ public final class TvBackgroundManager {
   public final void loadDrawableResource(Context context, int resId) {
     BackgroundManager manager = backgroundManager;
     if (manager != null) {
-      manager.a();
+      manager.clearDrawable();
     }
 
     // A new target per request; the last request to finish wins.
-    Glide.b(context).a(Integer.valueOf(resId)).a(new TvBackgroundTarget());
+    Glide.with(context).load(Integer.valueOf(resId)).into(new TvBackgroundTarget());
   }
 
   public final void loadBackgroundUrl(Context context, String url) {
     BackgroundManager manager = backgroundManager;
     if (manager != null) {
-      manager.a();
+      manager.clearDrawable();
     }
 
-    Glide.b(context).a(url).a(new TvBackgroundAltTarget());
+    Glide.with(context).load(url).into(new TvBackgroundAltTarget());
   }
 
   /**
@@ -62,7 +62,7 @@ public final class TvBackgroundManager {
   public final void clearBackground() {
     BackgroundManager manager = backgroundManager;
     if (manager != null) {
-      manager.j();
+      manager.release();
     }
 
   }

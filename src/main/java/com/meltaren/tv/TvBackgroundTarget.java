@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.leanback.app.BackgroundManager;
 
-import c.a.a.g.a.SimpleTarget;
-import c.a.a.g.b.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Dims the loaded image with a 60% black overlay (0x99 of 0xFF) before showing it as the

@@ -15,17 +15,17 @@ import com.meltaren.tv.login.LoginGuidedStepFragment;
 import com.meltaren.tv.login.SplashFragment;
 import com.meltaren2.R;
 
-import f.b.Observable;
-import f.b.b.Disposable;
-import f.b.a.b.AndroidSchedulers;
-import f.b.h.Schedulers;
-import h.Lazy;
-import h.LazyKt;
-import h.f.b.DefaultConstructorMarker;
-import h.f.b.PropertyReference1Impl;
-import h.f.b.Reflection;
-import h.h.KProperty;
-import h.i.StringsKt;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -46,7 +46,7 @@ public final class TvMainActivity extends FragmentActivity {
 
   static {
     KProperty[] properties = new KProperty[1];
-    PropertyReference1Impl userProperty = new PropertyReference1Impl(Reflection.a(TvMainActivity.class), "user", "getUser()Lcom/brabetor/core/data/UserInfo;");
+    PropertyReference1Impl userProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TvMainActivity.class), "user", "getUser()Lcom/brabetor/core/data/UserInfo;");
     Reflection.property1(userProperty);
     properties[0] = userProperty;
     delegates = properties;
@@ -90,17 +90,17 @@ public final class TvMainActivity extends FragmentActivity {
     decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(decorView));
     TvBackgroundManager.instance.attach(this);
     // Stored credentials go to the splash step; missing ones open the guided login step instead.
-    if (!StringsKt.a(this.getUser().getUsername()) && !StringsKt.a(this.getUser().getPassword())) {
-      FragmentTransaction fragmentTransaction = this.i().a();
-      fragmentTransaction.a(R.id.content, new SplashFragment());
-      fragmentTransaction.a();
+    if (!StringsKt.isBlank(this.getUser().getUsername()) && !StringsKt.isBlank(this.getUser().getPassword())) {
+      FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+      fragmentTransaction.add(R.id.content, new SplashFragment());
+      fragmentTransaction.commit();
     } else {
-      GuidedStepSupportFragment.add(this.i(), new LoginGuidedStepFragment());
+      GuidedStepSupportFragment.add(this.getSupportFragmentManager(), new LoginGuidedStepFragment());
     }
 
     // Each hourly tick reloads all content; after each reload completes, the EPG check runs.
     // Errors are logged and then ignored.
-    this.tickSubscription = Observable.a(1L, TimeUnit.HOURS).b(HourlyTickMapper.instance).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(ErrorLogConsumer.instance).a(new EpgRefreshAction(this)).subscribe(NoOpObjectConsumer.instance, NoOpErrorConsumer.instance);
+    this.tickSubscription = Observable.interval(1L, TimeUnit.HOURS).switchMap(HourlyTickMapper.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(ErrorLogConsumer.instance).doOnComplete(new EpgRefreshAction(this)).subscribe(NoOpObjectConsumer.instance, NoOpErrorConsumer.instance);
   }
 
   @Override
@@ -110,7 +110,7 @@ public final class TvMainActivity extends FragmentActivity {
     TvBackgroundManager.instance.clearBackground();
     Disposable subscription = this.tickSubscription;
     if (subscription != null) {
-      subscription.c();
+      subscription.dispose();
     }
 
     super.onDestroy();

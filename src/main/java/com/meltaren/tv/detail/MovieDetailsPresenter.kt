@@ -64,7 +64,7 @@ class MovieDetailsPresenter : Presenter() {
         val userInfo = AppCache.instance.userInfo
         // A new API client is built for each bind, and the request is not tied to the view holder,
         // so a late response can land on a recycled card.
-        XCodesApiFactory.create(AppConfig.instance.baseUrl, userInfo.username, userInfo.password)
+        XCodesApiFactory.create(AppConfig.INSTANCE.baseUrl, userInfo.username, userInfo.password)
             .getEpg(liveStream.streamId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

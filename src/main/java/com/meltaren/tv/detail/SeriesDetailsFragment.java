@@ -82,7 +82,7 @@ public final class SeriesDetailsFragment extends U {
     private final void loadSeriesDetails() {
         // The request runs on a background scheduler and results arrive on the main thread, so the
         // consumer may touch adapters directly.
-        XCodesApiFactory.Companion.create(XCodesApiFactory.Companion, AppConfig.instance.getBaseUrl(), this.getUser().getUsername(), this.getUser().getPassword(), false, 8, null).getSeriesInfo(this.seriesId).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new SeriesDataConsumer(this), SeriesErrorLogger.INSTANCE);
+        XCodesApiFactory.Companion.create(XCodesApiFactory.Companion, AppConfig.INSTANCE.getBaseUrl(), this.getUser().getUsername(), this.getUser().getPassword(), false, 8, null).getSeriesInfo(this.seriesId).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new SeriesDataConsumer(this), SeriesErrorLogger.INSTANCE);
     }
 
     /**

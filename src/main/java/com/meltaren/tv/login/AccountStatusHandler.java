@@ -28,11 +28,11 @@ final class AccountStatusHandler<T> implements Consumer<AccountInfo> {
                 } else if (!Intrinsics.areEqual(it.getStatus(), (Object) "Active")) {
                     // User info is cached even when inactive so the login screen can explain the
                     // status.
-                    AppCache.INSTANCE.saveUserInfo(it);
+                    AppCache.instance.saveUserInfo(it);
                     this.fragment.showLoginScreen();
                 } else {
-                    AppCache.INSTANCE.saveUserInfo(it);
-                    AppCache appCache = AppCache.INSTANCE;
+                    AppCache.instance.saveUserInfo(it);
+                    AppCache appCache = AppCache.instance;
                     ServerInfo serverInfo = accountInfo.getServerInfo();
                     if (serverInfo != null) {
                         appCache.saveServerInfo(serverInfo);

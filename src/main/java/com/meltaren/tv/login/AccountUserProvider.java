@@ -15,7 +15,7 @@ final class AccountUserProvider extends Lambda implements Function0<UserInfo> {
     @Override
     public final UserInfo invoke() {
         // Read once per fragment, on first access.
-        return AppCache.INSTANCE.getUserInfo();
+        return AppCache.instance.getUserInfo();
     }
 
     AccountUserProvider() {

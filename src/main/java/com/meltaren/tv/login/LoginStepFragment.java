@@ -38,7 +38,7 @@ public final class LoginStepFragment extends GuidedStepSupportFragment {
     */
    private CharSequence username = (CharSequence)"";
    private CharSequence password = (CharSequence)"";
-   private final Lazy userDelegate = LazyKt.lazy((Function0)CachedUserProvider.INSTANCE);
+   private final Lazy userDelegate = LazyKt.lazy((Function0)AccountUserProvider.INSTANCE);
    private final Lazy titleDelegate = LazyKt.lazy((Function0)(new AccountTitleProvider(this)));
    private final Lazy drawableDelegate = LazyKt.lazy((Function0)(new AccountLogoProvider(this)));
    private final Lazy descriptionDelegate = LazyKt.lazy((Function0)(new AccountExpiredMessageProvider(this)));
@@ -75,12 +75,12 @@ public final class LoginStepFragment extends GuidedStepSupportFragment {
     * is under way.
     */
    public final void disableActions() {
-      Iterable actions = (Iterable)this.sa();
+      Iterable actions = (Iterable)this.getActions();
       Iterator iterator = actions.iterator();
 
       while(iterator.hasNext()) {
          GuidedAction action = (GuidedAction)iterator.next();
-         action.b(false);
+         action.setEnabled(false);
       }
 
    }
@@ -90,18 +90,18 @@ public final class LoginStepFragment extends GuidedStepSupportFragment {
     * skipped, but qa() still runs.
     */
    public final void navigateToMain() {
-      FragmentManager fragmentManager = this.u();
+      FragmentManager fragmentManager = this.getFragmentManager();
       if (fragmentManager != null) {
-         FragmentTransaction transaction = fragmentManager.a();
+         FragmentTransaction transaction = fragmentManager.beginTransaction();
          if (transaction != null) {
-            transaction.a(R.id.content, new SplashFragment());
+            transaction.replace(R.id.content, new SplashFragment());
             if (transaction != null) {
-               transaction.a();
+               transaction.commit();
             }
          }
       }
 
-      this.qa();
+      this.finishGuidedStepSupportFragments();
    }
 
    /**
@@ -111,13 +111,13 @@ public final class LoginStepFragment extends GuidedStepSupportFragment {
    public final void submitLogin() {
       if (!StringsKt.isBlank(this.username) && !StringsKt.isBlank(this.password)) {
          this.disableActions();
-         GuidedAction next = this.a(3L);
+         GuidedAction next = this.findActionById(3L);
          Intrinsics.checkExpressionValueIsNotNull(next, "findActionById(3L)");
-         next.f("Please wait..");
+         next.setDescription("Please wait..");
          // Only the credentials are set; the mask leaves the other fields at their defaults
          UserInfo userInfo = new UserInfo(this.username.toString(), this.password.toString(), (String)null, 0, (String)null, 0L, 0, 0, 0L, 0, false, 2044, null);
          // Login is considered done once the user info is cached; no server check happens here.
-         AppCache.INSTANCE.saveUserInfo(userInfo);
+         AppCache.instance.saveUserInfo(userInfo);
          this.navigateToMain();
       }
 
@@ -128,15 +128,15 @@ public final class LoginStepFragment extends GuidedStepSupportFragment {
     * checks in e, f and h.
     */
    @Override
-   public void a(List<GuidedAction> actions, Bundle savedInstanceState) {
+   public void onCreateActions(List<GuidedAction> actions, Bundle savedInstanceState) {
       Intrinsics.checkParameterIsNotNull(actions, "actions");
-      GuidedAction.Builder builder = ((GuidedAction.Builder)(new GuidedAction.Builder(this.p())).b("Username")).a(1L);
+      GuidedAction.Builder builder = ((GuidedAction.Builder)(new GuidedAction.Builder(this.getContext())).title("Username")).id(1L);
       // Only the username action passes a(1) to its builder; the password action leaves it out.
-      GuidedAction username = ((GuidedAction.Builder)((GuidedAction.Builder)builder.a("")).a(true)).a(1).a();
-      builder = ((GuidedAction.Builder)(new GuidedAction.Builder(this.p())).b("Password")).a(2L);
-      GuidedAction password = ((GuidedAction.Builder)((GuidedAction.Builder)builder.a("")).a(true)).a();
-      builder = ((GuidedAction.Builder)(new GuidedAction.Builder(this.p())).a(3L)).b("Login");
-      GuidedAction next = ((GuidedAction.Builder)builder.a("Continue logging in")).a();
+      GuidedAction username = ((GuidedAction.Builder)((GuidedAction.Builder)builder.description("")).descriptionEditable(true)).descriptionEditInputType(1).build();
+      builder = ((GuidedAction.Builder)(new GuidedAction.Builder(this.getContext())).title("Password")).id(2L);
+      GuidedAction password = ((GuidedAction.Builder)((GuidedAction.Builder)builder.description("")).descriptionEditable(true)).build();
+      builder = ((GuidedAction.Builder)(new GuidedAction.Builder(this.getContext())).id(3L)).title("Login");
+      GuidedAction next = ((GuidedAction.Builder)builder.description("Continue logging in")).build();
       Intrinsics.checkExpressionValueIsNotNull(username, "username");
       actions.add(username);
       Intrinsics.checkExpressionValueIsNotNull(password, "password");
@@ -146,24 +146,24 @@ public final class LoginStepFragment extends GuidedStepSupportFragment {
    }
 
    @Override
-   public void e(GuidedAction action) {
+   public void onGuidedActionClicked(GuidedAction action) {
       // Only the Login action (id 3) triggers a submit; the editable fields are handled in f and
       // h.
-      if (action != null && action.b() == 3L) {
+      if (action != null && action.getId() == 3L) {
          this.submitLogin();
       }
 
    }
 
    @Override
-   public void f(GuidedAction action) {
+   public void onGuidedActionEditCanceled(GuidedAction action) {
       if (action != null) {
-         if (action.b() == 1L) {
-            CharSequence description = action.g();
+         if (action.getId() == 1L) {
+            CharSequence description = action.getDescription();
             Intrinsics.checkExpressionValueIsNotNull(description, "action.description");
             this.username = description;
-         } else if (action.b() == 2L) {
-            CharSequence description = action.g();
+         } else if (action.getId() == 2L) {
+            CharSequence description = action.getDescription();
             Intrinsics.checkExpressionValueIsNotNull(description, "action.description");
             this.password = description;
          }
@@ -172,18 +172,18 @@ public final class LoginStepFragment extends GuidedStepSupportFragment {
    }
 
    @Override
-   public long h(GuidedAction action) {
+   public long onGuidedActionEditedAndProceed(GuidedAction action) {
       if (action != null) {
          CharSequence description;
-         if (action.b() == 1L) {
-            description = action.g();
+         if (action.getId() == 1L) {
+            description = action.getDescription();
             Intrinsics.checkExpressionValueIsNotNull(description, "action.description");
             this.username = description;
             return 2L;
          }
 
-         if (action.b() == 2L) {
-            description = action.g();
+         if (action.getId() == 2L) {
+            description = action.getDescription();
             Intrinsics.checkExpressionValueIsNotNull(description, "action.description");
             this.password = description;
             return 3L;
@@ -194,17 +194,17 @@ public final class LoginStepFragment extends GuidedStepSupportFragment {
    }
 
    @Override
-   public GuidanceStylist.Guidance n(Bundle savedInstanceState) {
+   public GuidanceStylist.Guidance onCreateGuidance(Bundle savedInstanceState) {
       return new GuidanceStylist.Guidance("", "", "", (Drawable)null);
    }
 
    @Override
-   public GuidanceStylist za() {
+   public GuidanceStylist onCreateGuidanceStylist() {
       return new AccountGuidanceStylist(this);
    }
 
    @Override
-   public int Ba() {
+   public int onProvideTheme() {
       return R.style.GuidedStepTheme;
    }
 
@@ -251,8 +251,8 @@ public final class LoginStepFragment extends GuidedStepSupportFragment {
    }
 
    @Override
-   public void U() {
-      super.U();
+   public void onDestroyView() {
+      super.onDestroyView();
       this.clearViewCache();
    }
 }

@@ -15,7 +15,7 @@ final class SplashUserProvider extends Lambda implements Function0<UserInfo> {
     @Override
     public final UserInfo invoke() {
         // Read once per fragment; later cache changes are not seen by that fragment.
-        return AppCache.INSTANCE.getUserInfo();
+        return AppCache.instance.getUserInfo();
     }
 
     SplashUserProvider() {

@@ -1,20 +1,20 @@
 package com.meltaren.tv.main;
 
-import androidx.leanback.widget.d_2;
-import androidx.leanback.widget.oa;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRowPresenter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless factory shared by all callers; each call still returns a new d_2 around a new oa.
+ * Stateless factory shared by all callers; each call still returns a new ArrayObjectAdapter around a new oa.
  */
-final class ArrayObjectAdapterFactory extends Lambda<d_2> implements Function0<d_2> {
+final class ArrayObjectAdapterFactory extends Lambda<ArrayObjectAdapter> implements Function0<ArrayObjectAdapter> {
    public static final ArrayObjectAdapterFactory INSTANCE = new ArrayObjectAdapterFactory();
 
    @Override
-   public final d_2 invoke() {
-      return new d_2(new oa());
+   public final ArrayObjectAdapter invoke() {
+      return new ArrayObjectAdapter(new ListRowPresenter());
    }
 
    ArrayObjectAdapterFactory() {

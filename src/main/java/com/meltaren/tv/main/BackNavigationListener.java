@@ -18,17 +18,17 @@ final class BackNavigationListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      FragmentActivity activity = this.mainFragment.i();
+      FragmentActivity activity = this.mainFragment.getActivity();
       if (activity != null) {
-         FragmentManager fragmentManager = activity.i();
+         FragmentManager fragmentManager = activity.getSupportFragmentManager();
          if (fragmentManager != null) {
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (transaction != null) {
-               transaction.a((String)null);
+               transaction.addToBackStack((String)null);
                if (transaction != null) {
-                  transaction.a(R.id.content, new SearchFragment());
+                  transaction.replace(R.id.content, new SearchFragment());
                   if (transaction != null) {
-                     transaction.a();
+                     transaction.commit();
                   }
                }
             }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.leanback.widget.ImageCardView
 import androidx.leanback.widget.Presenter
 import com.bumptech.glide.Glide
-import com.media.core.api.Core
+import app.api.ContentRepository
 import app.model.LiveStream
 import app.model.VodItem
 import com.meltaren2.R
@@ -37,7 +37,7 @@ class CardPresenter : Presenter() {
                cardView.setMainImageScaleType(ImageView.ScaleType.FIT_CENTER)
                cardView.titleText = "${t.num} - ${t.name}"
 
-               Core.findActiveEvent(
+               ContentRepository.instance.findActiveEvent(
                   t.name,
                   t.epgChannelId
                )?.let { event ->
@@ -47,7 +47,7 @@ class CardPresenter : Presenter() {
                // Live cards set a long-click listener here, but it is replaced by the
                // ItemLongClickListener set at the end of this method.
                cardView.setOnLongClickListener(
-                  LiveCardLongClickListener(
+                  FavoriteLongClickListener(
                      cardView,
                      t
                   )

@@ -18,12 +18,12 @@ final class EpgRefreshAction implements Action {
    public void run() {
       // Refresh is due 6 hours after the last EPG update; for example, an update at 12:00 makes it
       // due after 18:00.
-      long epgRefreshTime = AppCache.INSTANCE.getEpgUpdateTime() + TimeUnit.HOURS.toMillis(6L);
+      long epgRefreshTime = AppCache.instance.getEpgUpdateTime() + TimeUnit.HOURS.toMillis(6L);
       if (epgRefreshTime < System.currentTimeMillis()) {
-         Context context = this.mainFragment.p();
+         Context context = this.mainFragment.getContext();
          // Skipped when the fragment is detached and has no context.
          if (context != null) {
-            context.startService(new Intent(this.mainFragment.p(), EpgService.class));
+            context.startService(new Intent(this.mainFragment.getContext(), EpgService.class));
          }
       }
 

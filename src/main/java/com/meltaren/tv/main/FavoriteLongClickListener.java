@@ -4,7 +4,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.leanback.widget.ba;
+import androidx.leanback.widget.ImageCardView;
 
 import app.model.LiveStream;
 
@@ -15,7 +15,7 @@ import com.meltaren.AnchoredPopupMenu;
  * press.
  */
 final class FavoriteLongClickListener implements View.OnLongClickListener {
-   final ba rowViewHolder;
+   final ImageCardView rowViewHolder;
    final Object item;
 
    @Override
@@ -32,7 +32,7 @@ final class FavoriteLongClickListener implements View.OnLongClickListener {
       return true;
    }
 
-   FavoriteLongClickListener(ba rowViewHolder, Object item) {
+   FavoriteLongClickListener(ImageCardView rowViewHolder, Object item) {
       this.rowViewHolder = rowViewHolder;
       this.item = item;
    }

@@ -2,7 +2,7 @@ package com.meltaren.tv.main;
 
 import android.view.View;
 
-import androidx.leanback.widget.Fa;
+import androidx.leanback.widget.Presenter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
 final class ItemLongClickListener implements View.OnLongClickListener {
    final CardPresenter handler;
    final Object item;
-   final Fa.a_2 itemAction;
+   final Presenter.ViewHolder itemAction;
 
    @Override
    public final boolean onLongClick(View it) {
-      Function2<Object, Fa.a_2, Unit> action = this.handler.getCardLongClickAction();
+      Function2<Object, Presenter.ViewHolder, Unit> action = this.handler.getCardLongClickAction();
       if (action != null) {
          Object clickedItem = this.item;
          Unit result = action.invoke(clickedItem, this.itemAction);
@@ -27,7 +27,7 @@ final class ItemLongClickListener implements View.OnLongClickListener {
       return true;
    }
 
-   ItemLongClickListener(CardPresenter handler, Object item, Fa.a_2 itemAction) {
+   ItemLongClickListener(CardPresenter handler, Object item, Presenter.ViewHolder itemAction) {
       this.handler = handler;
       this.item = item;
       this.itemAction = itemAction;

@@ -9,9 +9,9 @@ import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.PageRow
 import androidx.leanback.widget.Row
-import com.media.core.api.Core
+import app.api.ContentRepository
 import app.api.XCodesApiFactory
-import com.media.core.utils.AppSettings
+import app.cache.AppCache
 import com.meltaren.tv.ParentalLockActivity
 import com.meltaren.tv.reminder.ExpirationReminderDialog
 import com.meltaren.tv.reminder.PpvReminderFragment
@@ -20,7 +20,7 @@ import com.meltaren.tv.main.cards.OptionsFragment
 import com.meltaren.tv.recordings.RecordingsFragment
 import com.meltaren.utils.AppConfig
 import com.meltaren.utils.PreferencesManager
-import com.meltaren.utils.addTo
+import com.meltaren.utils.MiscUtilsKt
 import com.meltaren2.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 class MainFragment : BrowseSupportFragment() {
 
    private val adapter by lazy { ArrayObjectAdapter(ListRowPresenter()) }
-   private val user by lazy { AppSettings.getUserInfo() }
+   private val user by lazy { AppCache.instance.getUserInfo() }
    /**
     * Cleared in onDestroyView. After that, any new subscription added to a disposed
     * CompositeDisposable is disposed straight away.
@@ -39,24 +39,25 @@ class MainFragment : BrowseSupportFragment() {
    private val disposables =  CompositeDisposable()
 
    private fun loadSyncData() {
-      val disposable = Core.syncData()
+      val disposable = ContentRepository.instance.observeAllContent()
          .subscribeOn(Schedulers.io())
          .observeOn(AndroidSchedulers.mainThread())
-         .doOnError(SyncErrorHandler)
-         .doOnComplete(SyncCompleteAction(this))
-         .subscribe(NoOpConsumer, NoOpErrorConsumer)
+         .doOnError(ErrorLogger.INSTANCE)
+         .doOnComplete(EpgRefreshAction(this))
+         .subscribe(NoOpConsumer.INSTANCE, NoOpErrorConsumer.INSTANCE)
 
-      disposable.addTo(disposables)
+      MiscUtilsKt.addTo(disposable, disposables)
    }
 
    fun setupRows() {
       adapter.clear()
 
-      // Header ids choose the fragment in RowFragmentFactory. Ids 2 and 3 (movies, series) are
-      // still handled there but are not listed here.
+      // Header ids choose the fragment in RowFragmentFactory.
       val rows = listOf(
 
          PageRow(HeaderItem(1, "Live TV")),
+         PageRow(HeaderItem(2, "Movies")),
+         PageRow(HeaderItem(3, "Series")),
          PageRow(HeaderItem(5, "Recorded Shows")),
          PageRow(HeaderItem(6, "Favorites")),
          PageRow(HeaderItem(4, "Options"))
@@ -76,10 +77,10 @@ class MainFragment : BrowseSupportFragment() {
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
-      Core.saveSeries(XCodesApiFactory.create(
-         AppConfig.getBaseUrl(),
-         user.auth,
-         user.password
+      ContentRepository.instance.bindSources(XCodesApiFactory.Companion.create(
+         AppConfig.INSTANCE.baseUrl,
+         user.username,
+         user.password, false
       ))
 
       isHeadersTransitionOnBackEnabled = true
@@ -90,7 +91,7 @@ class MainFragment : BrowseSupportFragment() {
       title = getString(R.string.app_name)
 
       searchAffordanceColor = resources.getColor(R.color.colorPrimaryDark)
-      setOnSearchClickedListener(SearchClickListener(this))
+      setOnSearchClickedListener(BackNavigationListener(this))
       // Must be registered before setupRows sets the adapter, so that page rows can create their
       // fragments.
       mainFragmentRegistry.registerFragment(PageRow::class.java, RowFragmentFactory())
@@ -103,7 +104,7 @@ class MainFragment : BrowseSupportFragment() {
 
       loadSyncData()
 
-      val userInfo = AppSettings.getUserInfo()
+      val userInfo = AppCache.instance.getUserInfo()
 
       if(userInfo.expDate > 0L){
          // expDate is in seconds, so it is scaled to milliseconds. A date already in the past also
@@ -117,7 +118,7 @@ class MainFragment : BrowseSupportFragment() {
          }
       }
 
-      if(Core.countTodayEvents() > 0L){
+      if(ContentRepository.instance.countTodayEvents() > 0L){
          PpvReminderFragment().show(parentFragmentManager, null)
       }
 
@@ -140,7 +141,7 @@ class MainFragment : BrowseSupportFragment() {
          when {
             row.headerItem.id == 1L -> {
 
-               fragment = MainBrowseFragment.newInstance(Section.LIVE)
+               fragment = MainBrowseFragment.Companion.newInstance(Section.LIVE, -100)
             }
             row.headerItem.id == 4L -> {
 
@@ -148,25 +149,25 @@ class MainFragment : BrowseSupportFragment() {
             }
             row.headerItem.id == 2L -> {
 
-               fragment = MainBrowseFragment.newInstance(Section.MOVIES)
+               fragment = MainBrowseFragment.Companion.newInstance(Section.MOVIES, -100)
             }
             row.headerItem.id == 3L -> {
 
-               fragment = MainBrowseFragment.newInstance(Section.SERIES)
+               fragment = MainBrowseFragment.Companion.newInstance(Section.SERIES, -100)
             }
             row.headerItem.id == 5L -> {
                // A stored recording path takes priority; otherwise the app's default recordings
                // folder is used.
-               val dir = AppSettings.getRecordingPath() ?: AppConfig.getRecordingsPath()
+               val dir = AppCache.instance.getRecordingPath() ?: AppConfig.INSTANCE.recordingsPath
                val fsDir = File(dir)
 
-               fragment = RecordingsFragment.factory.createFor(fsDir)
+               fragment = RecordingsFragment.Companion.newInstance(fsDir)
             }
 
             row.headerItem.id == 6L -> {
 
                // Favorites reuses the live browse screen with -2 as its second argument.
-               fragment = MainBrowseFragment.newInstance(Section.LIVE, -2)
+               fragment = MainBrowseFragment.Companion.newInstance(Section.LIVE, -2)
             }
 
             else -> {

@@ -62,7 +62,7 @@ public final class RecordingDetailsPresenter extends Fa {
         String recordingPath = AppCache.instance.getRecordingPath();
         // Falls back to the configured base URL when no recording path is cached.
         if (recordingPath == null) {
-            recordingPath = AppConfig.instance.getBaseUrl();
+            recordingPath = AppConfig.INSTANCE.getBaseUrl();
         }
         txtPath.setText(recordingPath);
 

@@ -117,7 +117,7 @@ public final class SearchFragment extends ca implements ca.b_2 {
       // Only the channel row is attached here; movie and series adapters receive results but are
       // never added as rows.
       this.getRowsAdapter().a(new ka(new Z("Live Channels"), this.getChannelAdapter()));
-      TvBackgroundManager backgroundManager = TvBackgroundManager.INSTANCE;
+      TvBackgroundManager backgroundManager = TvBackgroundManager.instance;
       Context context = this.p();
       // A null context at creation throws immediately rather than skipping the background.
       if (context == null) {
@@ -142,16 +142,16 @@ public final class SearchFragment extends ca implements ca.b_2 {
       } else {
          // Passes only the query; the remaining arguments are left to the repository's default
          // values.
-         f.b.b.b_2 streamsDisposable = ContentRepository.searchStreams$default(ContentRepository.INSTANCE, query, 0L, false, null, 14, null)
+         f.b.b.b_2 streamsDisposable = ContentRepository.searchStreams$default(ContentRepository.instance, query, 0L, false, null, 14, null)
                .a(new ChannelResultsConsumer(this), ChannelErrorConsumer.INSTANCE);
          h.f.b.i_2.a(streamsDisposable, "Core.searchStreams(query\u2026{ it.printStackTrace() })");
          // Kept in the composite so it is disposed when the view is destroyed.
          MiscUtilsKt.addTo(streamsDisposable, this.disposables);
-         f.b.b.b_2 moviesDisposable = ContentRepository.searchMovies$default(ContentRepository.INSTANCE, query, 0L, null, 6, null)
+         f.b.b.b_2 moviesDisposable = ContentRepository.searchMovies$default(ContentRepository.instance, query, 0L, null, 6, null)
                .a(new MovieResultsConsumer(this), MovieErrorConsumer.INSTANCE);
          h.f.b.i_2.a(moviesDisposable, "Core.searchMovies(query)\u2026{ it.printStackTrace() })");
          MiscUtilsKt.addTo(moviesDisposable, this.disposables);
-         f.b.b.b_2 seriesDisposable = ContentRepository.searchSeries$default(ContentRepository.INSTANCE, query, 0L, null, 6, null)
+         f.b.b.b_2 seriesDisposable = ContentRepository.searchSeries$default(ContentRepository.instance, query, 0L, null, 6, null)
                .a(new SeriesResultsConsumer(this), SeriesErrorConsumer.INSTANCE);
          h.f.b.i_2.a(seriesDisposable, "Core.searchSeries(query)\u2026{ it.printStackTrace() })");
          MiscUtilsKt.addTo(seriesDisposable, this.disposables);

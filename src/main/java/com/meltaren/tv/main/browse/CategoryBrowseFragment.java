@@ -3,9 +3,9 @@ package com.meltaren.tv.main.browse;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.leanback.app.ha;
+import androidx.leanback.app.VerticalGridSupportFragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
-import androidx.leanback.widget.zb;
+import androidx.leanback.widget.VerticalGridPresenter;
 
 import com.meltaren.tv.TvBackgroundManager;
 import com.meltaren2.R;
@@ -28,7 +28,7 @@ import kotlin.reflect.KProperty;
  * Shows the items of one category in a grid. The category is chosen by the id and name passed to
  * newInstance.
  */
-public final class CategoryBrowseFragment extends ha {
+public final class CategoryBrowseFragment extends VerticalGridSupportFragment {
 
     /**
      * Holds the property reference for the lazily built adapter. It is filled once, in the static
@@ -57,41 +57,41 @@ public final class CategoryBrowseFragment extends ha {
      * other non-null name loads streams. A null name subscribes nothing, so the grid stays empty.
      */
     public final void loadChannels() {
-        String mainType = ContentRepository.INSTANCE.getCategoryName((long) categoryId);
+        String mainType = ContentRepository.instance.getCategoryName((long) categoryId);
         if (mainType != null) {
             switch (mainType) {
                 case "series":
-                    subscription = ContentRepository.observeSeriesByCategory$default(ContentRepository.INSTANCE, categoryId, null, 2, null)
-                            .a(new CategoryLoadConsumer(this), StackTraceConsumer.INSTANCE);
+                    subscription = ContentRepository.observeSeriesByCategory$default(ContentRepository.instance, categoryId, null, 2, null)
+                            .subscribe(new CategoryLoadConsumer(this), StackTraceConsumer.INSTANCE);
                     break;
                 default:
-                    subscription = ContentRepository.observeStreamsByCategory$default(ContentRepository.INSTANCE, categoryId, false, null, 6, null)
-                            .a(new CategoryLoadConsumer(this), StackTraceConsumer.INSTANCE);
+                    subscription = ContentRepository.observeStreamsByCategory$default(ContentRepository.instance, categoryId, false, null, 6, null)
+                            .subscribe(new CategoryLoadConsumer(this), StackTraceConsumer.INSTANCE);
             }
         }
     }
 
     @Override
-    public void U() {
+    public void onDestroyView() {
         // Stopping the subscription means CategoryLoadConsumer gets no further results. The
         // subscription is null when loadChannels subscribed nothing.
         Disposable disposable = subscription;
         if (disposable != null) {
             disposable.dispose();
         }
-        super.U();
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        zb gridPresenter = new zb();
-        gridPresenter.a(5);
-        a(gridPresenter);
-        a(getAdapter());
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        VerticalGridPresenter gridPresenter = new VerticalGridPresenter();
+        gridPresenter.setNumberOfColumns(5);
+        setGridPresenter(gridPresenter);
+        setAdapter(getAdapter());
         TvBackgroundManager backgroundManager = TvBackgroundManager.instance;
-        Context context = p();
+        Context context = getContext();
         // A missing context throws NullPointerException before the background, listeners or query
         // are set up.
         if (context == null) {
@@ -100,8 +100,8 @@ public final class CategoryBrowseFragment extends ha {
         }
         Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         backgroundManager.loadDrawableResource(context, R.drawable.movie_bg);
-        Ba();
-        a(new ChannelItemClickListener(this));
+        prepareEntranceTransition();
+        setOnItemViewClickedListener(new ChannelItemClickListener(this));
         // Runs last, after the adapter and the click listener are attached.
         loadChannels();
     }

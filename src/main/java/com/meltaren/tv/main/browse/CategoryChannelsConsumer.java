@@ -4,7 +4,7 @@ import androidx.leanback.widget.ArrayObjectAdapter;
 
 import app.model.Category;
 
-import io.realm.W;
+import io.realm.RealmResults;
 
 import io.reactivex.functions.Consumer;
 
@@ -16,14 +16,14 @@ import kotlin.Pair;
  * Fills one category's row adapter each time that category's channel query emits. Null results are
  * ignored.
  */
-final class CategoryChannelsConsumer<T> implements Consumer<W<? extends io.realm.T>> {
+final class CategoryChannelsConsumer<T> implements Consumer<RealmResults<? extends io.realm.RealmObject>> {
    CategoryChannelsConsumer(CategoryChannelsMapper parent, Category category) {
       this.parent = parent;
       this.category = category;
    }
 
    @Override
-   public final void accept(W<? extends io.realm.T> it) {
+   public final void accept(RealmResults<? extends io.realm.RealmObject> it) {
       ArrayObjectAdapter adapter;
       if (it != null) {
          // A row shows at most 20 items. Past that, the first 20 are shown and a Pair of mode and
@@ -42,7 +42,7 @@ final class CategoryChannelsConsumer<T> implements Consumer<W<? extends io.realm
             categoryId = this.category.getCategoryIdValue();
             adapter = (ArrayObjectAdapter)categoryAdapters.get(categoryId);
             if (adapter != null) {
-               adapter.a(new Pair(this.parent.fragment.getMode(), Integer.valueOf(it.size() - 20)));
+               adapter.add(new Pair(this.parent.fragment.getMode(), Integer.valueOf(it.size() - 20)));
             }
          } else {
              Map categoryAdapters = MainBrowseFragment.access$getCategoryAdapters$p(this.parent.fragment);

@@ -3,7 +3,7 @@ package com.meltaren.tv.main.browse;
 import app.model.Category;
 import app.api.ContentRepository;
 
-import io.realm.W;
+import io.realm.RealmResults;
 
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
@@ -20,11 +20,11 @@ final class CategoryChannelsMapper<T, R> implements Function {
       this.fragment = fragment;
    }
 
-   public final Flowable<? extends W<? extends io.realm.T>> apply(Category category) {
+   public final Flowable<? extends RealmResults<? extends io.realm.RealmObject>> apply(Category category) {
       Intrinsics.checkParameterIsNotNull(category, "category");
       // The mode is read each time a category arrives, not when the mapper was created.
-      Flowable channels = (Flowable) (this.fragment.getMode() == Section.SERIES ? ContentRepository.observeSeriesByCategory$default(ContentRepository.INSTANCE, category.getCategoryIdValue(), null, 2, null) : ContentRepository.observeStreamsByCategory$default(ContentRepository.INSTANCE, category.getCategoryIdValue(), false, null, 6, null));
-      return channels.a(new CategoryChannelsConsumer(this, category));
+      Flowable channels = (Flowable) (this.fragment.getMode() == Section.SERIES ? ContentRepository.observeSeriesByCategory$default(ContentRepository.instance, category.getCategoryIdValue(), null, 2, null) : ContentRepository.observeStreamsByCategory$default(ContentRepository.instance, category.getCategoryIdValue(), false, null, 6, null));
+      return channels.doOnNext(new CategoryChannelsConsumer(this, category));
    }
 
    @Override

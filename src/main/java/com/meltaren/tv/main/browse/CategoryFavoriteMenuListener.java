@@ -17,7 +17,7 @@ final class CategoryFavoriteMenuListener implements PopupMenu.OnMenuItemClickLis
 
    @Override
    public final boolean onMenuItemClick(MenuItem item) {
-      ContentRepository repository = ContentRepository.INSTANCE;
+      ContentRepository repository = ContentRepository.instance;
       LiveStream stream = this.channel;
       repository.saveStream(stream);
       return true;

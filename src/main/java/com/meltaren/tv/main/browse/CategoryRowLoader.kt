@@ -2,39 +2,39 @@ package com.meltaren.tv.main.browse
 
 import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.ListRow
-import androidx.leanback.widget.d_2
+import androidx.leanback.widget.ArrayObjectAdapter
 import app.model.Category
 import com.meltaren.tv.main.CardPresenter
 import com.meltaren.tv.main.Section
-import io.realm.W
+import io.realm.RealmResults
 
 /**
  * Adds a row for each category that has none yet.
  */
-internal class CategoryRowLoader<T>(private val owner: MainBrowseFragment) : f.b.d.e_2<W<Category>> {
+internal class CategoryRowLoader<T>(private val owner: MainBrowseFragment) : io.reactivex.functions.Consumer<RealmResults<Category>> {
 
-    override fun accept(t: W<Category>?) {
-        if (t is W<*>) {
+    override fun accept(t: RealmResults<Category>?) {
+        if (t is RealmResults<*>) {
             for (category in t) {
                 // Skips categories that already have an adapter, so repeated emissions never add
                 // duplicate rows.
-                if (!MainBrowseFragment.getCategoryAdapters(owner).containsKey(category.getCategoryIdValue())) {
-                    val adapters = MainBrowseFragment.getCategoryAdapters(owner)
+                if (!MainBrowseFragment.`access$getCategoryAdapters$p`(owner).containsKey(category.getCategoryIdValue())) {
+                    val adapters = MainBrowseFragment.`access$getCategoryAdapters$p`(owner)
 
                     // create category row adapter
-                    adapters[category.getCategoryIdValue()] = d_2(CardPresenter().apply {
+                    adapters[category.getCategoryIdValue()] = ArrayObjectAdapter(CardPresenter().apply {
                         // Only live categories get the long-click favourite action; other sections
                         // get plain cards.
                         if (owner.getMode() == Section.LIVE)
-                            this.setCardLongClickAction(MainFavoriteMenuHandler.instance)
+                            this.setCardLongClickAction(MainFavoriteMenuHandler.INSTANCE)
                     })
 
                     // add category row object
-                    MainBrowseFragment.getMainAdapter3(owner).a(
+                    MainBrowseFragment.`access$getMainAdapter$p`(owner).add(
                             ListRow(category.getCategoryIdValue().toLong(),
                                     HeaderItem(category.getCategoryIdValue().toLong(),
                                             category.getCategoryNameValue()),
-                                    MainBrowseFragment.getCategoryAdapters(owner)[category.getCategoryIdValue()]
+                                    MainBrowseFragment.`access$getCategoryAdapters$p`(owner)[category.getCategoryIdValue()]
                             )
                     )
                 }

@@ -2,11 +2,11 @@ package com.meltaren.tv.main.browse;
 
 import android.content.Intent;
 
-import androidx.fragment.app.D;
-import androidx.leanback.widget.Fa;
-import androidx.leanback.widget.Ka;
-import androidx.leanback.widget.Na;
-import androidx.leanback.widget.wa;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.OnItemViewClickedListener;
 
 import com.meltaren.tv.detail.MovieDetailsFragment;
 import com.meltaren.tv.detail.SeriesDetailsFragment;
@@ -22,36 +22,36 @@ import kotlin.jvm.internal.Intrinsics;
  * Routes grid clicks. Live streams start the player, other streams open movie details, series
  * items open series details, and any other item is ignored.
  */
-final class ChannelItemClickListener implements wa {
+final class ChannelItemClickListener implements OnItemViewClickedListener {
    ChannelItemClickListener(CategoryBrowseFragment fragment) {
       this.fragment = fragment;
    }
 
    @Override
-   public final void a(Fa.a_2 itemViewHolder, Object item, Na.b_2 rowViewHolder, Ka row) {
+   public final void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
       if (item instanceof LiveStream) {
          LiveStream stream = (LiveStream) item;
          // Only the exact type "live" starts the player. A null type or any other type opens movie
          // details.
          if (Intrinsics.areEqual((Object) stream.getStreamType(), (Object) "live")) {
-            Intent intent = new Intent(this.fragment.p(), LivePlayerActivity.class);
+            Intent intent = new Intent(this.fragment.getContext(), LivePlayerActivity.class);
             // The player receives the stream id under the "stream" extra.
             intent.putExtra("stream", stream.getStreamId());
-            this.fragment.a(intent);
+            this.fragment.startActivity(intent);
          } else {
             // A fragment without an activity or fragment manager ignores the click.
-            androidx.fragment.app.i_2 activity = this.fragment.i();
+            androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
-               androidx.fragment.app.n fragmentManager = activity.i();
+               androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                if (fragmentManager != null) {
-                  D transaction = fragmentManager.a();
+                  FragmentTransaction transaction = fragmentManager.beginTransaction();
                   if (transaction != null) {
-                     transaction.a((String) null);
+                     transaction.addToBackStack((String) null);
                      if (transaction != null) {
                         // Details replace whatever is in R.id.content.
-                        transaction.a(R.id.content, MovieDetailsFragment.Companion.newInstance(stream.getStreamId()));
+                        transaction.replace(R.id.content, MovieDetailsFragment.Companion.newInstance(stream.getStreamId()));
                         if (transaction != null) {
-                           transaction.a();
+                           transaction.commit();
                         }
                      }
                   }
@@ -59,17 +59,17 @@ final class ChannelItemClickListener implements wa {
             }
          }
       } else if (item instanceof VodItem) {
-         androidx.fragment.app.i_2 activity = this.fragment.i();
+         androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
          if (activity != null) {
-            androidx.fragment.app.n fragmentManager = activity.i();
+            androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
-               D transaction = fragmentManager.a();
+               FragmentTransaction transaction = fragmentManager.beginTransaction();
                if (transaction != null) {
-                  transaction.a((String) null);
+                  transaction.addToBackStack((String) null);
                   if (transaction != null) {
-                     transaction.a(R.id.content, SeriesDetailsFragment.Companion.newInstance(((VodItem) item).getSeriesId()));
+                     transaction.replace(R.id.content, SeriesDetailsFragment.Companion.newInstance(((VodItem) item).getSeriesId()));
                      if (transaction != null) {
-                        transaction.a();
+                        transaction.commit();
                      }
                   }
                }

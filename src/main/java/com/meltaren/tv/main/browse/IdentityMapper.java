@@ -2,7 +2,7 @@ package com.meltaren.tv.main.browse;
 
 import app.model.Category;
 
-import io.realm.W;
+import io.realm.RealmResults;
 
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 final class IdentityMapper<T, R> implements Function {
    public static final IdentityMapper INSTANCE = new IdentityMapper<>();
 
-   public final W<Category> identity(W<Category> it) {
+   public final RealmResults<Category> identity(RealmResults<Category> it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
       return it;
    }
 
    @Override
    public Object apply(Object value) {
-      return this.identity((W) value);
+      return this.identity((RealmResults) value);
    }
 }

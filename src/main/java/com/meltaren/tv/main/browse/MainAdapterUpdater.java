@@ -1,8 +1,8 @@
 package com.meltaren.tv.main.browse;
 
-import androidx.leanback.widget.oa;
+import androidx.leanback.widget.ListRowPresenter;
 
-import io.realm.W;
+import io.realm.RealmResults;
 
 import io.reactivex.functions.Consumer;
 
@@ -10,18 +10,18 @@ import io.reactivex.functions.Consumer;
  * On every emission, reattaches the main adapter. It then reselects the row at
  * selectedCategoryIndex and the item at selectedChannelIndex.
  */
-final class MainAdapterUpdater<T> implements Consumer<W<? extends io.realm.T>> {
+final class MainAdapterUpdater<T> implements Consumer<RealmResults<? extends io.realm.RealmObject>> {
    MainAdapterUpdater(MainBrowseFragment fragment) {
       this.fragment = fragment;
    }
 
    @Override
-   public final void accept(W<? extends io.realm.T> it) {
-      this.fragment.a(MainBrowseFragment.access$getMainAdapter$p(this.fragment));
+   public final void accept(RealmResults<? extends io.realm.RealmObject> it) {
+      this.fragment.setAdapter(MainBrowseFragment.access$getMainAdapter$p(this.fragment));
       int categoryIndex = MainBrowseFragment.access$getSelectedCategoryIndex$p(this.fragment);
-      oa.b_2 task = new oa.b_2(MainBrowseFragment.access$getSelectedChannelIndex$p(this.fragment));
-      task.a(false);
-      this.fragment.a(categoryIndex, false, task);
+      ListRowPresenter.SelectItemViewHolderTask task = new ListRowPresenter.SelectItemViewHolderTask(MainBrowseFragment.access$getSelectedChannelIndex$p(this.fragment));
+      task.setSmoothScroll(false);
+      this.fragment.setSelectedPosition(categoryIndex, false, task);
    }
 
    final MainBrowseFragment fragment;

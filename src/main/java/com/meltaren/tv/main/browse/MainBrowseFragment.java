@@ -3,7 +3,7 @@ package com.meltaren.tv.main.browse;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.leanback.app.U;
+import androidx.leanback.app.RowsSupportFragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
 
 import com.meltaren.tv.TvBackgroundManager;
@@ -32,7 +32,7 @@ import kotlin.reflect.KProperty;
  * Lists the categories of one section as rows, each filled by its own channel query. It restores
  * the last row and item position per section.
  */
-public final class MainBrowseFragment extends U {
+public final class MainBrowseFragment extends RowsSupportFragment {
    static final KProperty[] propertyDelegates;
    public static final MainBrowseFragment.Companion Companion;
    /**
@@ -70,19 +70,19 @@ public final class MainBrowseFragment extends U {
    public final void loadContent() {
       Flowable categories;
       if (this.pendingSelection != -100) {
-         categories = ContentRepository.observeLiveCategories$default(ContentRepository.INSTANCE, false, false, false, false, -2, 15, null);
+         categories = ContentRepository.observeLiveCategories$default(ContentRepository.instance, false, false, false, false, -2, 15, null);
       } else {
           Section mainType = this.mode;
           if (mainType != null) {
             switch (mainType) {
                case LIVE:
-                  categories = ContentRepository.observeLiveCategories$default(ContentRepository.INSTANCE, false, false, false, false, 0, 28, null);
+                  categories = ContentRepository.observeLiveCategories$default(ContentRepository.instance, false, false, false, false, 0, 28, null);
                   break;
                case MOVIES:
-                  categories = ContentRepository.observeMovieCategories$default(ContentRepository.INSTANCE, false, false, false, 7, null);
+                  categories = ContentRepository.observeMovieCategories$default(ContentRepository.instance, false, false, false, 7, null);
                   break;
                case SERIES:
-                   categories = ContentRepository.observeSeriesCategories$default(ContentRepository.INSTANCE, false, false, 3, null);
+                   categories = ContentRepository.observeSeriesCategories$default(ContentRepository.instance, false, false, 3, null);
                   break;
                default:
                   categories = Flowable.empty();
@@ -97,44 +97,44 @@ public final class MainBrowseFragment extends U {
       // CategoryRowLoader comes first, then IdentityMapper passes categories through, and
       // CategoryChannelsMapper starts one channel query per category. MainAdapterUpdater runs on
       // each emission, and errors from any stage are only printed.
-      this.subscription = categories.a(new CategoryRowLoader(this)).b(IdentityMapper.INSTANCE).a(new CategoryChannelsMapper(this)).a(new MainAdapterUpdater(this), MainStackTraceConsumer.INSTANCE);
+      this.subscription = categories.doOnNext(new CategoryRowLoader(this)).flatMapIterable(IdentityMapper.INSTANCE).flatMap(new CategoryChannelsMapper(this)).subscribe(new MainAdapterUpdater(this), MainStackTraceConsumer.INSTANCE);
    }
 
    @Override
-   public void U() {
-      // Resets this mode's saved row and item to 0, replacing any values W stored under the same
+   public void onDestroyView() {
+      // Resets this mode's saved row and item to 0, replacing any values onPause stored under the same
       // keys.
-      TvMainActivity.Companion.getSavedState().putInt(this.mode.name() + "-category", 0);
-      TvMainActivity.Companion.getSavedState().putInt(this.mode.name() + "-channel", 0);
+      TvMainActivity.companion.getBundle().putInt(this.mode.name() + "-category", 0);
+      TvMainActivity.companion.getBundle().putInt(this.mode.name() + "-channel", 0);
       // After disposal, no category or channel result reaches the rows.
       Disposable disposable = this.subscription;
       if (disposable != null) {
          disposable.dispose();
       }
 
-      super.U();
+      super.onDestroyView();
       this.clearFindViewByIdCache();
    }
 
    @Override
-   public void W() {
+   public void onPause() {
       // Stores the current positions under mode-prefixed keys, so each section keeps its own
       // position.
-      TvMainActivity.Companion.getSavedState().putInt(this.mode.name() + "-category", this.selectedCategoryIndex);
-      TvMainActivity.Companion.getSavedState().putInt(this.mode.name() + "-channel", this.selectedChannelIndex);
-      super.W();
+      TvMainActivity.companion.getBundle().putInt(this.mode.name() + "-category", this.selectedCategoryIndex);
+      TvMainActivity.companion.getBundle().putInt(this.mode.name() + "-channel", this.selectedChannelIndex);
+      super.onPause();
    }
 
    @Override
-   public void c(Bundle bundle) {
-      super.c(bundle);
-      Bundle savedState = TvMainActivity.Companion.getSavedState();
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      Bundle savedState = TvMainActivity.companion.getBundle();
       // Missing keys default to 0, the first row and item. These are read before loadContent
       // because MainAdapterUpdater selects them.
       this.selectedCategoryIndex = savedState.getInt(this.mode.name() + "-category", 0);
       this.selectedChannelIndex = savedState.getInt(this.mode.name() + "-channel", 0);
       TvBackgroundManager backgroundManager = TvBackgroundManager.instance;
-      Context context = this.p();
+      Context context = this.getContext();
       // A missing context throws NullPointerException before listeners or loading start.
       if (context == null) {
          Intrinsics.throwNpe();
@@ -142,8 +142,8 @@ public final class MainBrowseFragment extends U {
       } else {
          Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
          backgroundManager.loadDrawableResource(context, R.drawable.movie_bg);
-         this.a(new MainItemClickListener(this));
-         this.a(new RowItemSelectedListener(this));
+         this.setOnItemViewClickedListener(new MainItemClickListener(this));
+         this.setOnItemViewSelectedListener(new RowItemSelectedListener(this));
          // Loading starts only after both listeners are attached.
          this.loadContent();
       }
@@ -167,7 +167,7 @@ public final class MainBrowseFragment extends U {
       $this.pendingSelection = pendingSelection;
    }
 
-   public static final Map access$getCategoryAdapters$p(MainBrowseFragment $this) {
+   public static final Map<Integer, ArrayObjectAdapter> access$getCategoryAdapters$p(MainBrowseFragment $this) {
       return $this.categoryAdapters;
    }
 
@@ -192,7 +192,7 @@ public final class MainBrowseFragment extends U {
    }
 
    /**
-    * The mode must be non-null. Set it before c runs, since c reads the saved keys and the query
+    * The mode must be non-null. Set it before onCreate runs, since onCreate reads the saved keys and the query
     * from it.
     */
    public final void setMode(Section mode) {

@@ -3,7 +3,7 @@ package com.meltaren.tv.main.browse;
 import android.content.Context;
 import android.view.View;
 
-import androidx.leanback.widget.Fa;
+import androidx.leanback.widget.Presenter;
 
 import com.meltaren.AnchoredPopupMenu;
 
@@ -23,15 +23,15 @@ final class MainFavoriteMenuHandler extends Lambda implements Function2 {
 
    @Override
    public Object invoke(Object item, Object viewHolder) {
-      this.showFavoriteMenu(item, (Fa.a_2) viewHolder);
+      this.showFavoriteMenu(item, (Presenter.ViewHolder) viewHolder);
       return Unit.INSTANCE;
    }
 
-   public final void showFavoriteMenu(Object item, Fa.a_2 viewHolder) {
+   public final void showFavoriteMenu(Object item, Presenter.ViewHolder viewHolder) {
       // Non-LiveStream items throw ClassCastException here. A null item shows nothing.
       LiveStream stream = (LiveStream) item;
       if (stream != null) {
-         View view = viewHolder != null ? viewHolder.a : null;
+         View view = viewHolder != null ? viewHolder.view : null;
          Context context;
          if (view != null) {
             context = view.getContext();
@@ -41,7 +41,7 @@ final class MainFavoriteMenuHandler extends Lambda implements Function2 {
 
          AnchoredPopupMenu menu;
          if (viewHolder != null) {
-            view = viewHolder.a;
+            view = viewHolder.view;
          } else {
             view = null;
          }

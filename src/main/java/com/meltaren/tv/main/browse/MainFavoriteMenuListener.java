@@ -17,7 +17,7 @@ final class MainFavoriteMenuListener implements PopupMenu.OnMenuItemClickListene
 
    @Override
    public final boolean onMenuItemClick(MenuItem item) {
-      ContentRepository repository = ContentRepository.INSTANCE;
+      ContentRepository repository = ContentRepository.instance;
       LiveStream stream = this.channel;
       repository.saveStream(stream);
       return true;

@@ -2,12 +2,12 @@ package com.meltaren.tv.main.browse;
 
 import android.content.Intent;
 
-import androidx.fragment.app.D;
-import androidx.leanback.widget.Fa;
-import androidx.leanback.widget.Ka;
-import androidx.leanback.widget.Na;
-import androidx.leanback.widget.Z;
-import androidx.leanback.widget.ka;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
 
 import com.meltaren.tv.detail.MovieDetailsFragment;
 import com.meltaren.tv.detail.SeriesDetailsFragment;
@@ -25,16 +25,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Routes clicks in the main rows. A Pair opens that row's category, a LiveStream plays or opens
  * movie details, and a VodItem opens series details.
  */
-final class MainItemClickListener implements androidx.leanback.widget.o<Object> {
+final class MainItemClickListener implements androidx.leanback.widget.BaseOnItemViewClickedListener<Object> {
    MainItemClickListener(MainBrowseFragment fragment) {
       this.fragment = fragment;
    }
 
    @Override
-   public final void a(Fa.a_2 itemViewHolder, Object item, Na.b_2 rowViewHolder, Object row) {
+   public final void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Object row) {
       // Clicks in rows of any other type are ignored; the Pair branch reads the category from this
       // row's header.
-      if (!(row instanceof ka)) {
+      if (!(row instanceof ListRow)) {
          return;
       }
       // Pairs are the trailing card added by CategoryChannelsConsumer. Both parts are
@@ -44,27 +44,27 @@ final class MainItemClickListener implements androidx.leanback.widget.o<Object> 
          if (!(pair.getFirst() instanceof Section) || !(pair.getSecond() instanceof Integer)) {
             return;
          }
-         androidx.fragment.app.i_2 activity = this.fragment.i();
+         androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
          if (activity != null) {
-            androidx.fragment.app.n fragmentManager = activity.i();
+            androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
-               D transaction = fragmentManager.a();
+               FragmentTransaction transaction = fragmentManager.beginTransaction();
                if (transaction != null) {
-                  transaction.a((String)null);
+                  transaction.addToBackStack((String)null);
                   if (transaction != null) {
                      CategoryBrowseFragment.Companion companion = CategoryBrowseFragment.Companion;
-                     Ka listRow = (ka) row;
-                     Z headerItem = listRow.a();
+                     ListRow listRow = (ListRow) row;
+                     HeaderItem headerItem = listRow.getHeaderItem();
                      Intrinsics.checkExpressionValueIsNotNull(headerItem, "row.headerItem");
                      // Cast to int because newInstance takes an int id.
-                     int categoryId = (int) headerItem.c();
-                     Z nameHeaderItem = listRow.a();
+                     int categoryId = (int) headerItem.getId();
+                     HeaderItem nameHeaderItem = listRow.getHeaderItem();
                      Intrinsics.checkExpressionValueIsNotNull(nameHeaderItem, "row.headerItem");
-                     String categoryName = nameHeaderItem.d();
+                     String categoryName = nameHeaderItem.getName();
                      Intrinsics.checkExpressionValueIsNotNull((Object) categoryName, "row.headerItem.name");
-                     transaction.a(R.id.content, companion.newInstance(categoryId, categoryName));
+                     transaction.replace(R.id.content, companion.newInstance(categoryId, categoryName));
                      if (transaction != null) {
-                        transaction.a();
+                        transaction.commit();
                      }
                   }
                }
@@ -75,22 +75,22 @@ final class MainItemClickListener implements androidx.leanback.widget.o<Object> 
          // Only the exact type "live" starts the player. Anything else, including null, opens
          // movie details.
          if (Intrinsics.areEqual((Object)stream.getStreamType(), (Object)"live")) {
-            Intent intent = new Intent(this.fragment.p(), LivePlayerActivity.class);
+            Intent intent = new Intent(this.fragment.getContext(), LivePlayerActivity.class);
             intent.putExtra("stream", stream.getStreamId());
-            this.fragment.a(intent);
+            this.fragment.startActivity(intent);
          } else {
             // Without an activity or fragment manager the click does nothing.
-            androidx.fragment.app.i_2 activity = this.fragment.i();
+            androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
-               androidx.fragment.app.n fragmentManager = activity.i();
+               androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                if (fragmentManager != null) {
-                  D transaction = fragmentManager.a();
+                  FragmentTransaction transaction = fragmentManager.beginTransaction();
                   if (transaction != null) {
-                     transaction.a((String)null);
+                     transaction.addToBackStack((String)null);
                      if (transaction != null) {
-                        transaction.a(R.id.content, MovieDetailsFragment.Companion.newInstance(stream.getStreamId()));
+                        transaction.replace(R.id.content, MovieDetailsFragment.Companion.newInstance(stream.getStreamId()));
                         if (transaction != null) {
-                           transaction.a();
+                           transaction.commit();
                         }
                      }
                   }
@@ -99,17 +99,17 @@ final class MainItemClickListener implements androidx.leanback.widget.o<Object> 
          }
       } else if (item instanceof VodItem) {
          // Series details are built from the item's series id.
-         androidx.fragment.app.i_2 activity = this.fragment.i();
+         androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
          if (activity != null) {
-            androidx.fragment.app.n fragmentManager = activity.i();
+            androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
-               D transaction = fragmentManager.a();
+               FragmentTransaction transaction = fragmentManager.beginTransaction();
                if (transaction != null) {
-                  transaction.a((String)null);
+                  transaction.addToBackStack((String)null);
                   if (transaction != null) {
-                     transaction.a(R.id.content, SeriesDetailsFragment.Companion.newInstance(((VodItem)item).getSeriesId()));
+                     transaction.replace(R.id.content, SeriesDetailsFragment.Companion.newInstance(((VodItem)item).getSeriesId()));
                      if (transaction != null) {
-                        transaction.a();
+                        transaction.commit();
                      }
                   }
                }

@@ -65,7 +65,7 @@ public final class AccountInfoFragment extends DialogFragment {
          if (userInfo.getExpDate() > 0L) {
             // Formatted day first with dashes, so a date shows like 05-03-2024 style text rather
             // than a raw epoch value.
-            expiration = CacheHelpersKt.formatTime(userInfo.getExpDate(), "dd-MM-yyyy");
+            expiration = CacheHelpersKt.formatTime(userInfo.getExpDate() * 1000L, "dd-MM-yyyy");
          } else {
             expiration = "Unlimited";
          }

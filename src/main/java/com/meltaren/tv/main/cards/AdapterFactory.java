@@ -1,7 +1,7 @@
 package com.meltaren.tv.main.cards;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
-import androidx.leanback.widget.oa;
+import androidx.leanback.widget.ListRowPresenter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +15,7 @@ final class AdapterFactory extends Lambda<ArrayObjectAdapter> implements Functio
    @Override
    public final ArrayObjectAdapter invoke() {
       // Created once per lazy holder, so each fragment owns one adapter.
-      return new ArrayObjectAdapter(new oa());
+      return new ArrayObjectAdapter(new ListRowPresenter());
    }
 
    AdapterFactory() {

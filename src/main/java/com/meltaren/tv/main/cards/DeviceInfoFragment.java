@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import com.meltaren.IdResources;
 import com.meltaren2.R;
 
-import f.b.s;
+import io.reactivex.Single;
 
 import github.nisrulz.easydeviceinfo.base.EasyDeviceMod;
 
@@ -32,14 +32,14 @@ public final class DeviceInfoFragment extends DialogFragment {
    private Disposable subscription;
 
    @Override
-   public void S() {
+   public void onDestroy() {
       // Disposing stops a pending IP result from reaching a destroyed view.
       Disposable subscription = this.subscription;
       if (subscription != null) {
          subscription.dispose();
       }
 
-      super.S();
+      super.onDestroy();
    }
 
    @Override
@@ -61,11 +61,11 @@ public final class DeviceInfoFragment extends DialogFragment {
       Intrinsics.checkParameterIsNotNull(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // The public IP is fetched in the background and shown on the main thread.
-      s request = s.a(ExternalIpFetcher.instance).b(f.b.h.b_2.b()).a(AndroidSchedulers.mainThread());
+      Single request = Single.create(ExternalIpFetcher.instance).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       ExternalIpConsumer onAddress = new ExternalIpConsumer(this);
       ErrorLogger onError = ErrorLogger.instance;
       // Kept so the request can be cancelled when the fragment goes away.
-      this.subscription = request.a(onAddress, onError);
+      this.subscription = request.subscribe(onAddress, onError);
       TextView textView = (TextView)this.findCachedView(IdResources.txtDeviceId);
       // Each lookup asserts non-null, so every one of these ids must be present in the layout.
       Intrinsics.checkExpressionValueIsNotNull(textView, "txtDeviceId");

@@ -1,9 +1,9 @@
 package com.meltaren.tv.main.cards;
 
-import f.b.t;
-import f.b.v;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import j.B;
+import okhttp3.HttpUrl;
 
 import java.io.IOException;
 import java.net.URL;
@@ -14,18 +14,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 // Emits the public IP address reported by ipify, or an empty string when the URL cannot be built.
-final class ExternalIpFetcher<T> implements v<T> {
+final class ExternalIpFetcher<T> implements SingleOnSubscribe<T> {
    public static final ExternalIpFetcher instance = new ExternalIpFetcher();
 
    @Override
-   public final void a(t emitter) throws IOException {
+   public final void subscribe(SingleEmitter emitter) throws IOException {
       Intrinsics.checkParameterIsNotNull(emitter, "it");
       // The request URL is parsed first; a null result leaves the address empty instead of
       // failing.
-      B httpUrl = B.d("https://api.ipify.org/");
+      HttpUrl httpUrl = HttpUrl.parse("https://api.ipify.org/");
       String address = "";
       if (httpUrl != null) {
-         URL url = httpUrl.p();
+         URL url = httpUrl.url();
          if (url != null) {
             Charset charset = Charsets.UTF_8;
             // Blocking read, so this must run off the main thread.
@@ -35,6 +35,6 @@ final class ExternalIpFetcher<T> implements v<T> {
       }
 
       // Emits exactly once, even when the address is empty.
-      emitter.a(address);
+      emitter.onSuccess(address);
    }
 }

@@ -3,7 +3,7 @@ package com.meltaren.tv.main.cards
 import android.view.ViewGroup
 import androidx.leanback.widget.ImageCardView
 import androidx.leanback.widget.Presenter
-import c.a.a.c_2
+import com.bumptech.glide.Glide
 import com.meltaren2.R
 
 class OptionCardPresenter : Presenter() {
@@ -30,9 +30,9 @@ class OptionCardPresenter : Presenter() {
         cardView.contentText = option.getSubtitle()
         cardView.setBackgroundResource(R.color.colorAccent)
 
-        c_2.a(cardView)
-                .a(option.getIcon())
-                .a(cardView.mainImageView)
+        Glide.with(cardView)
+                .load(option.getIcon())
+                .into(cardView.mainImageView)
     }
 
     override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder?) {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.RowPresenter;
-import androidx.leanback.widget.o;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
 
 import app.api.ContentRepository;
 import app.cache.AppCache;
@@ -17,11 +17,11 @@ import com.meltaren.tv.ParentalLockActivity;
 import com.meltaren.tv.epg.EpgActivity;
 import com.meltaren.tv.main.speedtest.SpeedTestActivity;
 
-final class OptionClickListener<T> implements o<Object> {
+final class OptionClickListener<T> implements BaseOnItemViewClickedListener<Object> {
    final OptionsFragment owner;
 
    @Override
-   public final void a(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Object row) {
+   public final void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Object row) {
       // Clicks on anything other than an option card are ignored.
       if (item instanceof OptionCard) {
          OptionCard card = (OptionCard)item;
@@ -48,9 +48,9 @@ final class OptionClickListener<T> implements o<Object> {
                activity.finish();
             }
          } else if (card.getId() == 3) {
-            (new DeviceInfoFragment()).a(this.owner.o(), (String)null);
+            (new DeviceInfoFragment()).show(this.owner.getParentFragmentManager(), (String)null);
          } else if (card.getId() == 2) {
-            (new AccountInfoFragment()).a(this.owner.o(), (String)null);
+            (new AccountInfoFragment()).show(this.owner.getParentFragmentManager(), (String)null);
          } else if (card.getId() == 4) {
             // The toast appears even when no context is available to start the update.
             Toast.makeText(this.owner.getContext(), (CharSequence)"EPG update started", 1).show();

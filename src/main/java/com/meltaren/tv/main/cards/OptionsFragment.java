@@ -3,10 +3,10 @@ package com.meltaren.tv.main.cards;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.leanback.app.U;
+import androidx.leanback.app.RowsSupportFragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
-import androidx.leanback.widget.Z;
-import androidx.leanback.widget.ka;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
 
 import app.cache.AppCache;
 import app.model.UserInfo;
@@ -28,7 +28,7 @@ import kotlin.reflect.KProperty;
 /**
  * Options screen that shows one row of action cards.
  */
-public final class OptionsFragment extends U {
+public final class OptionsFragment extends RowsSupportFragment {
    private HashMap viewCache;
    static final KProperty[] propertyDelegates;
    /**
@@ -46,8 +46,8 @@ public final class OptionsFragment extends U {
    }
 
    @Override
-   public void c(Bundle savedInstanceState) {
-      super.c(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       TvBackgroundManager backgroundManager = TvBackgroundManager.instance;
       Context context = this.getContext();
       // Throws when not yet attached, since the background needs a context.
@@ -58,25 +58,25 @@ public final class OptionsFragment extends U {
       Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
       backgroundManager.loadDrawableResource(context, R.drawable.movie_bg);
       // The click listener is set before the row is added so the first clicks are handled.
-      this.a(new OptionClickListener(this));
+      this.setOnItemViewClickedListener(new OptionClickListener(this));
       UserInfo userInfo = AppCache.instance.getUserInfo();
-      ArrayObjectAdapter options = new ArrayObjectAdapter(new CardPresenter());
-      options.a((Object)(new OptionCard(1, "Program Guide", "Upcoming Programs", R.drawable.ic_epg_24dp)));
+      ArrayObjectAdapter options = new ArrayObjectAdapter(new OptionCardPresenter());
+      options.add((Object)(new OptionCard(1, "Program Guide", "Upcoming Programs", R.drawable.ic_epg_24dp)));
       // The account card shows the account status as its subtitle.
       String status = userInfo.getStatus();
-      options.a((Object)(new OptionCard(2, "Account Info", status, R.drawable.ic_account_circle_black_24dp)));
+      options.add((Object)(new OptionCard(2, "Account Info", status, R.drawable.ic_account_circle_black_24dp)));
       Context deviceContext = this.getContext();
       String device = (new EasyDeviceMod(deviceContext)).getDevice();
       Intrinsics.checkExpressionValueIsNotNull(device, "EasyDeviceMod(context).device");
-      options.a((Object)(new OptionCard(3, "Device Info", device, R.drawable.ic_info_black_24dp)));
-      options.a((Object)(new OptionCard(4, "Force Update EPG", "", R.drawable.ic_update)));
-      options.a((Object)(new OptionCard(5, "Speed Test", "Test Network Speed", R.drawable.ic_speed_meter)));
+      options.add((Object)(new OptionCard(3, "Device Info", device, R.drawable.ic_info_black_24dp)));
+      options.add((Object)(new OptionCard(4, "Force Update EPG", "", R.drawable.ic_update)));
+      options.add((Object)(new OptionCard(5, "Speed Test", "Test Network Speed", R.drawable.ic_speed_meter)));
       // Parental lock is listed before logout although its id is higher; the list order is the
       // display order.
-      options.a((Object)(new OptionCard(7, "Parental Lock", "Parental Lock Settings", R.drawable.ic_lock_black_24dp)));
-      options.a((Object)(new OptionCard(6, "Logout", "Logout And Exit", R.drawable.ic_power_settings_new_black_24dp)));
+      options.add((Object)(new OptionCard(7, "Parental Lock", "Parental Lock Settings", R.drawable.ic_lock_black_24dp)));
+      options.add((Object)(new OptionCard(6, "Logout", "Logout And Exit", R.drawable.ic_power_settings_new_black_24dp)));
       // A single titled row holding all option cards.
-      this.getAdapter().a((Object)(new ka(new Z("Options"), options)));
+      this.getAdapter().add((Object)(new ListRow(new HeaderItem("Options"), options)));
       // Passing the same lazy adapter keeps later reads pointed at the displayed list.
       this.setAdapter(this.getAdapter());
    }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.leanback.app.H;
+import androidx.leanback.app.GuidedStepSupportFragment;
 import androidx.leanback.widget.GuidanceStylist;
 import androidx.leanback.widget.GuidedAction;
 import androidx.leanback.widget.GuidedAction.Builder;
@@ -27,7 +27,7 @@ import kotlin.reflect.KProperty;
 /**
  * Guided step for creating or changing the parental PIN.
  */
-public final class ParentalLockFragment extends H {
+public final class ParentalLockFragment extends GuidedStepSupportFragment {
    private HashMap viewCache;
    /**
     * Both PINs start empty and are filled as the user edits the fields.
@@ -51,30 +51,30 @@ public final class ParentalLockFragment extends H {
    }
 
    @Override
-   public void a(List<GuidedAction> actions, Bundle savedInstanceState) {
+   public void onCreateActions(List<GuidedAction> actions, Bundle savedInstanceState) {
       Intrinsics.checkParameterIsNotNull(actions, "actions");
       // Action ids: 1 current PIN, 2 new PIN, 3 confirm, 4 cancel; the other handlers rely on
       // these values.
-      Builder builder = (new Builder(this.getContext())).b((CharSequence)"");
+      Builder builder = (new Builder(this.getContext())).title((CharSequence)"");
       ((Builder)builder).id(1L);
-      builder = (Builder)builder.b((CharSequence)"Current PIN");
-      ((Builder)builder).a((CharSequence)"");
-      builder = (Builder)builder.a(true);
+      builder = (Builder)builder.title((CharSequence)"Current PIN");
+      ((Builder)builder).description((CharSequence)"");
+      builder = (Builder)builder.descriptionEditable(true);
       // Input type 16 is passed to each PIN field to control how typed text is entered.
-      builder.b(16);
+      builder.descriptionInputType(16);
       GuidedAction current = builder.build();
-      builder = (new Builder(this.getContext())).b((CharSequence)"");
+      builder = (new Builder(this.getContext())).title((CharSequence)"");
       builder.id(2L);
-      builder = (Builder)builder.b((CharSequence)"New PIN");
-      ((Builder)builder).a((CharSequence)"");
+      builder = (Builder)builder.title((CharSequence)"New PIN");
+      ((Builder)builder).description((CharSequence)"");
       ((Builder)builder).a(true);
-      builder.b(16);
+      builder.descriptionInputType(16);
       GuidedAction newPinAction = builder.build();
       // The confirm label reflects whether a PIN already exists when the list is built.
-      builder = (new Builder(this.getContext())).b((CharSequence)(this.getPrefs().hasParentalPin() ? "Change" : "Create"));
+      builder = (new Builder(this.getContext())).title((CharSequence)(this.getPrefs().hasParentalPin() ? "Change" : "Create"));
       builder.id(3L);
       GuidedAction button = builder.build();
-      Builder cancelBuilder = (new Builder(this.getContext())).b((CharSequence)"Cancel");
+      Builder cancelBuilder = (new Builder(this.getContext())).title((CharSequence)"Cancel");
       cancelBuilder.id(4L);
       GuidedAction cancelButton = cancelBuilder.build();
       // The current PIN is only asked for when a PIN already exists.
@@ -92,7 +92,7 @@ public final class ParentalLockFragment extends H {
    }
 
    @Override
-   public void e(GuidedAction action) {
+   public void onGuidedActionClicked(GuidedAction action) {
       if (action != null) {
          if (action.getId() == 3L) {
             // With an existing PIN, the entered current PIN must match before anything is saved.
@@ -105,17 +105,17 @@ public final class ParentalLockFragment extends H {
             } else {
                // Saving closes the step; failed checks keep it open with a toast.
                this.getPrefs().setParentalPin(this.newPin.toString());
-               this.qa();
+               this.finishGuidedStepSupportFragments();
             }
          } else if (action.getId() == 4L) {
-            this.qa();
+            this.finishGuidedStepSupportFragments();
          }
       }
 
    }
 
    @Override
-   public void f(GuidedAction action) {
+   public void onGuidedActionEditCanceled(GuidedAction action) {
       if (action != null) {
          // Edits are stored as typed so the confirm step reads the latest values.
          if (action.getId() == 1L) {
@@ -196,7 +196,7 @@ public final class ParentalLockFragment extends H {
    }
 
    @Override
-   public int Ba() {
+   public int onProvideTheme() {
       // Style applied to this guided step.
       return R.style.GuidedStepTheme;
    }

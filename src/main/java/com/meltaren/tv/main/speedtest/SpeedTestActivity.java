@@ -56,7 +56,7 @@ public final class SpeedTestActivity extends AppCompatActivity {
      * download step.
      */
     private final Observable<ServerEntry> fetchServers() {
-        Observable servers = SpeedTestClient.factory.create(0).getServerList(AppConfig.instance.getSpeedtestServersUrl()).a(new ServerMatcher(this)).b(new ServerSelectConsumer(this));
+        Observable servers = SpeedTestClient.factory.create(0).getServerList(AppConfig.INSTANCE.getSpeedtestServersUrl()).a(new ServerMatcher(this)).b(new ServerSelectConsumer(this));
         return servers;
     }
 
@@ -70,7 +70,7 @@ public final class SpeedTestActivity extends AppCompatActivity {
      * first.
      */
     private final Observable<LocationInfo> fetchSelectedServer() {
-        Observable location = SpeedTestClient.factory.create(1).getLocation(AppConfig.instance.getIpApiUrl()).b(new SelectedServerConsumer(this));
+        Observable location = SpeedTestClient.factory.create(1).getLocation(AppConfig.INSTANCE.getIpApiUrl()).b(new SelectedServerConsumer(this));
         return location;
     }
 
