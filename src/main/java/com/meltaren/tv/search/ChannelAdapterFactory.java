@@ -8,7 +8,7 @@ import com.meltaren.tv.main.CardPresenter;
  * Lazy factory for the live-channel results row; each call builds a fresh adapter with a card
  * presenter.
  */
-final class ChannelAdapterFactory extends h.f.b.j_2<ArrayObjectAdapter> implements h.f.a.a_2<ArrayObjectAdapter> {
+final class ChannelAdapterFactory extends kotlin.jvm.internal.Lambda<ArrayObjectAdapter> implements kotlin.jvm.functions.Function0<ArrayObjectAdapter> {
    public static final ChannelAdapterFactory INSTANCE = new ChannelAdapterFactory();
 
    ChannelAdapterFactory() {
@@ -16,7 +16,7 @@ final class ChannelAdapterFactory extends h.f.b.j_2<ArrayObjectAdapter> implemen
    }
 
    @Override
-   public final ArrayObjectAdapter b() {
+   public final ArrayObjectAdapter invoke() {
       return new ArrayObjectAdapter(new CardPresenter());
    }
 }

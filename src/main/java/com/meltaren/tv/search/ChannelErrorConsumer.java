@@ -3,7 +3,7 @@ package com.meltaren.tv.search;
 /**
  * Stream search errors are only logged; the row keeps its previous contents.
  */
-final class ChannelErrorConsumer<T> implements f.b.d.e_2<Throwable> {
+final class ChannelErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
    public static final ChannelErrorConsumer INSTANCE = new ChannelErrorConsumer<>();
 
    @Override

@@ -2,17 +2,17 @@ package com.meltaren.tv.search;
 
 import app.model.LiveStream;
 
-import io.realm.W;
+import io.realm.RealmResults;
 
 /**
  * Replaces the channel row's contents with each new result set.
  */
-final class ChannelResultsConsumer<T> implements f.b.d.e_2<W<LiveStream>> {
+final class ChannelResultsConsumer<T> implements io.reactivex.functions.Consumer<RealmResults<LiveStream>> {
    final SearchFragment fragment;
 
    @Override
-   public final void accept(W<LiveStream> results) {
-      SearchFragment.access$getChannelAdapter$p(this.fragment).a(results, null);
+   public final void accept(RealmResults<LiveStream> results) {
+      SearchFragment.access$getChannelAdapter$p(this.fragment).setItems(results, null);
    }
 
    ChannelResultsConsumer(SearchFragment fragment) {

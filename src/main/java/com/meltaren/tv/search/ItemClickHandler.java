@@ -2,11 +2,11 @@ package com.meltaren.tv.search;
 
 import android.content.Intent;
 
-import androidx.fragment.app.D;
-import androidx.leanback.widget.Fa;
-import androidx.leanback.widget.Ka;
-import androidx.leanback.widget.Na;
-import androidx.leanback.widget.wa;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.OnItemViewClickedListener;
 
 import com.meltaren.tv.detail.MovieDetailsFragment;
 import com.meltaren.tv.detail.SeriesDetailsFragment;
@@ -19,33 +19,33 @@ import app.model.VodItem;
 /**
  * Opens live streams in the player and other streams or series in a details screen.
  */
-final class ItemClickHandler implements wa {
+final class ItemClickHandler implements OnItemViewClickedListener {
    final SearchFragment fragment;
 
    @Override
-   public final void a(Fa.a_2 itemViewHolder, Object item, Na.b_2 rowViewHolder, Ka row) {
+   public final void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
       if (item instanceof LiveStream) {
          // Only streams whose type equals "live" start playback; any other type opens movie
          // details.
-         if (h.f.b.i_2.a((Object)((LiveStream)item).getStreamType(), (Object)"live")) {
-            Intent intent = new Intent(this.fragment.p(), LivePlayerActivity.class);
+         if (kotlin.jvm.internal.Intrinsics.areEqual((Object)((LiveStream)item).getStreamType(), (Object)"live")) {
+            Intent intent = new Intent(this.fragment.getContext(), LivePlayerActivity.class);
             intent.putExtra("stream", ((LiveStream)item).getStreamId());
-            this.fragment.a(intent);
+            this.fragment.startActivity(intent);
          } else {
-            androidx.fragment.app.i_2 activity = this.fragment.i();
+            androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
             if (activity != null) {
-               androidx.fragment.app.n manager = activity.i();
+               androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
                if (manager != null) {
-                  D transaction = manager.a();
+                  FragmentTransaction transaction = manager.beginTransaction();
                   if (transaction != null) {
                      // Adding to the back stack lets Back return to the search screen.
-                     transaction.a((String)null);
+                     transaction.addToBackStack((String)null);
                      if (transaction != null) {
                         // Replaces whatever fragment sits in the content container with the
                         // details fragment.
-                        transaction.a(R.id.content, MovieDetailsFragment.Companion.newInstance(((LiveStream)item).getStreamId()));
+                        transaction.replace(R.id.content, MovieDetailsFragment.Companion.newInstance(((LiveStream)item).getStreamId()));
                         if (transaction != null) {
-                           transaction.a();
+                           transaction.commit();
                         }
                      }
                   }
@@ -53,17 +53,17 @@ final class ItemClickHandler implements wa {
             }
          }
       } else if (item instanceof VodItem) {
-         androidx.fragment.app.i_2 activity = this.fragment.i();
+         androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
          if (activity != null) {
-            androidx.fragment.app.n manager = activity.i();
+            androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
             if (manager != null) {
-               D transaction = manager.a();
+               FragmentTransaction transaction = manager.beginTransaction();
                if (transaction != null) {
-                  transaction.a((String)null);
+                  transaction.addToBackStack((String)null);
                   if (transaction != null) {
-                     transaction.a(R.id.content, SeriesDetailsFragment.Companion.newInstance(((VodItem)item).getSeriesId()));
+                     transaction.replace(R.id.content, SeriesDetailsFragment.Companion.newInstance(((VodItem)item).getSeriesId()));
                      if (transaction != null) {
-                        transaction.a();
+                        transaction.commit();
                      }
                   }
                }

@@ -7,7 +7,7 @@ import com.meltaren.tv.main.CardPresenter;
 /**
  * Lazy factory for the movie results row; each call returns a new card-presenter adapter.
  */
-final class MovieAdapterFactory extends h.f.b.j_2<ArrayObjectAdapter> implements h.f.a.a_2<ArrayObjectAdapter> {
+final class MovieAdapterFactory extends kotlin.jvm.internal.Lambda<ArrayObjectAdapter> implements kotlin.jvm.functions.Function0<ArrayObjectAdapter> {
    public static final MovieAdapterFactory INSTANCE = new MovieAdapterFactory();
 
    MovieAdapterFactory() {
@@ -15,7 +15,7 @@ final class MovieAdapterFactory extends h.f.b.j_2<ArrayObjectAdapter> implements
    }
 
    @Override
-   public final ArrayObjectAdapter b() {
+   public final ArrayObjectAdapter invoke() {
       return new ArrayObjectAdapter(new CardPresenter());
    }
 }

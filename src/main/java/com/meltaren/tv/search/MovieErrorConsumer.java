@@ -3,7 +3,7 @@ package com.meltaren.tv.search;
 /**
  * Movie search errors are only printed; nothing is shown to the user.
  */
-final class MovieErrorConsumer<T> implements f.b.d.e_2<Throwable> {
+final class MovieErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
    public static final MovieErrorConsumer INSTANCE = new MovieErrorConsumer<>();
 
    @Override

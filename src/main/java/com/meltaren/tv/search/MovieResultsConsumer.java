@@ -2,17 +2,17 @@ package com.meltaren.tv.search;
 
 import app.model.LiveStream;
 
-import io.realm.W;
+import io.realm.RealmResults;
 
 /**
  * Movie search results arrive as live streams and fill the movie adapter.
  */
-final class MovieResultsConsumer<T> implements f.b.d.e_2<W<LiveStream>> {
+final class MovieResultsConsumer<T> implements io.reactivex.functions.Consumer<RealmResults<LiveStream>> {
    final SearchFragment fragment;
 
    @Override
-   public final void accept(W<LiveStream> results) {
-      SearchFragment.access$getMovieAdapter$p(this.fragment).a(results, null);
+   public final void accept(RealmResults<LiveStream> results) {
+      SearchFragment.access$getMovieAdapter$p(this.fragment).setItems(results, null);
    }
 
    MovieResultsConsumer(SearchFragment fragment) {

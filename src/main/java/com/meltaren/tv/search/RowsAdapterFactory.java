@@ -1,12 +1,12 @@
 package com.meltaren.tv.search;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
-import androidx.leanback.widget.oa;
+import androidx.leanback.widget.ListRowPresenter;
 
 /**
  * Lazy factory for the outer rows adapter that holds one row per result category.
  */
-final class RowsAdapterFactory extends h.f.b.j_2<ArrayObjectAdapter> implements h.f.a.a_2<ArrayObjectAdapter> {
+final class RowsAdapterFactory extends kotlin.jvm.internal.Lambda<ArrayObjectAdapter> implements kotlin.jvm.functions.Function0<ArrayObjectAdapter> {
    public static final RowsAdapterFactory INSTANCE = new RowsAdapterFactory();
 
    RowsAdapterFactory() {
@@ -14,7 +14,7 @@ final class RowsAdapterFactory extends h.f.b.j_2<ArrayObjectAdapter> implements 
    }
 
    @Override
-   public final ArrayObjectAdapter b() {
-      return new ArrayObjectAdapter(new oa());
+   public final ArrayObjectAdapter invoke() {
+      return new ArrayObjectAdapter(new ListRowPresenter());
    }
 }

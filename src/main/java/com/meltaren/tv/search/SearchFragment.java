@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.leanback.app.ca;
+import androidx.leanback.app.SearchSupportFragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.SearchEditText;
-import androidx.leanback.widget.Z;
-import androidx.leanback.widget.ka;
-import androidx.leanback.widget.sa;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ObjectAdapter;
 
 import com.meltaren.tv.TvBackgroundManager;
 import com.meltaren.utils.MiscUtilsKt;
@@ -22,41 +22,41 @@ import java.util.HashMap;
 /**
  * Leanback search screen that runs channel, movie and series searches on every query change.
  */
-public final class SearchFragment extends ca implements ca.b_2 {
+public final class SearchFragment extends SearchSupportFragment implements SearchSupportFragment.SearchResultProvider {
    /**
     * Adapters are created lazily on first access, so the rows adapter and its rows share single
     * instances.
     */
-   private final h.e_2 rowsAdapter$delegate = h.f_2.a(RowsAdapterFactory.INSTANCE);
-   private final h.e_2 channelAdapter$delegate = h.f_2.a(ChannelAdapterFactory.INSTANCE);
-   private final h.e_2 movieAdapter$delegate = h.f_2.a(MovieAdapterFactory.INSTANCE);
-   private final h.e_2 seriesAdapter$delegate = h.f_2.a(SeriesAdapterFactory.INSTANCE);
+   private final kotlin.Lazy rowsAdapter$delegate = kotlin.LazyKt.lazy(RowsAdapterFactory.INSTANCE);
+   private final kotlin.Lazy channelAdapter$delegate = kotlin.LazyKt.lazy(ChannelAdapterFactory.INSTANCE);
+   private final kotlin.Lazy movieAdapter$delegate = kotlin.LazyKt.lazy(MovieAdapterFactory.INSTANCE);
+   private final kotlin.Lazy seriesAdapter$delegate = kotlin.LazyKt.lazy(SeriesAdapterFactory.INSTANCE);
    private HashMap _$_findViewCache;
-   private f.b.b.a_2 disposables = new f.b.b.a_2();
-   static final h.h.g_2[] $$delegatedProperties;
+   private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+   static final kotlin.reflect.KProperty[] $$delegatedProperties;
 
    private final ArrayObjectAdapter getRowsAdapter() {
-      h.e_2 delegate = this.rowsAdapter$delegate;
+      kotlin.Lazy delegate = this.rowsAdapter$delegate;
       // The property index must match the order filled in the static block below.
-      h.h.g_2 property = $$delegatedProperties[0];
+      kotlin.reflect.KProperty property = $$delegatedProperties[0];
       return (ArrayObjectAdapter)delegate.getValue();
    }
 
    private final ArrayObjectAdapter getChannelAdapter() {
-      h.e_2 delegate = this.channelAdapter$delegate;
-      h.h.g_2 property = $$delegatedProperties[1];
+      kotlin.Lazy delegate = this.channelAdapter$delegate;
+      kotlin.reflect.KProperty property = $$delegatedProperties[1];
       return (ArrayObjectAdapter)delegate.getValue();
    }
 
    private final ArrayObjectAdapter getMovieAdapter() {
-      h.e_2 delegate = this.movieAdapter$delegate;
-      h.h.g_2 property = $$delegatedProperties[2];
+      kotlin.Lazy delegate = this.movieAdapter$delegate;
+      kotlin.reflect.KProperty property = $$delegatedProperties[2];
       return (ArrayObjectAdapter)delegate.getValue();
    }
 
    private final ArrayObjectAdapter getSeriesAdapter() {
-      h.e_2 delegate = this.seriesAdapter$delegate;
-      h.h.g_2 property = $$delegatedProperties[3];
+      kotlin.Lazy delegate = this.seriesAdapter$delegate;
+      kotlin.reflect.KProperty property = $$delegatedProperties[3];
       return (ArrayObjectAdapter)delegate.getValue();
    }
 
@@ -73,16 +73,16 @@ public final class SearchFragment extends ca implements ca.b_2 {
    }
 
    @Override
-   public void U() {
+   public void onDestroyView() {
       // Disposes every pending search before the view goes away so results never reach a destroyed
       // view.
-      this.disposables.c();
-      super.U();
+      this.disposables.dispose();
+      super.onDestroyView();
       this.clearViewCache();
    }
 
    @Override
-   public sa g() {
+   public ObjectAdapter getResultsAdapter() {
       // Hands the outer rows adapter to the search framework as its results source.
       return this.getRowsAdapter();
    }
@@ -102,58 +102,58 @@ public final class SearchFragment extends ca implements ca.b_2 {
    }
 
    @Override
-   public void a(View view, Bundle savedInstanceState) {
-      h.f.b.i_2.b(view, "view");
-      super.a(view, savedInstanceState);
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
+      super.onViewCreated(view, savedInstanceState);
       SearchEditText editText = (SearchEditText)view.findViewById(R.id.lb_search_text_editor);
       editText.setOnFocusChangeListener(new FocusChangeForwarder(this));
    }
 
    @Override
-   public void c(Bundle savedInstanceState) {
-      super.c(savedInstanceState);
-      this.a((ca.b_2)this);
-      this.a(NoOpCallback.INSTANCE);
-      // Only the channel row is attached here; movie and series adapters receive results but are
-      // never added as rows.
-      this.getRowsAdapter().a(new ka(new Z("Live Channels"), this.getChannelAdapter()));
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setSearchResultProvider((SearchSupportFragment.SearchResultProvider)this);
+      this.setSpeechRecognitionCallback(NoOpCallback.INSTANCE);
+      this.getRowsAdapter().add(new ListRow(new HeaderItem("Live Channels"), this.getChannelAdapter()));
+      this.getRowsAdapter().add(new ListRow(new HeaderItem("Movies"), this.getMovieAdapter()));
+      this.getRowsAdapter().add(new ListRow(new HeaderItem("Series"), this.getSeriesAdapter()));
       TvBackgroundManager backgroundManager = TvBackgroundManager.instance;
-      Context context = this.p();
+      Context context = this.getContext();
       // A null context at creation throws immediately rather than skipping the background.
       if (context == null) {
-         h.f.b.i_2.a();
+         kotlin.jvm.internal.Intrinsics.throwNpe();
          throw null;
       }
 
-      h.f.b.i_2.a(context, "context!!");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
       backgroundManager.loadDrawableResource(context, R.drawable.movie_bg);
       ItemClickHandler clickHandler = new ItemClickHandler(this);
-      this.a(clickHandler);
+      this.setOnItemViewClickedListener(clickHandler);
    }
 
    /**
     * Empty query clears all three adapters; any other text starts three independent searches.
     */
    public final void search(String query) {
-      if (h.f.b.i_2.a((Object)query, (Object)"")) {
-         this.getSeriesAdapter().h();
-         this.getChannelAdapter().h();
-         this.getMovieAdapter().h();
+      if (kotlin.jvm.internal.Intrinsics.areEqual((Object)query, (Object)"")) {
+         this.getSeriesAdapter().clear();
+         this.getChannelAdapter().clear();
+         this.getMovieAdapter().clear();
       } else {
          // Passes only the query; the remaining arguments are left to the repository's default
          // values.
-         f.b.b.b_2 streamsDisposable = ContentRepository.searchStreams$default(ContentRepository.instance, query, 0L, false, null, 14, null)
-               .a(new ChannelResultsConsumer(this), ChannelErrorConsumer.INSTANCE);
-         h.f.b.i_2.a(streamsDisposable, "Core.searchStreams(query\u2026{ it.printStackTrace() })");
+         io.reactivex.disposables.Disposable streamsDisposable = ContentRepository.searchLiveByName$default(ContentRepository.instance, query, 0L, false, null, 14, null)
+               .subscribe(new ChannelResultsConsumer(this), ChannelErrorConsumer.INSTANCE);
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(streamsDisposable, "Core.searchStreams(query\u2026{ it.printStackTrace() })");
          // Kept in the composite so it is disposed when the view is destroyed.
          MiscUtilsKt.addTo(streamsDisposable, this.disposables);
-         f.b.b.b_2 moviesDisposable = ContentRepository.searchMovies$default(ContentRepository.instance, query, 0L, null, 6, null)
-               .a(new MovieResultsConsumer(this), MovieErrorConsumer.INSTANCE);
-         h.f.b.i_2.a(moviesDisposable, "Core.searchMovies(query)\u2026{ it.printStackTrace() })");
+         io.reactivex.disposables.Disposable moviesDisposable = ContentRepository.searchMovies$default(ContentRepository.instance, query, 0L, null, 6, null)
+               .subscribe(new MovieResultsConsumer(this), MovieErrorConsumer.INSTANCE);
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(moviesDisposable, "Core.searchMovies(query)\u2026{ it.printStackTrace() })");
          MiscUtilsKt.addTo(moviesDisposable, this.disposables);
-         f.b.b.b_2 seriesDisposable = ContentRepository.searchSeries$default(ContentRepository.instance, query, 0L, null, 6, null)
-               .a(new SeriesResultsConsumer(this), SeriesErrorConsumer.INSTANCE);
-         h.f.b.i_2.a(seriesDisposable, "Core.searchSeries(query)\u2026{ it.printStackTrace() })");
+         io.reactivex.disposables.Disposable seriesDisposable = ContentRepository.searchSeries$default(ContentRepository.instance, query, 0L, null, 6, null)
+               .subscribe(new SeriesResultsConsumer(this), SeriesErrorConsumer.INSTANCE);
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(seriesDisposable, "Core.searchSeries(query)\u2026{ it.printStackTrace() })");
          MiscUtilsKt.addTo(seriesDisposable, this.disposables);
       }
 
@@ -168,22 +168,22 @@ public final class SearchFragment extends ca implements ca.b_2 {
 
    // Property metadata for the lazily created adapters.
    static {
-      h.h.g_2[] properties = new h.h.g_2[4];
-      h.f.b.l_2 rowsProperty = new h.f.b.l_2(h.f.b.n.a(SearchFragment.class), "rowsAdapter",
+      kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[4];
+      kotlin.jvm.internal.PropertyReference1Impl rowsProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchFragment.class), "rowsAdapter",
             "getRowsAdapter()Landroidx/leanback/widget/ArrayObjectAdapter;");
-      h.f.b.n.a(rowsProperty);
+      kotlin.jvm.internal.Reflection.property1(rowsProperty);
       properties[0] = rowsProperty;
-      h.f.b.l_2 channelProperty = new h.f.b.l_2(h.f.b.n.a(SearchFragment.class), "channelAdapter",
+      kotlin.jvm.internal.PropertyReference1Impl channelProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchFragment.class), "channelAdapter",
             "getChannelAdapter()Landroidx/leanback/widget/ArrayObjectAdapter;");
-      h.f.b.n.a(channelProperty);
+      kotlin.jvm.internal.Reflection.property1(channelProperty);
       properties[1] = channelProperty;
-      h.f.b.l_2 movieProperty = new h.f.b.l_2(h.f.b.n.a(SearchFragment.class), "movieAdapter",
+      kotlin.jvm.internal.PropertyReference1Impl movieProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchFragment.class), "movieAdapter",
             "getMovieAdapter()Landroidx/leanback/widget/ArrayObjectAdapter;");
-      h.f.b.n.a(movieProperty);
+      kotlin.jvm.internal.Reflection.property1(movieProperty);
       properties[2] = movieProperty;
-      h.f.b.l_2 seriesProperty = new h.f.b.l_2(h.f.b.n.a(SearchFragment.class), "seriesAdapter",
+      kotlin.jvm.internal.PropertyReference1Impl seriesProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SearchFragment.class), "seriesAdapter",
             "getSeriesAdapter()Landroidx/leanback/widget/ArrayObjectAdapter;");
-      h.f.b.n.a(seriesProperty);
+      kotlin.jvm.internal.Reflection.property1(seriesProperty);
       properties[3] = seriesProperty;
       $$delegatedProperties = properties;
    }

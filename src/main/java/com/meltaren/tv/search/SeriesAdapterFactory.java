@@ -2,13 +2,13 @@ package com.meltaren.tv.search;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
 
-import com.meltaren.tv.presenter.SeriesCardPresenter;
+import com.meltaren.tv.presenter.ProgramCardPresenter;
 
 /**
  * Lazy factory for the series row; uses the series card presenter instead of the generic card
  * presenter.
  */
-final class SeriesAdapterFactory extends h.f.b.j_2<ArrayObjectAdapter> implements h.f.a.a_2<ArrayObjectAdapter> {
+final class SeriesAdapterFactory extends kotlin.jvm.internal.Lambda<ArrayObjectAdapter> implements kotlin.jvm.functions.Function0<ArrayObjectAdapter> {
    public static final SeriesAdapterFactory INSTANCE = new SeriesAdapterFactory();
 
    SeriesAdapterFactory() {
@@ -16,7 +16,7 @@ final class SeriesAdapterFactory extends h.f.b.j_2<ArrayObjectAdapter> implement
    }
 
    @Override
-   public final ArrayObjectAdapter b() {
-      return new ArrayObjectAdapter(new SeriesCardPresenter());
+   public final ArrayObjectAdapter invoke() {
+      return new ArrayObjectAdapter(new ProgramCardPresenter());
    }
 }

@@ -3,7 +3,7 @@ package com.meltaren.tv.search;
 /**
  * Series search errors are only logged.
  */
-final class SeriesErrorConsumer<T> implements f.b.d.e_2<Throwable> {
+final class SeriesErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
    public static final SeriesErrorConsumer INSTANCE = new SeriesErrorConsumer<>();
 
    @Override

@@ -2,17 +2,17 @@ package com.meltaren.tv.search;
 
 import app.model.VodItem;
 
-import io.realm.W;
+import io.realm.RealmResults;
 
 /**
  * Pushes each series result set into the series adapter, replacing earlier items.
  */
-final class SeriesResultsConsumer<T> implements f.b.d.e_2<W<VodItem>> {
+final class SeriesResultsConsumer<T> implements io.reactivex.functions.Consumer<RealmResults<VodItem>> {
    final SearchFragment fragment;
 
    @Override
-   public final void accept(W<VodItem> results) {
-      SearchFragment.access$getSeriesAdapter$p(this.fragment).a(results, null);
+   public final void accept(RealmResults<VodItem> results) {
+      SearchFragment.access$getSeriesAdapter$p(this.fragment).setItems(results, null);
    }
 
    SeriesResultsConsumer(SearchFragment fragment) {

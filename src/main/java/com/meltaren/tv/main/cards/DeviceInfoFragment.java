@@ -72,10 +72,10 @@ public final class DeviceInfoFragment extends DialogFragment {
       textView.setText((CharSequence)(new EasyDeviceMod(this.getContext())).getDevice());
       textView = (TextView)this.findCachedView(IdResources.txtDeviceModel);
       Intrinsics.checkExpressionValueIsNotNull(textView, "txtDeviceModel");
-      textView.setText((CharSequence)(new EasyDeviceMod(this.getContext())).b());
+      textView.setText((CharSequence)(new EasyDeviceMod(this.getContext())).getModel());
       textView = (TextView)this.findCachedView(IdResources.txtOsVersion);
       Intrinsics.checkExpressionValueIsNotNull(textView, "txtOsVersion");
-      textView.setText((CharSequence)(new EasyDeviceMod(this.getContext())).c());
+      textView.setText((CharSequence)(new EasyDeviceMod(this.getContext())).getOSVersion());
       textView = (TextView)this.findCachedView(IdResources.txtVersion);
       Intrinsics.checkExpressionValueIsNotNull(textView, "txtVersion");
       // Fixed text; it has to be edited here by hand when the app version changes.
