@@ -3,7 +3,7 @@ package com.meltaren.tv.detail;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.leanback.app.U;
+import androidx.leanback.app.RowsSupportFragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ListRow;
 
@@ -22,7 +22,7 @@ import kotlin.LazyKt;
  * Detail screen for one movie: a single row holding the stream looked up by movieId, with a click
  * that opens the player.
  */
-public final class MovieDetailsFragment extends U {
+public final class MovieDetailsFragment extends RowsSupportFragment {
     public static final Companion Companion;
     private HashMap $$_hashCache_viewCache;
     /**
@@ -38,13 +38,13 @@ public final class MovieDetailsFragment extends U {
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The stream may be null; it is still added to the adapter and only the background URL is
         // guarded.
         LiveStream stream = ContentRepository.instance.findStreamById(this.movieId);
@@ -55,14 +55,14 @@ public final class MovieDetailsFragment extends U {
         adapter.add(row);
         // No context means the fragment is not attached, so creation fails fast rather than
         // loading a background.
-        Context context = p();
+        Context context = getContext();
         if (context == null) {
             throw new KotlinNullPointerException();
         }
         TvBackgroundManager.instance.loadBackgroundUrl(context, stream != null ? stream.getStreamIcon() : null);
         // The row adapter must hold its row before being handed over, so the first layout already
         // shows the movie.
-        this.a(this.getRowAdapter());
+        this.setAdapter(this.getRowAdapter());
         // Set after the adapter exists; the click holder is shared by the detail adapter built
         // lazily from it.
         this.clickHolder.setClickListener(new PlayMovieClickListener(this));
@@ -88,8 +88,8 @@ public final class MovieDetailsFragment extends U {
 
     // Drops the cached views together with the fragment's view.
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         this._$_clearFindViewByIdCache();
     }
 

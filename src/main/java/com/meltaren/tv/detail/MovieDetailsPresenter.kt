@@ -64,11 +64,11 @@ class MovieDetailsPresenter : Presenter() {
         val userInfo = AppCache.instance.userInfo
         // A new API client is built for each bind, and the request is not tied to the view holder,
         // so a late response can land on a recycled card.
-        XCodesApiFactory.create(AppConfig.INSTANCE.baseUrl, userInfo.username, userInfo.password)
-            .getEpg(liveStream.streamId)
+        XCodesApiFactory.Companion.create(AppConfig.INSTANCE.baseUrl, userInfo.username, userInfo.password, false)
+            .getVodInfo(liveStream.streamId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(MovieInfoBinder(txtYear, txtDescription, txtGenres, txtStarring, txtDirectedBy), ErrorLogger.instance)
+            .subscribe(MovieInfoBinder(txtYear, txtDescription, txtGenres, txtStarring, txtDirectedBy), ErrorLogger.INSTANCE)
 
         btnWatchNow.setOnClickListener(DelegatingClickListener(this, liveStream, rootView))
     }

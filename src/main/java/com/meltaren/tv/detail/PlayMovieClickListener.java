@@ -15,9 +15,9 @@ final class PlayMovieClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Uses the fragment's context, so a click after detach passes a null context to the
         // Intent.
-        Intent intent = new Intent(this.fragment.p(), MoviePlayerActivity.class);
+        Intent intent = new Intent(this.fragment.getContext(), MoviePlayerActivity.class);
         intent.putExtra("stream", MovieDetailsFragment.getMovieId(this.fragment));
-        this.fragment.a(intent);
+        this.fragment.startActivity(intent);
     }
 
     PlayMovieClickListener(MovieDetailsFragment fragment) {

@@ -3,7 +3,7 @@ package com.meltaren.tv.detail;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.leanback.app.U;
+import androidx.leanback.app.RowsSupportFragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ListRow;
 
@@ -31,7 +31,7 @@ import kotlin.LazyKt;
  * Detail screen for a series: a header row with the series entry, then one row per season filled
  * once the series info request returns.
  */
-public final class SeriesDetailsFragment extends U {
+public final class SeriesDetailsFragment extends RowsSupportFragment {
     public static final Companion Companion;
     private HashMap $$_hashCache_viewCache;
     private int seriesId;
@@ -51,17 +51,17 @@ public final class SeriesDetailsFragment extends U {
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The item listener handles clicks on episode cards in the season rows.
-        this.a(new SeriesItemClickListener(this));
+        this.setOnItemViewClickedListener(new SeriesItemClickListener(this));
         VodItem entry = ContentRepository.instance.findSeriesById(this.seriesId);
-        Context context = p();
+        Context context = getContext();
         // No context means the fragment is not attached, so creation fails fast rather than
         // loading a cover.
         if (context == null) {
@@ -75,14 +75,14 @@ public final class SeriesDetailsFragment extends U {
         adapter = this.getRowAdapter();
         adapter.add(row);
         // The header row goes in before loadSeriesDetails, so season rows always come after it.
-        this.a(this.getRowAdapter());
+        this.setAdapter(this.getRowAdapter());
         this.loadSeriesDetails();
     }
 
     private final void loadSeriesDetails() {
         // The request runs on a background scheduler and results arrive on the main thread, so the
         // consumer may touch adapters directly.
-        XCodesApiFactory.Companion.create(XCodesApiFactory.Companion, AppConfig.INSTANCE.getBaseUrl(), this.getUser().getUsername(), this.getUser().getPassword(), false, 8, null).getSeriesInfo(this.seriesId).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new SeriesDataConsumer(this), SeriesErrorLogger.INSTANCE);
+        XCodesApiFactory.Companion.create$default(XCodesApiFactory.Companion, AppConfig.INSTANCE.getBaseUrl(), this.getUser().getUsername(), this.getUser().getPassword(), false, 8, null).getSeriesInfo(this.seriesId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SeriesDataConsumer(this), SeriesErrorLogger.INSTANCE);
     }
 
     /**
@@ -118,8 +118,8 @@ public final class SeriesDetailsFragment extends U {
 
     // Drops the cached views together with the fragment's view.
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         this._$_clearFindViewByIdCache();
     }
 

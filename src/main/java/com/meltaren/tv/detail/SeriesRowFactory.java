@@ -1,7 +1,7 @@
 package com.meltaren.tv.detail;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
-import androidx.leanback.widget.oa;
+import androidx.leanback.widget.ListRowPresenter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ final class SeriesRowFactory extends Lambda<ArrayObjectAdapter> implements Funct
 
     @Override
     public final ArrayObjectAdapter invoke() {
-        return new ArrayObjectAdapter(new oa());
+        return new ArrayObjectAdapter(new ListRowPresenter());
     }
 
     SeriesRowFactory() {
