@@ -1,12 +1,12 @@
 package com.meltaren.tv.recordings;
 
-import androidx.leanback.widget.d_2;
-import androidx.leanback.widget.oa;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRowPresenter;
 
-import h.f.a.a_2;
-import h.f.b.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class MainAdapterFactory extends j_2<d_2> implements a_2<d_2> {
+final class MainAdapterFactory extends Lambda<ArrayObjectAdapter> implements Function0<ArrayObjectAdapter> {
 
     public static final MainAdapterFactory INSTANCE = new MainAdapterFactory();
 
@@ -17,7 +17,7 @@ final class MainAdapterFactory extends j_2<d_2> implements a_2<d_2> {
     /**
      * Returns a new, empty adapter on every call; any reuse depends on the caller.
      */
-    @Override public final d_2 b() {
-        return new d_2(new oa());
+    @Override public final ArrayObjectAdapter invoke() {
+        return new ArrayObjectAdapter(new ListRowPresenter());
     }
 }

@@ -2,8 +2,8 @@ package com.meltaren.tv.recordings;
 
 import android.view.View;
 
-import h.f.a.b_2;
-import h.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 final class PermissionButtonListener implements View.OnClickListener {
 
@@ -18,9 +18,9 @@ final class PermissionButtonListener implements View.OnClickListener {
      * access.
      */
     @Override public final void onClick(View it) {
-        b_2<String, m_2> onPermissionRequest = presenter.getOnPermissionRequest();
+        Function1<String, Unit> onPermissionRequest = presenter.getOnPermissionRequest();
         if (onPermissionRequest != null) {
-            onPermissionRequest.a("android.permission.WRITE_EXTERNAL_STORAGE");
+            onPermissionRequest.invoke("android.permission.WRITE_EXTERNAL_STORAGE");
         }
     }
 }

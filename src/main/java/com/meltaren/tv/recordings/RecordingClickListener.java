@@ -2,16 +2,16 @@ package com.meltaren.tv.recordings;
 
 import android.content.Intent;
 
-import androidx.leanback.widget.Fa;
-import androidx.leanback.widget.Na;
-import androidx.leanback.widget.ka;
-import androidx.leanback.widget.o;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
 
 import com.meltaren.tv.player.RecordingPlayerActivity;
 
 import java.io.File;
 
-final class RecordingClickListener implements o {
+final class RecordingClickListener implements BaseOnItemViewClickedListener {
 
     private final RecordingsFragment fragment;
 
@@ -20,11 +20,11 @@ final class RecordingClickListener implements o {
     }
 
     /**
-     * Only File items inside ka rows start playback. The details row's item is not a File, so
+     * Only File items inside ListRow rows start playback. The details row's item is not a File, so
      * clicks on it are ignored.
      */
-    @Override public final void a(Fa.a_2 itemViewHolder, Object item, Na.b_2 rowViewHolder, Object row) {
-        if (!(row instanceof ka)) {
+    @Override public final void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Object row) {
+        if (!(row instanceof ListRow)) {
             return;
         }
 
@@ -33,9 +33,9 @@ final class RecordingClickListener implements o {
         }
 
         // The player receives the file's path plus a title derived from the same file.
-        Intent intent = new Intent(fragment.p(), RecordingPlayerActivity.class);
+        Intent intent = new Intent(fragment.getContext(), RecordingPlayerActivity.class);
         intent.putExtra("path", ((File) item).getPath());
-        intent.putExtra("title", h.e.c_2.a((File) item));
-        fragment.a(intent);
+        intent.putExtra("title", kotlin.io.FilesKt.getNameWithoutExtension((File) item));
+        fragment.startActivity(intent);
     }
 }

@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.leanback.widget.Fa;
+import androidx.leanback.widget.Presenter;
 
 import app.cache.AppCache;
 
 import com.meltaren.utils.AppConfig;
-import com.meltaren.util.Utils;
+import com.meltaren.utils.MiscUtilsKt;
 import com.meltaren2.R;
 
-import h.f.a.b_2;
-import h.f.b.i_2;
-import h.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.io.File;
 
@@ -25,17 +25,17 @@ import java.io.File;
  * Draws the header row: the recording path, storage totals, and a button that requests storage
  * permission.
  */
-public final class RecordingDetailsPresenter extends Fa {
+public final class RecordingDetailsPresenter extends Presenter {
 
-    private b_2<? super String, m_2> onPermissionRequest;
-    private b_2<? super String, Boolean> permissionCheck;
+    private Function1<? super String, Unit> onPermissionRequest;
+    private Function1<? super String, Boolean> permissionCheck;
 
-    @Override public Fa.a_2 a(ViewGroup parent) {
-        return new Fa.a_2((LayoutInflater.from(parent != null ? parent.getContext() : null).inflate(R.layout.recording_details_tv, parent, false)));
+    @Override public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        return new Presenter.ViewHolder((LayoutInflater.from(parent != null ? parent.getContext() : null).inflate(R.layout.recording_details_tv, parent, false)));
     }
 
-    @Override public void a(Fa.a_2 viewHolder, Object item) {
-        View view = viewHolder != null ? viewHolder.a : null;
+    @Override public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
+        View view = viewHolder != null ? viewHolder.view : null;
         if (view == null) {
             return;
         }
@@ -48,42 +48,42 @@ public final class RecordingDetailsPresenter extends Fa {
 
         // The button is hidden only when a check is set and reports the permission granted. With
         // no check, it stays visible.
-        b_2<? super String, Boolean> permissionCheck = this.permissionCheck;
+        Function1<? super String, Boolean> permissionCheck = this.permissionCheck;
         if (permissionCheck != null) {
-            if(permissionCheck.a("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                i_2.a(btnAskPermis, "btnAskPermis");
-                Utils.hide(btnAskPermis);
+            if(permissionCheck.invoke("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                Intrinsics.checkExpressionValueIsNotNull(btnAskPermis, "btnAskPermis");
+                MiscUtilsKt.hide(btnAskPermis);
             }
         }
 
         // The listener is attached even when the button is hidden.
         btnAskPermis.setOnClickListener(new PermissionButtonListener(this));
-        i_2.a(txtPath, "txtPath");
+        Intrinsics.checkExpressionValueIsNotNull(txtPath, "txtPath");
         String recordingPath = AppCache.instance.getRecordingPath();
-        // Falls back to the configured base URL when no recording path is cached.
+        // Falls back to the default recordings folder when no recording path is cached.
         if (recordingPath == null) {
-            recordingPath = AppConfig.INSTANCE.getBaseUrl();
+            recordingPath = AppConfig.INSTANCE.getRecordingsPath();
         }
         txtPath.setText(recordingPath);
 
-        i_2.a(txtTotal, "txtTotal");
+        Intrinsics.checkExpressionValueIsNotNull(txtTotal, "txtTotal");
         // Both sizes come from primary external storage, not from the path shown above.
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
-        i_2.a(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
-        txtTotal.setText(Utils.formatSizeMb(externalStorageDirectory.getTotalSpace()));
-        i_2.a(txtFree, "txtFree");
+        Intrinsics.checkExpressionValueIsNotNull(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
+        txtTotal.setText(MiscUtilsKt.formatSizeMb(externalStorageDirectory.getTotalSpace()));
+        Intrinsics.checkExpressionValueIsNotNull(txtFree, "txtFree");
         File externalStorageDirectory1 = Environment.getExternalStorageDirectory();
-        i_2.a(externalStorageDirectory1, "Environment.getExternalStorageDirectory()");
-        txtFree.setText(Utils.formatSizeMb(externalStorageDirectory1.getFreeSpace()));
+        Intrinsics.checkExpressionValueIsNotNull(externalStorageDirectory1, "Environment.getExternalStorageDirectory()");
+        txtFree.setText(MiscUtilsKt.formatSizeMb(externalStorageDirectory1.getFreeSpace()));
     }
 
     /**
      * Binding keeps no per-view state, so there is nothing to release.
      */
-    @Override public void a(Fa.a_2 viewHolder) {
+    @Override public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
     }
 
-    public final b_2<String, m_2> getOnPermissionRequest() {
-        return (b_2<String, m_2>) onPermissionRequest;
+    public final Function1<String, Unit> getOnPermissionRequest() {
+        return (Function1<String, Unit>) onPermissionRequest;
     }
 }

@@ -4,20 +4,20 @@ import android.content.Context;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.leanback.widget.Fa;
+import androidx.leanback.widget.Presenter;
 
-import com.meltaren.TvPopupMenu;
+import com.meltaren.AnchoredPopupMenu;
 
-import h.f.a.c_2;
-import h.f.b.i_2;
-import h.f.b.j_2;
-import h.m_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Long-press handler for recording cards. It shows a one-item popup whose only choice deletes that
  * recording.
  */
-final class RecordingLongPressHandler extends j_2 implements c_2 {
+final class RecordingLongPressHandler extends Lambda implements Function2 {
 
     final RecordingsLoader loader;
 
@@ -27,23 +27,23 @@ final class RecordingLongPressHandler extends j_2 implements c_2 {
     }
 
     /**
-     * The second argument must be the card's view holder. The callback always returns m_2.a.
+     * The second argument must be the card's view holder. The callback always returns Unit.INSTANCE.
      */
-    @Override public Object a(Object data, Object viewHolder) {
-        showPopupMenu(data, (Fa.a_2) viewHolder);
-        return m_2.a;
+    @Override public Object invoke(Object data, Object viewHolder) {
+        showPopupMenu(data, (Presenter.ViewHolder) viewHolder);
+        return Unit.INSTANCE;
     }
 
-    public final void showPopupMenu(Object recording, Fa.a_2 viewHolder) {
-        Context context = loader.fragment.p();
-        View view = viewHolder != null ? viewHolder.a : null;
+    public final void showPopupMenu(Object recording, Presenter.ViewHolder viewHolder) {
+        Context context = loader.fragment.getContext();
+        View view = viewHolder != null ? viewHolder.view : null;
         // Throws rather than showing a menu with no anchor view.
         if (view == null) {
-            i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        PopupMenu popupMenu = new TvPopupMenu(context, view);
+        PopupMenu popupMenu = new AnchoredPopupMenu(context, view);
         popupMenu.getMenu().add("Delete Recording");
         popupMenu.setOnMenuItemClickListener(new DeleteRecordingListener(this, recording));
         popupMenu.show();

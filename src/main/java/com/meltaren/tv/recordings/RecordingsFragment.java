@@ -3,15 +3,15 @@ package com.meltaren.tv.recordings;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.leanback.app.U;
-import androidx.leanback.widget.d_2;
+import androidx.leanback.app.RowsSupportFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
 
-import com.meltaren.tv.BackgroundHelper;
+import com.meltaren.tv.TvBackgroundManager;
 import com.meltaren2.R;
 
-import f.b.s;
+import io.reactivex.Single;
 
-import h.f.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -19,19 +19,19 @@ import java.io.File;
  * Lists the recordings found under the directory given to the factory. A details row comes first,
  * then one row per non-empty folder.
  */
-public final class RecordingsFragment extends U {
+public final class RecordingsFragment extends RowsSupportFragment {
 
     public static final Factory Companion = new Factory();
     /**
      * The main adapter is built on first use. The loader, listeners and refresh consumer all reach
      * it through mainAdapterOf.
      */
-    private final h.e_2 mainAdapterLazy = h.f_2.a(MainAdapterFactory.INSTANCE);
+    private final kotlin.Lazy mainAdapterLazy = kotlin.LazyKt.lazy(MainAdapterFactory.INSTANCE);
     private File directory;
-    private f.b.b.b_2 loadDisposable;
+    private io.reactivex.disposables.Disposable loadDisposable;
 
     // Accessors used by the loader and listeners of this package.
-    public static final d_2 mainAdapterOf(RecordingsFragment fragment) {
+    public static final ArrayObjectAdapter mainAdapterOf(RecordingsFragment fragment) {
         return fragment.getMainAdapter();
     }
 
@@ -46,43 +46,43 @@ public final class RecordingsFragment extends U {
     /**
      * Cancels any load still in flight before handing on to the superclass.
      */
-    @Override public void U() {
-        f.b.b.b_2 disposable = loadDisposable;
+    @Override public void onDestroyView() {
+        io.reactivex.disposables.Disposable disposable = loadDisposable;
         if (disposable != null) {
-            disposable.c();
+            disposable.dispose();
         }
-        super.U();
+        super.onDestroyView();
     }
 
-    @Override public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        Context context = p();
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context context = getContext();
         // Throws when the fragment has no context at this point.
         if (context == null) {
-            i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        BackgroundHelper.instance.loadDrawableResource(context, R.drawable.movie_bg);
+        TvBackgroundManager.instance.loadDrawableResource(context, R.drawable.movie_bg);
 
-        a(new RecordingClickListener(this));
+        setOnItemViewClickedListener(new RecordingClickListener(this));
         loadRecordings();
     }
 
-    private d_2 getMainAdapter() {
-        return (d_2) mainAdapterLazy.getValue();
+    private ArrayObjectAdapter getMainAdapter() {
+        return (ArrayObjectAdapter) mainAdapterLazy.getValue();
     }
 
     /**
      * Disposes the previous subscription first, so only the latest load can refresh the rows.
      */
     private void loadRecordings() {
-        f.b.b.b_2 disposable = loadDisposable;
+        io.reactivex.disposables.Disposable disposable = loadDisposable;
         if (disposable != null) {
-            disposable.c();
+            disposable.dispose();
         }
-        loadDisposable = s.a(new RecordingsLoader(this))
-                .b(f.b.h.b_2.b()).a(f.b.a.b.b_2.a())
-                .a(new RecordingsRefreshConsumer(this), ErrorLogger.INSTANCE);
+        loadDisposable = Single.fromCallable(new RecordingsLoader(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RecordingsRefreshConsumer(this), ErrorLogger.INSTANCE);
     }
 
     public static final class Factory {
@@ -92,7 +92,7 @@ public final class RecordingsFragment extends U {
          * loader.
          */
         public final RecordingsFragment newInstance(File directory) {
-            i_2.b(directory, "directory");
+            Intrinsics.checkParameterIsNotNull(directory, "directory");
             RecordingsFragment recordingsFragment = new RecordingsFragment();
             recordingsFragment.directory = directory;
             return recordingsFragment;

@@ -1,13 +1,13 @@
 package com.meltaren.tv.recordings;
 
-import androidx.leanback.widget.Z;
-import androidx.leanback.widget.d_2;
-import androidx.leanback.widget.ka;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
 
 import com.meltaren.tv.main.CardPresenter;
 
-import h.f.b.i_2;
-import h.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -21,14 +21,14 @@ final class RecordingsLoader implements Callable {
     }
 
     // Rebuilds the rows: a details row first, then one row per non-empty recordings folder.
-    @Override public final m_2 call() {
+    @Override public final Unit call() {
         // Clears all rows first so repeated loads do not stack duplicates.
-        RecordingsFragment.mainAdapterOf(fragment).h();
+        RecordingsFragment.mainAdapterOf(fragment).clear();
 
-        d_2 recordingDetailsAdapter = new d_2(new RecordingDetailsPresenter());
+        ArrayObjectAdapter recordingDetailsAdapter = new ArrayObjectAdapter(new RecordingDetailsPresenter());
         // One placeholder item; the details presenter ignores it and draws from app state.
-        recordingDetailsAdapter.a(m_2.a);
-        RecordingsFragment.mainAdapterOf(fragment).a(new ka(recordingDetailsAdapter));
+        recordingDetailsAdapter.add(Unit.INSTANCE);
+        RecordingsFragment.mainAdapterOf(fragment).add(new ListRow(recordingDetailsAdapter));
 
         File directory = RecordingsFragment.getDirectory(fragment);
         // With no directory, or when listing fails, only the details row remains and null is
@@ -38,21 +38,21 @@ final class RecordingsLoader implements Callable {
             if (files != null) {
                 for (File file : files) {
                     File[] list = file.listFiles(FileOnlyFilter.INSTANCE);
-                    d_2 rowAdapter = RecordingsFragment.mainAdapterOf(fragment);
-                    i_2.a(file, "file");
-                    String s = h.e.c_2.a(file);
-                    Z header = new Z(s);
+                    ArrayObjectAdapter rowAdapter = RecordingsFragment.mainAdapterOf(fragment);
+                    Intrinsics.checkExpressionValueIsNotNull(file, "file");
+                    String s = kotlin.io.FilesKt.getNameWithoutExtension(file);
+                    HeaderItem header = new HeaderItem(s);
                     CardPresenter recordingsPresenter = new CardPresenter();
                     // Each folder row gets its own presenter and long-press handler bound to this
                     // loader.
-                    recordingsPresenter.setOnItemLongClick(new RecordingLongPressHandler(this));
-                    d_2 list_adapter = new d_2(recordingsPresenter);
-                    i_2.a(list, "list");
-                    list_adapter.a(h.a.b_2.b(list), null);
-                    rowAdapter.a(new ka(header, list_adapter));
+                    recordingsPresenter.setCardLongClickAction(new RecordingLongPressHandler(this));
+                    ArrayObjectAdapter list_adapter = new ArrayObjectAdapter(recordingsPresenter);
+                    Intrinsics.checkExpressionValueIsNotNull(list, "list");
+                    list_adapter.setItems(kotlin.collections.ArraysKt.toList(list), null);
+                    rowAdapter.add(new ListRow(header, list_adapter));
                 }
 
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
 

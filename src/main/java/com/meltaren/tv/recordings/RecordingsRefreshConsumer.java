@@ -1,8 +1,8 @@
 package com.meltaren.tv.recordings;
 
-import h.m_2;
+import kotlin.Unit;
 
-final class RecordingsRefreshConsumer<T> implements f.b.d.e_2<m_2> {
+final class RecordingsRefreshConsumer<T> implements io.reactivex.functions.Consumer<Unit> {
 
     final RecordingsFragment fragment;
 
@@ -13,7 +13,7 @@ final class RecordingsRefreshConsumer<T> implements f.b.d.e_2<m_2> {
     /**
      * Passes the rebuilt main adapter back to the fragment after each completed load.
      */
-    @Override public final void accept(m_2 unit) {
-        fragment.a(RecordingsFragment.mainAdapterOf(fragment));
+    @Override public final void accept(Unit unit) {
+        fragment.setAdapter(RecordingsFragment.mainAdapterOf(fragment));
     }
 }

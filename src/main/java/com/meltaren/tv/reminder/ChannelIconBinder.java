@@ -4,24 +4,24 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.core.base.model.Channel;
-import app.core.base.model.Event;
+import app.model.LiveStream;
+import app.model.EpgProgram;
 
-import c.a.a.n;
+import com.bumptech.glide.RequestManager;
 
-import h.f.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class ChannelIconBinder<V extends View> implements i.a.a.a.c.b_2.a_2 {
+final class ChannelIconBinder<V extends View> implements net.idik.lib.slimadapter.viewinjector.IViewInjector.Action {
 
     final PpvItemBinder holder;
-    final Event channel;
+    final EpgProgram channel;
 
-    ChannelIconBinder(PpvItemBinder holder, Event channel) {
+    ChannelIconBinder(PpvItemBinder holder, EpgProgram channel) {
         this.holder = holder;
         this.channel = channel;
     }
 
-    @Override public void a(View view) {
+    @Override public void action(View view) {
         loadChannelIcon((ImageView) view);
     }
 
@@ -30,14 +30,14 @@ final class ChannelIconBinder<V extends View> implements i.a.a.a.c.b_2.a_2 {
      * Throws when the fragment has no context.
      */
     public final void loadChannelIcon(ImageView view) {
-        Context context = holder.parent.fragment.p();
+        Context context = holder.parent.fragment.getContext();
         if (context == null) {
-            i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        n requestManager = c.a.a.c_2.b(context);
-        Channel eventChannel = channel.getChannel();
-        requestManager.a(eventChannel != null ? eventChannel.getIconUrl() : null).a(view);
+        RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+        LiveStream eventChannel = channel.getChannel();
+        requestManager.load(eventChannel != null ? eventChannel.getStreamIcon() : null).into(view);
     }
 }

@@ -8,55 +8,55 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.cache.AppCache;
 
-import com.meltaren.ViewIds;
+import com.meltaren.IdResources;
 import com.meltaren2.R;
 
-import h.f.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-public final class ExpirationReminderDialog extends e_2 {
+public final class ExpirationReminderDialog extends DialogFragment {
 
     private HashMap viewCache;
 
-    @Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.b(inflater, "inflater");
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View view = inflater.inflate(R.layout.expiration_reminder, container, false);
-        i_2.a(view, "inflater.inflate(R.layou\u2026minder, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026minder, container, false)");
         return view;
     }
 
-    @Override public Dialog n(Bundle savedInstanceState) {
-        Dialog d = super.n(savedInstanceState);
-        i_2.a(d, "super.onCreateDialog(savedInstanceState)");
+    @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog d = super.onCreateDialog(savedInstanceState);
+        Intrinsics.checkExpressionValueIsNotNull(d, "super.onCreateDialog(savedInstanceState)");
         // Feature 1 is the no-title window feature. It must be requested before the dialog's
         // content is set.
         d.requestWindowFeature(1);
         return d;
     }
 
-    @Override public void a(View view, Bundle savedInstanceState) {
-        i_2.b(view, "view");
-        super.a(view, savedInstanceState);
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        super.onViewCreated(view, savedInstanceState);
         // The expiration date is in seconds, hence the times 1000. Integer division truncates, so
         // 36 hours left (129,600,000 ms / 86,400,000) reads as 1 day. An expired account gives
         // zero or a negative count.
-        int daysLeft = (int) (((AppCache.instance.getUserInfo().getExpirationDate() * 1000) - System.currentTimeMillis()) / TimeUnit.DAYS.toMillis(1));
+        int daysLeft = (int) (((AppCache.instance.getUserInfo().getExpDate() * 1000) - System.currentTimeMillis()) / TimeUnit.DAYS.toMillis(1));
 
         Object[] objArr = new Object[]{daysLeft};
         String format = String.format("Your account will expire in %s days", Arrays.copyOf(objArr, objArr.length));
-        i_2.a((Object) format, "java.lang.String.format(this, *args)");
-        String string = a(R.string.contact_us);
-        i_2.a((Object) string, "getString(R.string.contact_us)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(this, *args)");
+        String string = getString(R.string.contact_us);
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.contact_us)");
 
-        TextView txtMessage = (TextView) findViewCached(ViewIds.txtMessage);
-        i_2.a(txtMessage, "txtMessage");
+        TextView txtMessage = (TextView) findViewCached(IdResources.txtMessage);
+        Intrinsics.checkExpressionValueIsNotNull(txtMessage, "txtMessage");
         // The message is HTML, so the br tags become line breaks.
         txtMessage.setText(Html.fromHtml(format + " <br /> <br /> " + "Please contact us to renew your subscription " + " <br /> <br /> " + string));
     }
@@ -65,8 +65,8 @@ public final class ExpirationReminderDialog extends e_2 {
      * Drops cached views after the superclass call, so later lookups go back to the current root
      * view.
      */
-    @Override public void U() {
-        super.U();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -81,7 +81,7 @@ public final class ExpirationReminderDialog extends e_2 {
         HashMap hashMap = viewCache;
         View view = (View) hashMap.get(i);
         if (view == null) {
-            View root = this.H();
+            View root = this.getView();
             if (root == null) {
                 return null;
             }

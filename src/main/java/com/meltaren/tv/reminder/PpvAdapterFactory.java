@@ -2,13 +2,13 @@ package com.meltaren.tv.reminder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.meltaren.ViewIds;
+import com.meltaren.IdResources;
 import com.meltaren2.R;
 
-import h.f.a.a_2;
-import h.f.b.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class PpvAdapterFactory extends j_2<i.a.a.a.e_2> implements a_2<i.a.a.a.e_2> {
+final class PpvAdapterFactory extends Lambda<net.idik.lib.slimadapter.SlimAdapter> implements Function0<net.idik.lib.slimadapter.SlimAdapter> {
 
     final PpvReminderFragment fragment;
 
@@ -21,10 +21,10 @@ final class PpvAdapterFactory extends j_2<i.a.a.a.e_2> implements a_2<i.a.a.a.e_
      * Must run only after the view exists. Before that, the cached lookup returns null for the
      * recycler view.
      */
-    @Override public final i.a.a.a.e_2 b() {
-        i.a.a.a.e_2 adapter = i.a.a.a.e_2.e();
-        adapter.a(R.layout.ppv_item, new PpvItemBinder(this));
-        adapter.a(new RecyclerView[]{(RecyclerView) this.fragment.findViewCached(ViewIds.recyclerView)});
+    @Override public final net.idik.lib.slimadapter.SlimAdapter invoke() {
+        net.idik.lib.slimadapter.SlimAdapter adapter = net.idik.lib.slimadapter.SlimAdapter.create();
+        adapter.register(R.layout.ppv_item, new PpvItemBinder(this));
+        adapter.attachTo(new RecyclerView[]{(RecyclerView) this.fragment.findViewCached(IdResources.recyclerView)});
         return adapter;
     }
 }

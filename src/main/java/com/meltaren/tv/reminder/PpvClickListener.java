@@ -3,30 +3,30 @@ package com.meltaren.tv.reminder;
 import android.content.Intent;
 import android.view.View;
 
-import app.core.base.model.Channel;
-import app.core.base.model.Event;
+import app.model.LiveStream;
+import app.model.EpgProgram;
 
 import com.meltaren.tv.player.LivePlayerActivity;
 
 final class PpvClickListener implements View.OnClickListener {
 
     final PpvItemBinder holder;
-    final Event channel;
+    final EpgProgram channel;
 
-    PpvClickListener(PpvItemBinder holder, Event channel) {
+    PpvClickListener(PpvItemBinder holder, EpgProgram channel) {
         this.holder = holder;
         this.channel = channel;
     }
 
     @Override
     public final void onClick(View it) {
-        // The fragment's pa() runs before the player is launched.
-        holder.parent.fragment.pa();
-        Intent intent = new Intent(holder.parent.fragment.p(), LivePlayerActivity.class);
-        Channel eventChannel = channel.getChannel();
+        // The fragment is dismissed before the player is launched.
+        holder.parent.fragment.dismiss();
+        Intent intent = new Intent(holder.parent.fragment.getContext(), LivePlayerActivity.class);
+        LiveStream eventChannel = channel.getChannel();
         // The stream id is boxed, so an event without a channel yields a null extra rather than a
         // default id.
         intent.putExtra("stream", eventChannel != null ? Integer.valueOf(eventChannel.getStreamId()) : null);
-        holder.parent.fragment.a(intent);
+        holder.parent.fragment.startActivity(intent);
     }
 }

@@ -1,6 +1,6 @@
 package com.meltaren.tv.reminder;
 
-final class PpvErrorConsumer<T> implements f.b.d.e_2<Throwable> {
+final class PpvErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
 
     public static final PpvErrorConsumer INSTANCE = new PpvErrorConsumer();
 

@@ -1,12 +1,12 @@
 package com.meltaren.tv.reminder;
 
-import app.core.base.model.Channel;
-import app.core.base.model.Event;
-import app.core.base.util.TimeUtils;
+import app.model.LiveStream;
+import app.model.EpgProgram;
+import app.cache.CacheHelpersKt;
 
 import com.meltaren2.R;
 
-final class PpvItemBinder<T> implements i.a.a.a.f_2<Event> {
+final class PpvItemBinder<T> implements net.idik.lib.slimadapter.SlimInjector<EpgProgram> {
 
     final PpvAdapterFactory parent;
 
@@ -18,16 +18,16 @@ final class PpvItemBinder<T> implements i.a.a.a.f_2<Event> {
      * Fills one row. For example, channel 12 named News at 20:30 shows "12 - News" and "Starting
      * At 08:30 PM". A missing channel prints "null - null".
      */
-    @Override public final void a(Event data, i.a.a.a.c.b_2<i.a.a.a.c.b_2<?>> holder) {
+    @Override public final void onInject(EpgProgram data, net.idik.lib.slimadapter.viewinjector.IViewInjector holder) {
         StringBuilder builder = new StringBuilder();
-        Channel channel = data.getChannel();
-        builder.append(channel != null ? Integer.valueOf(channel.getNumber()) : null).append(" - ");
-        Channel channel1 = data.getChannel();
+        LiveStream channel = data.getChannel();
+        builder.append(channel != null ? Integer.valueOf(channel.getNum()) : null).append(" - ");
+        LiveStream channel1 = data.getChannel();
         builder.append(channel1 != null ? channel1.getName() : null);
-        holder.a(R.id.txtChannelName, builder.toString());
-        holder.a(R.id.txtEventName, data.getName());
-        holder.a(R.id.txtEventTime, "Starting At " + TimeUtils.formatTime(data.getStartTime(), "hh:mm a"));
-        holder.a(R.id.icon, new ChannelIconBinder(this, data));
-        holder.a(R.id.ppv_item, new PpvClickListener(this, data));
+        holder.text(R.id.txtChannelName, builder.toString());
+        holder.text(R.id.txtEventName, data.getTitle());
+        holder.text(R.id.txtEventTime, "Starting At " + CacheHelpersKt.formatTime(data.getStartTimestamp(), "hh:mm a"));
+        holder.with(R.id.icon, new ChannelIconBinder(this, data));
+        holder.clicked(R.id.ppv_item, new PpvClickListener(this, data));
     }
 }

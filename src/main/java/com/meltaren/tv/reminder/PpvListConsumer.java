@@ -1,10 +1,10 @@
 package com.meltaren.tv.reminder;
 
-import app.core.base.model.Event;
+import app.model.EpgProgram;
 
-import io.realm.W;
+import io.realm.RealmResults;
 
-final class PpvListConsumer<T> implements f.b.d.e_2<W<Event>> {
+final class PpvListConsumer<T> implements io.reactivex.functions.Consumer<RealmResults<EpgProgram>> {
 
     final PpvReminderFragment fragment;
 
@@ -15,7 +15,7 @@ final class PpvListConsumer<T> implements f.b.d.e_2<W<Event>> {
     /**
      * Feeds each emitted list to the adapter. The first emission also builds the adapter.
      */
-    @Override public final void accept(W<Event> channels) {
-        PpvReminderFragment.adapterOf(fragment).a(channels);
+    @Override public final void accept(RealmResults<EpgProgram> channels) {
+        PpvReminderFragment.adapterOf(fragment).updateData(channels);
     }
 }

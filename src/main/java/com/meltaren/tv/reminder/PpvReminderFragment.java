@@ -6,80 +6,80 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import app.core.base.data.PpvRepository;
+import app.api.ContentRepository;
 
-import com.meltaren.ViewIds;
+import com.meltaren.IdResources;
 import com.meltaren2.R;
 
-import h.f.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 /**
  * Dialog listing today's events. Tapping one opens the live player on the event's channel.
  */
-public final class PpvReminderFragment extends e_2 {
+public final class PpvReminderFragment extends DialogFragment {
 
-    private f.b.b.b_2 refreshDisposable;
+    private io.reactivex.disposables.Disposable refreshDisposable;
     /**
      * Built lazily because the factory looks up the recycler view, which exists only once the
      * layout is inflated.
      */
-    private final h.e_2 adapterLazy = h.f_2.a(new PpvAdapterFactory(this));
+    private final kotlin.Lazy adapterLazy = kotlin.LazyKt.lazy(new PpvAdapterFactory(this));
     private HashMap viewCache;
 
     // Accessor used by the list consumer.
-    public static final i.a.a.a.e_2 adapterOf(PpvReminderFragment fragment) {
+    public static final net.idik.lib.slimadapter.SlimAdapter adapterOf(PpvReminderFragment fragment) {
         return fragment.getAdapter();
     }
 
     /**
      * Disposes the event subscription before the superclass call, then drops cached views.
      */
-    @Override public void U() {
-        f.b.b.b_2 disposable = refreshDisposable;
+    @Override public void onDestroyView() {
+        io.reactivex.disposables.Disposable disposable = refreshDisposable;
         if (disposable != null) {
-            disposable.c();
+            disposable.dispose();
         }
-        super.U();
+        super.onDestroyView();
         clearViewCache();
     }
 
-    @Override public Dialog n(Bundle savedInstanceState) {
-        Dialog d = super.n(savedInstanceState);
-        i_2.a(d, "super.onCreateDialog(savedInstanceState)");
+    @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog d = super.onCreateDialog(savedInstanceState);
+        Intrinsics.checkExpressionValueIsNotNull(d, "super.onCreateDialog(savedInstanceState)");
         // Feature 1 is the no-title window feature. It must be requested before the dialog's
         // content is set.
         d.requestWindowFeature(1);
         return d;
     }
 
-    @Override public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.b(inflater, "inflater");
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.ppv_reminder, container, false);
     }
 
-    @Override public void a(View view, Bundle savedInstanceState) {
-        i_2.b(view, "view");
-        super.a(view, savedInstanceState);
-        RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerView);
-        i_2.a(recyclerView, "recyclerView");
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        RecyclerView recyclerView = (RecyclerView) findViewCached(IdResources.recyclerView);
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
         // The layout manager is set before subscribing, so the first emission lands in a
         // configured list.
-        recyclerView.setLayoutManager(new LinearLayoutManager(p()));
-        ((RecyclerView) findViewCached(ViewIds.recyclerView)).a(new p(p(), 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        ((RecyclerView) findViewCached(IdResources.recyclerView)).addItemDecoration(new DividerItemDecoration(getContext(), 1));
         // Subscribes last. Its first emission creates the adapter, which binds itself to the
         // recycler view.
-        refreshDisposable = PpvRepository.instance.observeTodayEvents().a(new PpvListConsumer(this), PpvErrorConsumer.INSTANCE);
+        refreshDisposable = ContentRepository.instance.observeTodayEvents().subscribe(new PpvListConsumer(this), PpvErrorConsumer.INSTANCE);
     }
 
-    private i.a.a.a.e_2 getAdapter() {
-        return (i.a.a.a.e_2) adapterLazy.getValue();
+    private net.idik.lib.slimadapter.SlimAdapter getAdapter() {
+        return (net.idik.lib.slimadapter.SlimAdapter) adapterLazy.getValue();
     }
 
     /**
@@ -93,7 +93,7 @@ public final class PpvReminderFragment extends e_2 {
         HashMap hashMap = viewCache;
         View view = (View) hashMap.get(i);
         if (view == null) {
-            View root = this.H();
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
