@@ -45,7 +45,7 @@ public final class SpeedTestActivity extends AppCompatActivity {
         // Cancels any running stream so no callback touches the views after the activity is gone.
         Disposable disposable = this.disposable;
         if (disposable != null) {
-            disposable.c();
+            disposable.dispose();
         }
 
         super.onDestroy();
@@ -56,7 +56,7 @@ public final class SpeedTestActivity extends AppCompatActivity {
      * download step.
      */
     private final Observable<ServerEntry> fetchServers() {
-        Observable servers = SpeedTestClient.factory.create(0).getServerList(AppConfig.INSTANCE.getSpeedtestServersUrl()).a(new ServerMatcher(this)).b(new ServerSelectConsumer(this));
+        Observable servers = SpeedTestClient.Companion.create(0).getServers(AppConfig.INSTANCE.getSpeedtestServersUrl()).map(new ServerMatcher(this)).doOnNext(new ServerSelectConsumer(this));
         return servers;
     }
 
@@ -70,7 +70,7 @@ public final class SpeedTestActivity extends AppCompatActivity {
      * first.
      */
     private final Observable<LocationInfo> fetchSelectedServer() {
-        Observable location = SpeedTestClient.factory.create(1).getLocation(AppConfig.INSTANCE.getIpApiUrl()).b(new SelectedServerConsumer(this));
+        Observable location = SpeedTestClient.Companion.create(1).getLocation(AppConfig.INSTANCE.getIpApiUrl()).doOnNext(new SelectedServerConsumer(this));
         return location;
     }
 
@@ -83,11 +83,11 @@ public final class SpeedTestActivity extends AppCompatActivity {
         button.setText("Stop");
         Disposable disposable = this.disposable;
         if (disposable != null) {
-            disposable.c();
+            disposable.dispose();
         }
 
         // Location lookup, server lookup and download test combined into one stream
-        this.disposable = Observable.a(h.a.h_2.a(new Observable[]{this.fetchSelectedServer(), this.fetchServers(), this.createTransferObservable()})).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new TestCompleteAction(this)).subscribe(new SpeedUpdateConsumer(this), ErrorConsumer.INSTANCE);
+        this.disposable = Observable.concat(kotlin.collections.CollectionsKt.listOf(new Observable[]{this.fetchSelectedServer(), this.fetchServers(), this.createTransferObservable()})).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new TestCompleteAction(this)).subscribe(new SpeedUpdateConsumer(this), ErrorConsumer.INSTANCE);
     }
 
     /**

@@ -23,7 +23,7 @@ final class SpeedTestEmitter<T> implements ObservableOnSubscribe<SpeedTestReport
     public final void subscribe(ObservableEmitter<SpeedTestReport> emitter) {
         SpeedTestSocket task = new SpeedTestSocket();
         emitter.setCancellable(new TestCancelListener(task));
-        task.a(new SpeedTestListener(this, task, emitter));
+        task.addSpeedTestListener(new SpeedTestListener(this, task, emitter));
         // Used only when no server has been chosen yet.
         String url = "http://speedtest.anc.acsalaska.net/speedtest/";
         if (SpeedTestActivity.getServer(activity) != null) {
@@ -33,7 +33,7 @@ final class SpeedTestEmitter<T> implements ObservableOnSubscribe<SpeedTestReport
             if (serverUrl != null) {
                 // Keep the server URL up to and including its last '/'
                 baseUrl = "";
-                int i = h.i.d_2.c(serverUrl);
+                int i = kotlin.text.StringsKt.getLastIndex(serverUrl);
 
                 while (i >= 0) {
                     if (serverUrl.charAt(i) == '/') {
@@ -52,7 +52,7 @@ final class SpeedTestEmitter<T> implements ObservableOnSubscribe<SpeedTestReport
         }
 
         // Runs for at most 20000 ms, with progress reported at an interval of 50.
-        task.a(Intrinsics.a(url, (Object) "random4000x4000.jpg"), 20000, 50);
+        task.startFixedDownload(Intrinsics.stringPlus(url, (Object) "random4000x4000.jpg"), 20000, 50);
     }
 
     final SpeedTestActivity activity;

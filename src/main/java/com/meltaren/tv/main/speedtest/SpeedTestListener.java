@@ -27,7 +27,7 @@ public final class SpeedTestListener implements ISpeedTestListener {
     }
 
     @Override
-    public void a(SpeedTestReport speedTestResult) {
+    public void onCompletion(SpeedTestReport speedTestResult) {
         if (speedTestResult != null) {
             BigDecimal transferRate = speedTestResult.getTransferRateBit();
             // bit/s to Mb/s
@@ -36,7 +36,7 @@ public final class SpeedTestListener implements ISpeedTestListener {
             BigDecimal rate = transferRate.divide(divisor, RoundingMode.HALF_EVEN);
             // The transfer is stopped before completing the stream, so no later callbacks fire
             // after onComplete.
-            this.transferTask.j();
+            this.transferTask.forceStopTask();
             this.emitter.onNext(speedTestResult);
             this.emitter.onComplete();
             ((TextView)speedTestEmitter.activity.findCachedView(IdResources.txtDownload)).post(new DownloadTextUpdater(rate, this));
@@ -45,7 +45,7 @@ public final class SpeedTestListener implements ISpeedTestListener {
     }
 
     @Override
-    public void a(float percent, SpeedTestReport speedTestResult) {
+    public void onProgress(float percent, SpeedTestReport speedTestResult) {
         // Each progress report moves the speed needle; a null report is ignored.
         if (speedTestResult != null) {
             Emitter emitter = this.emitter;
@@ -58,13 +58,13 @@ public final class SpeedTestListener implements ISpeedTestListener {
     }
 
     @Override
-    public void a(SpeedTestError error, String errorMessage) {
+    public void onError(SpeedTestError error, String errorMessage) {
         Emitter emitter = this.emitter;
         if (emitter != null) {
             emitter.onError(new Throwable(errorMessage));
         }
 
-        this.transferTask.j();
+        this.transferTask.forceStopTask();
     }
 
     final SpeedTestEmitter speedTestEmitter;

@@ -32,7 +32,7 @@ final class StartButtonListener implements View.OnClickListener {
             // action does not run, so the state and button are reset here.
             Disposable disposable = SpeedTestActivity.getDisposable(activity);
             if (disposable != null) {
-                disposable.c();
+                disposable.dispose();
             }
 
             SpeedTestActivity.setRunning(activity, false);

@@ -14,7 +14,7 @@ final class TestCancelListener implements Cancellable {
 
     @Override
     public final void cancel() {
-        this.transferTask.j();
+        this.transferTask.forceStopTask();
     }
 
     final SpeedTestSocket transferTask;

@@ -23,7 +23,7 @@ final class TestCompleteAction implements Action {
         SpeedView speedView = (SpeedView)activity.findCachedView(IdResources.speedView);
         speedView.setWithTremble(false);
         ((SpeedView)activity.findCachedView(IdResources.speedView)).setSpeedAt(0);
-        ((SpeedView)activity.findCachedView(IdResources.speedView)).g();
+        ((SpeedView)activity.findCachedView(IdResources.speedView)).stop();
     }
 
     final SpeedTestActivity activity;
