@@ -58,7 +58,7 @@ public final class TvMainActivity extends FragmentActivity {
     return sharedBundle;
   }
 
-  public final UserInfo getUser() {
+  public final UserInfo getUserInfo() {
     Lazy lazy = this.userLazy;
     KProperty property = delegates[0];
     return (UserInfo)lazy.getValue();
@@ -90,7 +90,7 @@ public final class TvMainActivity extends FragmentActivity {
     decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(decorView));
     TvBackgroundManager.instance.attach(this);
     // Stored credentials go to the splash step; missing ones open the guided login step instead.
-    if (!StringsKt.isBlank(this.getUser().getUsername()) && !StringsKt.isBlank(this.getUser().getPassword())) {
+    if (!StringsKt.isBlank(this.getUserInfo().getUsername()) && !StringsKt.isBlank(this.getUserInfo().getPassword())) {
       FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
       fragmentTransaction.add(R.id.content, new SplashFragment());
       fragmentTransaction.commit();

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Picks the heading for the login step: missing credentials, then "Disabled", then "Expired", else
  * generic failure.
  */
-final class AccountErrorMessageProvider extends Lambda implements Function0<String> {
+final class AccountErrorMessageProvider extends Lambda<String> implements Function0<String> {
     final LoginStepFragment fragment;
 
     @Override

@@ -16,7 +16,7 @@ import java.util.Arrays;
  * Builds the description; credentials and expiry appear only when status is "Expired", ignoring
  * case.
  */
-final class AccountExpiredMessageProvider extends Lambda implements Function0<String> {
+final class AccountExpiredMessageProvider extends Lambda<String> implements Function0<String> {
     final LoginStepFragment fragment;
 
     @Override

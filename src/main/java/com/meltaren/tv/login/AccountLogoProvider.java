@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Loads the logo for the account step's guidance icon.
  */
-final class AccountLogoProvider extends Lambda implements Function0<Drawable> {
+final class AccountLogoProvider extends Lambda<Drawable> implements Function0<Drawable> {
     final LoginStepFragment fragment;
 
     @Override

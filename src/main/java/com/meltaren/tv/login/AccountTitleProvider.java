@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the app name as the login step's guidance title.
  */
-final class AccountTitleProvider extends Lambda implements Function0<String> {
+final class AccountTitleProvider extends Lambda<String> implements Function0<String> {
     final LoginStepFragment fragment;
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Picks the login screen heading: missing credentials, then "Disabled", then "Expired", else a
  * generic failure.
  */
-final class LoginErrorMessageProvider extends Lambda implements Function0<String> {
+final class LoginErrorMessageProvider extends Lambda<String> implements Function0<String> {
     final LoginGuidedStepFragment fragment;
 
     @Override

@@ -15,7 +15,7 @@ import java.util.Arrays;
 /**
  * Builds the HTML description, showing credentials and expiry only when status is "Expired".
  */
-final class LoginExpiredMessageProvider extends Lambda implements Function0<String> {
+final class LoginExpiredMessageProvider extends Lambda<String> implements Function0<String> {
     final LoginGuidedStepFragment fragment;
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Loads the logo for the login guidance icon.
  */
-final class LoginLogoProvider extends Lambda implements Function0<Drawable> {
+final class LoginLogoProvider extends Lambda<Drawable> implements Function0<Drawable> {
     final LoginGuidedStepFragment fragment;
 
     @Override

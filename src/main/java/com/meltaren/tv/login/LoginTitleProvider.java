@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the app name as the login guidance title.
  */
-final class LoginTitleProvider extends Lambda implements Function0<String> {
+final class LoginTitleProvider extends Lambda<String> implements Function0<String> {
     final LoginGuidedStepFragment fragment;
 
     @Override

@@ -9,7 +9,7 @@ import app.model.UserInfo;
 /**
  * Supplies the cached user for the login step's lazy user property.
  */
-final class LoginUserProvider extends Lambda implements Function0<UserInfo> {
+final class LoginUserProvider extends Lambda<UserInfo> implements Function0<UserInfo> {
     public static final LoginUserProvider INSTANCE = new LoginUserProvider();
 
     @Override

@@ -9,7 +9,7 @@ import app.model.UserInfo;
 /**
  * Supplies the cached user for the splash fragment's lazy user property.
  */
-final class SplashUserProvider extends Lambda implements Function0<UserInfo> {
+final class SplashUserProvider extends Lambda<UserInfo> implements Function0<UserInfo> {
     public static final SplashUserProvider INSTANCE = new SplashUserProvider();
 
     @Override

@@ -46,7 +46,7 @@ public final class CategoryBrowseFragment extends VerticalGridSupportFragment {
 
     public static final Companion Companion = new Companion(null);
 
-    private final ArrayObjectAdapter getAdapter() {
+    private final ArrayObjectAdapter getGridAdapter() {
         Lazy lazy = adapterDelegate;
         KProperty kProperty = propertyDelegates[0];
         return (ArrayObjectAdapter) lazy.getValue();
@@ -89,7 +89,7 @@ public final class CategoryBrowseFragment extends VerticalGridSupportFragment {
         VerticalGridPresenter gridPresenter = new VerticalGridPresenter();
         gridPresenter.setNumberOfColumns(5);
         setGridPresenter(gridPresenter);
-        setAdapter(getAdapter());
+        setAdapter(getGridAdapter());
         TvBackgroundManager backgroundManager = TvBackgroundManager.instance;
         Context context = getContext();
         // A missing context throws NullPointerException before the background, listeners or query
@@ -133,7 +133,7 @@ public final class CategoryBrowseFragment extends VerticalGridSupportFragment {
     }
 
     public static final ArrayObjectAdapter access$getAdapter$p(CategoryBrowseFragment $this) {
-        return $this.getAdapter();
+        return $this.getGridAdapter();
     }
 
     public static final class Companion {

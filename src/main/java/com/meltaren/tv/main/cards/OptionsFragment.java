@@ -76,12 +76,12 @@ public final class OptionsFragment extends RowsSupportFragment {
       options.add((Object)(new OptionCard(7, "Parental Lock", "Parental Lock Settings", R.drawable.ic_lock_black_24dp)));
       options.add((Object)(new OptionCard(6, "Logout", "Logout And Exit", R.drawable.ic_power_settings_new_black_24dp)));
       // A single titled row holding all option cards.
-      this.getAdapter().add((Object)(new ListRow(new HeaderItem("Options"), options)));
+      this.getOptionsAdapter().add((Object)(new ListRow(new HeaderItem("Options"), options)));
       // Passing the same lazy adapter keeps later reads pointed at the displayed list.
-      this.setAdapter(this.getAdapter());
+      this.setAdapter(this.getOptionsAdapter());
    }
 
-   private final ArrayObjectAdapter getAdapter() {
+   private final ArrayObjectAdapter getOptionsAdapter() {
       Lazy delegate = this.adapterDelegate;
       KProperty property = propertyDelegates[0];
       return (ArrayObjectAdapter)delegate.getValue();

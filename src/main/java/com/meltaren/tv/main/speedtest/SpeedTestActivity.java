@@ -87,7 +87,7 @@ public final class SpeedTestActivity extends AppCompatActivity {
         }
 
         // Location lookup, server lookup and download test combined into one stream
-        this.disposable = Observable.concat(kotlin.collections.CollectionsKt.listOf(new Observable[]{this.fetchSelectedServer(), this.fetchServers(), this.createTransferObservable()})).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new TestCompleteAction(this)).subscribe(new SpeedUpdateConsumer(this), ErrorConsumer.INSTANCE);
+        this.disposable = Observable.concat((java.util.List) kotlin.collections.CollectionsKt.listOf(new Observable[]{this.fetchSelectedServer(), this.fetchServers(), this.createTransferObservable()})).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new TestCompleteAction(this)).subscribe(new SpeedUpdateConsumer(this), ErrorConsumer.INSTANCE);
     }
 
     /**
