@@ -114,8 +114,8 @@ public final class LoginStepFragment extends GuidedStepSupportFragment {
          GuidedAction next = this.findActionById(3L);
          Intrinsics.checkExpressionValueIsNotNull(next, "findActionById(3L)");
          next.setDescription("Please wait..");
-         // Only the credentials are set; the mask leaves the other fields at their defaults
-         UserInfo userInfo = new UserInfo(this.username.toString(), this.password.toString(), (String)null, 0, (String)null, 0L, 0, 0, 0L, 0, false, 2044, null);
+         // Only the credentials are set; the other fields stay empty or zero
+         UserInfo userInfo = new UserInfo(this.username.toString(), this.password.toString(), "", 0, "", 0L, 0, 0, 0L, 0, false);
          // Login is considered done once the user info is cached; no server check happens here.
          AppCache.instance.saveUserInfo(userInfo);
          this.navigateToMain();
