@@ -12,14 +12,14 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import app.view.RxView;
+import app.view.SystemUiVisibilityObservables;
 import com.chaos.view.PinView;
 import com.meltaren.IdResources;
 import com.meltaren.player.TvPlaybackActivity;
 import com.meltaren.utils.MiscUtilsKt;
 import com.meltaren2.R;
-import f.b.Observable;
-import h.f.b.Intrinsics;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -51,7 +51,7 @@ public abstract class BasePlayerActivity extends TvPlaybackActivity {
     public void showResume() {
         // Only when a PIN is required is the overlay shown and the entry cleared, so a stale code
         // never carries over.
-        if (this.getPrefs2().isPinRequired()) {
+        if (this.getPrefs().hasParentalPin()) {
             View passView = this.findCachedView(IdResources.passwordView);
             if (passView != null) {
                 MiscUtilsKt.show(passView);
@@ -72,6 +72,17 @@ public abstract class BasePlayerActivity extends TvPlaybackActivity {
     }
 
     /**
+     * Shows the PIN prompt again, or hides it and starts the held playback.
+     */
+    public final void setPinVisible(boolean visible) {
+        if (visible) {
+            this.showResume();
+        } else {
+            this.startPlayback(false);
+        }
+    }
+
+    /**
      * Enters fullscreen: pins all four sides of the video container to the parent, hides the
      * system bars and re-hides them whenever they reappear.
      */
@@ -80,26 +91,26 @@ public abstract class BasePlayerActivity extends TvPlaybackActivity {
         cset = new ConstraintSet();
         // The constraint set must be cloned from the live layout first; clearing and reapplying
         // then changes only the video container.
-        cset.c((ConstraintLayout)this.findCachedView(IdResources.activity_mobile));
-        cset.a(R.id.videoContainer);
-        cset.a(R.id.videoContainer, 1, 0, 1);
-        cset.a(R.id.videoContainer, 2, 0, 2);
-        cset.a(R.id.videoContainer, 3, 0, 3);
-        cset.a(R.id.videoContainer, 4, 0, 4);
-        cset.a((ConstraintLayout)this.findCachedView(IdResources.activity_mobile));
-        Intrinsics.a(this.getWindow(), "window");
+        cset.clone((ConstraintLayout)this.findCachedView(IdResources.activity_mobile));
+        cset.clear(R.id.videoContainer);
+        cset.connect(R.id.videoContainer, 1, 0, 1);
+        cset.connect(R.id.videoContainer, 2, 0, 2);
+        cset.connect(R.id.videoContainer, 3, 0, 3);
+        cset.connect(R.id.videoContainer, 4, 0, 4);
+        cset.applyTo((ConstraintLayout)this.findCachedView(IdResources.activity_mobile));
+        Intrinsics.checkExpressionValueIsNotNull(this.getWindow(), "window");
         View decorView = this.getWindow().getDecorView();
-        Intrinsics.a(decorView, "window.decorView");
+        Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
         // 4102 combines the fullscreen, hide-navigation and immersive-sticky flags.
         decorView.setSystemUiVisibility(4102);
-        Intrinsics.a(this.getWindow(), "window");
+        Intrinsics.checkExpressionValueIsNotNull(this.getWindow(), "window");
         decorView = this.getWindow().getDecorView();
-        Intrinsics.a(decorView, "window.decorView");
-        Observable event = RxView.a(decorView);
-        Intrinsics.a(event, "RxView.systemUiVisibilityChanges(this)");
+        Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
+        Observable event = SystemUiVisibilityObservables.systemUiVisibilityChanges(decorView);
+        Intrinsics.checkExpressionValueIsNotNull(event, "RxView.systemUiVisibilityChanges(this)");
         // Subscribing again on each call adds another subscriber; exitFullScreen clears only the
         // listener, not these subscriptions.
-        event.c(new FullscreenUiConsumer(this));
+        event.subscribe(new FullscreenUiConsumer(this));
     }
 
     /**
@@ -109,19 +120,19 @@ public abstract class BasePlayerActivity extends TvPlaybackActivity {
     public final void exitFullScreen() {
         ConstraintSet cset;
         cset = new ConstraintSet();
-        cset.c((ConstraintLayout)this.findCachedView(IdResources.activity_mobile));
-        cset.a(R.id.videoContainer);
-        cset.a(R.id.videoContainer, "16:9");
-        cset.a(R.id.videoContainer, 1, 0, 1);
-        cset.a(R.id.videoContainer, 2, 0, 2);
-        cset.a((ConstraintLayout)this.findCachedView(IdResources.activity_mobile));
-        Intrinsics.a(this.getWindow(), "window");
+        cset.clone((ConstraintLayout)this.findCachedView(IdResources.activity_mobile));
+        cset.clear(R.id.videoContainer);
+        cset.setDimensionRatio(R.id.videoContainer, "16:9");
+        cset.connect(R.id.videoContainer, 1, 0, 1);
+        cset.connect(R.id.videoContainer, 2, 0, 2);
+        cset.applyTo((ConstraintLayout)this.findCachedView(IdResources.activity_mobile));
+        Intrinsics.checkExpressionValueIsNotNull(this.getWindow(), "window");
         View decorView = this.getWindow().getDecorView();
-        Intrinsics.a(decorView, "window.decorView");
+        Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
         // Clearing the flags brings the system bars back; the listener is then removed so nothing
         // forces them hidden again.
         decorView.setSystemUiVisibility(0);
-        Intrinsics.a(this.getWindow(), "window");
+        Intrinsics.checkExpressionValueIsNotNull(this.getWindow(), "window");
         this.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener((View.OnSystemUiVisibilityChangeListener)null);
     }
 
@@ -131,7 +142,7 @@ public abstract class BasePlayerActivity extends TvPlaybackActivity {
      */
     public final void setFullScreen(boolean currentOrientation) {
         Resources resources = this.getResources();
-        Intrinsics.a(resources, "resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
         Configuration conf = resources.getConfiguration();
         int orientation = conf.orientation;
         if (currentOrientation) {
@@ -148,12 +159,12 @@ public abstract class BasePlayerActivity extends TvPlaybackActivity {
         // fullscreen.
         if (orientation == 1) {
             FrameLayout contentFrame = (FrameLayout)this.findCachedView(IdResources.contentFrame);
-            Intrinsics.a(contentFrame, "contentFrame");
+            Intrinsics.checkExpressionValueIsNotNull(contentFrame, "contentFrame");
             MiscUtilsKt.show(contentFrame);
             this.exitFullScreen();
         } else {
             FrameLayout contentFrame = (FrameLayout)this.findCachedView(IdResources.contentFrame);
-            Intrinsics.a(contentFrame, "contentFrame");
+            Intrinsics.checkExpressionValueIsNotNull(contentFrame, "contentFrame");
             MiscUtilsKt.hide(contentFrame);
             this.scheduleTimeout();
         }
@@ -162,7 +173,7 @@ public abstract class BasePlayerActivity extends TvPlaybackActivity {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        Intrinsics.b(newConfig, "newConfig");
+        Intrinsics.checkParameterIsNotNull(newConfig, "newConfig");
         // Runs before the superclass call so the layout matches the new orientation.
         this.setFullScreen(false);
         super.onConfigurationChanged(newConfig);
@@ -173,13 +184,13 @@ public abstract class BasePlayerActivity extends TvPlaybackActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.mobile_player);
         FrameLayout videoContainer = (FrameLayout)this.findCachedView(IdResources.videoContainer);
-        Intrinsics.a(videoContainer, "videoContainer");
+        Intrinsics.checkExpressionValueIsNotNull(videoContainer, "videoContainer");
         this.addPlayer((ViewGroup)videoContainer);
         FrameLayout controllerContainer = (FrameLayout)this.findCachedView(IdResources.controllerContainer);
-        Intrinsics.a(controllerContainer, "controllerContainer");
+        Intrinsics.checkExpressionValueIsNotNull(controllerContainer, "controllerContainer");
         this.addController((ViewGroup)controllerContainer);
         FrameLayout contentFrame = (FrameLayout)this.findCachedView(IdResources.contentFrame);
-        Intrinsics.a(contentFrame, "contentFrame");
+        Intrinsics.checkExpressionValueIsNotNull(contentFrame, "contentFrame");
         this.addMainView((ViewGroup)contentFrame);
         // Applies the layout for the starting orientation once all containers are filled.
         this.setFullScreen(false);

@@ -15,10 +15,10 @@ final class ContinueWatchingListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        f.b.b.b_2 screenSaverTimer = VideoPlayerActivity.getScreenSaverTimer(this.task.activity);
+        io.reactivex.disposables.Disposable screenSaverTimer = VideoPlayerActivity.getScreenSaverTimer(this.task.activity);
         if (screenSaverTimer != null) {
             // Disposing stops the 15-second screensaver countdown started with the dialog.
-            screenSaverTimer.c();
+            screenSaverTimer.dispose();
         }
     }
 }

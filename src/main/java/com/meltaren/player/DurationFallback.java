@@ -3,7 +3,7 @@ package com.meltaren.player;
 /**
  * Error fallback for getDuration: any thrown exception yields a length of 0.
  */
-final class DurationFallback extends h.f.b.j_2 implements h.f.a.b_2 {
+final class DurationFallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final DurationFallback INSTANCE = new DurationFallback();
 
     DurationFallback() {
@@ -11,12 +11,12 @@ final class DurationFallback extends h.f.b.j_2 implements h.f.a.b_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         return invoke((Throwable) o);
     }
 
     public final long invoke(Throwable it) {
-        h.f.b.i_2.b(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         return 0;
     }
 }

@@ -3,7 +3,7 @@ package com.meltaren.player;
 /**
  * Swallows timeout timer errors so they never reach the activity.
  */
-final class IgnoreErrorHandler<T> implements f.b.d.e_2<Throwable> {
+final class IgnoreErrorHandler<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();
 
     @Override

@@ -3,7 +3,7 @@ package com.meltaren.player;
 /**
  * Swallows idle timer errors.
  */
-final class IgnoreTimerError<T> implements f.b.d.e_2<Throwable> {
+final class IgnoreTimerError<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final IgnoreTimerError INSTANCE = new IgnoreTimerError();
 
     @Override

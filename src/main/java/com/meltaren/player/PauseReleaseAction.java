@@ -4,7 +4,7 @@ package com.meltaren.player;
  * Deferred lifecycle step: stops playback before releasing the player, so release never runs on a
  * still-playing instance.
  */
-final class PauseReleaseAction extends h.f.b.j_2 implements h.f.a.a_2 {
+final class PauseReleaseAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final TvPlaybackActivity activity;
 
     PauseReleaseAction(TvPlaybackActivity activity) {
@@ -13,15 +13,15 @@ final class PauseReleaseAction extends h.f.b.j_2 implements h.f.a.a_2 {
     }
 
     @Override
-    public Object b() {
-        invoke();
-        return h.m_2.a;
+    public Object invoke() {
+        run();
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Order matters: stop first, then release.
      */
-    public final void invoke() {
+    public final void run() {
         this.activity.stopPlayer();
         this.activity.releasePlayer();
     }

@@ -5,7 +5,7 @@ import net.cydalor.gmediaplayervlc.VLCPlayer;
 /**
  * Idle check: a playing player counts as activity, otherwise the idle timer restarts.
  */
-final class PlaybackCheckTask<T> implements f.b.d.e_2<Long> {
+final class PlaybackCheckTask<T> implements io.reactivex.functions.Consumer<Long> {
     final VideoPlayerActivity activity;
 
     PlaybackCheckTask(VideoPlayerActivity activity) {
@@ -16,7 +16,7 @@ final class PlaybackCheckTask<T> implements f.b.d.e_2<Long> {
     public final void accept(Long it) {
         VLCPlayer player = VideoPlayerActivity.getPlayer(this.activity);
         // Null player compares unequal to true, so it takes the idle branch.
-        if (h.f.b.i_2.a(player != null ? Boolean.valueOf(player.isPlaying()) : null, Boolean.valueOf(true))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(player != null ? Boolean.valueOf(player.isPlaying()) : null, Boolean.valueOf(true))) {
             this.activity.onPlaying();
         } else {
             this.activity.startIdleTimer();

@@ -5,7 +5,7 @@ import com.meltaren.utils.PreferencesManager;
 /**
  * Lazily builds the activity's PreferencesManager on first access to the prefs delegate.
  */
-final class PlaybackControllerProvider extends h.f.b.j_2<PreferencesManager> implements h.f.a.a_2<PreferencesManager> {
+final class PlaybackControllerProvider extends kotlin.jvm.internal.Lambda<PreferencesManager> implements kotlin.jvm.functions.Function0<PreferencesManager> {
     final TvPlaybackActivity activity;
 
     PlaybackControllerProvider(TvPlaybackActivity activity) {
@@ -14,7 +14,7 @@ final class PlaybackControllerProvider extends h.f.b.j_2<PreferencesManager> imp
     }
 
     @Override
-    public final PreferencesManager b() {
+    public final PreferencesManager invoke() {
         return new PreferencesManager(this.activity);
     }
 }

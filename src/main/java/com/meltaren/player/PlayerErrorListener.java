@@ -1,11 +1,11 @@
 package com.meltaren.player;
 
-import com.streaming.player.VideoPlayer;
+import com.gmediaplayer.core.PlayerApi;
 
 /**
  * Any playback error only brings the controls back.
  */
-public final class PlayerErrorListener implements VideoPlayer.ErrorListenerApi {
+public final class PlayerErrorListener implements PlayerApi.ErrorListenerApi {
     final VideoPlayerActivity activity;
 
     PlayerErrorListener(VideoPlayerActivity activity) {

@@ -1,11 +1,11 @@
 package com.meltaren.player;
 
-import com.streaming.player.VideoPlayer;
+import com.gmediaplayer.core.PlayerApi;
 
 /**
  * Maps buffering events to loading or controls, and end of stream to onIdle.
  */
-public final class PlayerInfoListener implements VideoPlayer.InfoListener {
+public final class PlayerInfoListener implements PlayerApi.InfoListener {
     final VideoPlayerActivity activity;
 
     PlayerInfoListener(VideoPlayerActivity activity) {
@@ -14,16 +14,16 @@ public final class PlayerInfoListener implements VideoPlayer.InfoListener {
 
     @Override
     public void onInfo(int what, int extra) {
-        if (what == VideoPlayer.PlayerEventType.bufferingStart()) {
+        if (what == PlayerApi.PlayerEventType.bufferingStarted()) {
             this.activity.showLoading();
-        } else if (what == VideoPlayer.PlayerEventType.bufferingEnd()) {
+        } else if (what == PlayerApi.PlayerEventType.bufferingComplete()) {
             this.activity.showControls();
             // Both bufferingEnd and renderingStart mark playback as active.
             this.activity.onPlayingChanged(true);
-        } else if (what == VideoPlayer.PlayerEventType.renderingStart()) {
+        } else if (what == PlayerApi.PlayerEventType.playing()) {
             this.activity.showControls();
             this.activity.onPlayingChanged(true);
-        } else if (what == VideoPlayer.PlayerEventType.ended()) {
+        } else if (what == PlayerApi.PlayerEventType.playbackCompleted()) {
             this.activity.onIdle();
         }
     }

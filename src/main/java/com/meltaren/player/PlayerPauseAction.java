@@ -5,7 +5,7 @@ import net.cydalor.gmediaplayervlc.VLCPlayer;
 /**
  * Pauses the player if one is set; returns null otherwise.
  */
-final class PlayerPauseAction extends h.f.b.j_2<h.m_2> implements h.f.a.a_2<h.m_2> {
+final class PlayerPauseAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     final VideoPlayerActivity activity;
 
     PlayerPauseAction(VideoPlayerActivity activity) {
@@ -14,12 +14,12 @@ final class PlayerPauseAction extends h.f.b.j_2<h.m_2> implements h.f.a.a_2<h.m_
     }
 
     @Override
-    public final h.m_2 b() {
+    public final kotlin.Unit invoke() {
         VLCPlayer player = VideoPlayerActivity.getPlayer(this.activity);
-        h.m_2 result;
+        kotlin.Unit result;
         if (player != null) {
             player.pause();
-            result = h.m_2.a;
+            result = kotlin.Unit.INSTANCE;
         } else {
             result = null;
         }

@@ -1,13 +1,13 @@
 package com.meltaren.player;
 
-import com.streaming.player.VideoPlayer;
+import com.gmediaplayer.core.PlayerApi;
 
 import net.cydalor.gmediaplayervlc.VLCPlayer;
 
 /**
  * Releases the player with default arguments; null result means no player was set.
  */
-final class PlayerReleaseAction extends h.f.b.j_2<h.m_2> implements h.f.a.a_2<h.m_2> {
+final class PlayerReleaseAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     final VideoPlayerActivity activity;
 
     PlayerReleaseAction(VideoPlayerActivity activity) {
@@ -16,12 +16,12 @@ final class PlayerReleaseAction extends h.f.b.j_2<h.m_2> implements h.f.a.a_2<h.
     }
 
     @Override
-    public final h.m_2 b() {
+    public final kotlin.Unit invoke() {
         VLCPlayer player = VideoPlayerActivity.getPlayer(this.activity);
-        h.m_2 result = null;
+        kotlin.Unit result = null;
         if (player != null) {
-            VideoPlayer.PlayerExtensions.release$default(player, null, 1, null);
-            result = h.m_2.a;
+            PlayerApi.PlayerExtensions.release$default(player, null, 1, null);
+            result = kotlin.Unit.INSTANCE;
         }
         return result;
     }

@@ -5,7 +5,7 @@ import net.cydalor.gmediaplayervlc.VLCPlayer;
 /**
  * Resumes the player if set; used by playVideo.
  */
-final class PlayerRestartAction extends h.f.b.j_2<h.m_2> implements h.f.a.a_2<h.m_2> {
+final class PlayerRestartAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     final VideoPlayerActivity activity;
 
     PlayerRestartAction(VideoPlayerActivity activity) {
@@ -14,12 +14,12 @@ final class PlayerRestartAction extends h.f.b.j_2<h.m_2> implements h.f.a.a_2<h.
     }
 
     @Override
-    public final h.m_2 b() {
+    public final kotlin.Unit invoke() {
         VLCPlayer player = VideoPlayerActivity.getPlayer(this.activity);
-        h.m_2 result;
+        kotlin.Unit result;
         if (player != null) {
-            player.resume();
-            result = h.m_2.a;
+            player.play();
+            result = kotlin.Unit.INSTANCE;
         } else {
             result = null;
         }

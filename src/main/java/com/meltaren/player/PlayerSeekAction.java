@@ -5,7 +5,7 @@ import net.cydalor.gmediaplayervlc.VLCPlayer;
 /**
  * Seeks to a fixed position captured at construction; null result means no player.
  */
-final class PlayerSeekAction extends h.f.b.j_2<h.m_2> implements h.f.a.a_2<h.m_2> {
+final class PlayerSeekAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     final VideoPlayerActivity activity;
     final long position;
 
@@ -16,12 +16,12 @@ final class PlayerSeekAction extends h.f.b.j_2<h.m_2> implements h.f.a.a_2<h.m_2
     }
 
     @Override
-    public final h.m_2 b() {
+    public final kotlin.Unit invoke() {
         VLCPlayer player = VideoPlayerActivity.getPlayer(this.activity);
-        h.m_2 result;
+        kotlin.Unit result;
         if (player != null) {
             player.seekTo(this.position);
-            result = h.m_2.a;
+            result = kotlin.Unit.INSTANCE;
         } else {
             result = null;
         }

@@ -1,11 +1,11 @@
 package com.meltaren.player;
 
-import com.streaming.player.VideoPlayer;
+import com.gmediaplayer.core.PlayerApi;
 
 /**
  * BUFFERING and PAUSED count as not playing; other states are ignored.
  */
-public final class PlayerStateListener implements VideoPlayer.StateListenerApi {
+public final class PlayerStateListener implements PlayerApi.StateListenerApi {
     final VideoPlayerActivity activity;
 
     PlayerStateListener(VideoPlayerActivity activity) {
@@ -13,8 +13,8 @@ public final class PlayerStateListener implements VideoPlayer.StateListenerApi {
     }
 
     @Override
-    public void onStateChanged(VideoPlayer.PlayerState state) {
-        h.f.b.i_2.b(state, "state");
+    public void onStateChanged(PlayerApi.PlayerState state) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(state, "state");
         switch (state) {
             case BUFFERING:
                 this.activity.showLoading();

@@ -5,7 +5,7 @@ import net.cydalor.gmediaplayervlc.VLCPlayer;
 /**
  * Despite the name, pauses rather than stops, keeping the player resumable.
  */
-final class PlayerStopAction extends h.f.b.j_2<h.m_2> implements h.f.a.a_2<h.m_2> {
+final class PlayerStopAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     final VideoPlayerActivity activity;
 
     PlayerStopAction(VideoPlayerActivity activity) {
@@ -14,12 +14,12 @@ final class PlayerStopAction extends h.f.b.j_2<h.m_2> implements h.f.a.a_2<h.m_2
     }
 
     @Override
-    public final h.m_2 b() {
+    public final kotlin.Unit invoke() {
         VLCPlayer player = VideoPlayerActivity.getPlayer(this.activity);
-        h.m_2 result;
+        kotlin.Unit result;
         if (player != null) {
             player.pause();
-            result = h.m_2.a;
+            result = kotlin.Unit.INSTANCE;
         } else {
             result = null;
         }

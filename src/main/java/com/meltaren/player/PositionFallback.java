@@ -3,7 +3,7 @@ package com.meltaren.player;
 /**
  * Error fallback for getPosition: any thrown exception yields 0.
  */
-final class PositionFallback extends h.f.b.j_2 implements h.f.a.b_2 {
+final class PositionFallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final PositionFallback INSTANCE = new PositionFallback();
 
     PositionFallback() {
@@ -11,12 +11,12 @@ final class PositionFallback extends h.f.b.j_2 implements h.f.a.b_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         return invoke((Throwable) o);
     }
 
     public final long invoke(Throwable it) {
-        h.f.b.i_2.b(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         return 0;
     }
 }

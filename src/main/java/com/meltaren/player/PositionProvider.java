@@ -5,11 +5,11 @@ import net.cydalor.gmediaplayervlc.VLCPlayer;
 /**
  * Reads current position, or null when no player is attached.
  */
-final class PositionProvider extends h.f.b.j_2<Long> implements h.f.a.a_2<Long> {
+final class PositionProvider extends kotlin.jvm.internal.Lambda<Long> implements kotlin.jvm.functions.Function0<Long> {
     final VideoPlayerActivity activity;
 
     @Override
-    public final Long b() {
+    public final Long invoke() {
         VLCPlayer player = VideoPlayerActivity.getPlayer(this.activity);
         return player != null ? Long.valueOf(player.getCurrentPostion()) : null;
     }

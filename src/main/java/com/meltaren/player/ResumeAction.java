@@ -3,7 +3,7 @@ package com.meltaren.player;
 /**
  * Restarts playback on resume, prompting only when the preferences hold a parental PIN.
  */
-final class ResumeAction extends h.f.b.j_2 implements h.f.a.a_2 {
+final class ResumeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final TvPlaybackActivity activity;
 
     ResumeAction(TvPlaybackActivity activity) {
@@ -12,12 +12,12 @@ final class ResumeAction extends h.f.b.j_2 implements h.f.a.a_2 {
     }
 
     @Override
-    public Object b() {
-        invoke();
-        return h.m_2.a;
+    public Object invoke() {
+        run();
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final void invoke() {
+    public final void run() {
         TvPlaybackActivity tvPlaybackActivity = this.activity;
         // The PIN check decides whether the category-17 prompt path in startPlayback is taken.
         tvPlaybackActivity.startPlayback(tvPlaybackActivity.getPrefs().hasParentalPin());

@@ -3,7 +3,7 @@ package com.meltaren.player;
 /**
  * Logs screensaver timer errors without rethrowing.
  */
-final class ScreenSaverErrorLogger<T> implements f.b.d.e_2<Throwable> {
+final class ScreenSaverErrorLogger<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final ScreenSaverErrorLogger INSTANCE = new ScreenSaverErrorLogger();
 
     @Override

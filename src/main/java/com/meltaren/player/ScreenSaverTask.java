@@ -8,11 +8,11 @@ import com.meltaren.tv.screensaver.ScreenSaverActivity;
 /**
  * After the countdown, dismisses the prompt, stops playback and opens the screensaver.
  */
-final class ScreenSaverTask<T> implements f.b.d.e_2<Long> {
+final class ScreenSaverTask<T> implements io.reactivex.functions.Consumer<Long> {
     final VideoPlayerActivity activity;
-    final androidx.appcompat.app.n dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    ScreenSaverTask(VideoPlayerActivity activity, androidx.appcompat.app.n dialog) {
+    ScreenSaverTask(VideoPlayerActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -6,7 +6,7 @@ import app.model.ServerInfo;
 /**
  * Supplies server info from AppCache on first access to the server delegate.
  */
-final class ServerInfoProvider extends h.f.b.j_2<ServerInfo> implements h.f.a.a_2<ServerInfo> {
+final class ServerInfoProvider extends kotlin.jvm.internal.Lambda<ServerInfo> implements kotlin.jvm.functions.Function0<ServerInfo> {
     public static final ServerInfoProvider INSTANCE = new ServerInfoProvider();
 
     ServerInfoProvider() {
@@ -14,7 +14,7 @@ final class ServerInfoProvider extends h.f.b.j_2<ServerInfo> implements h.f.a.a_
     }
 
     @Override
-    public final ServerInfo b() {
-        return AppCache.INSTANCE.getServerInfo();
+    public final ServerInfo invoke() {
+        return AppCache.instance.getServerInfo();
     }
 }

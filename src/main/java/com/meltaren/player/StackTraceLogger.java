@@ -3,7 +3,7 @@ package com.meltaren.player;
 /**
  * Logs still-watching timer errors without rethrowing.
  */
-final class StackTraceLogger<T> implements f.b.d.e_2<Throwable> {
+final class StackTraceLogger<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final StackTraceLogger INSTANCE = new StackTraceLogger();
 
     @Override

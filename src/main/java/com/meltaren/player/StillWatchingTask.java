@@ -3,7 +3,7 @@ package com.meltaren.player;
 /**
  * Runs after three hours without key input and asks the viewer to confirm.
  */
-final class StillWatchingTask<T> implements f.b.d.e_2<Long> {
+final class StillWatchingTask<T> implements io.reactivex.functions.Consumer<Long> {
     final VideoPlayerActivity activity;
 
     StillWatchingTask(VideoPlayerActivity activity) {
@@ -12,11 +12,11 @@ final class StillWatchingTask<T> implements f.b.d.e_2<Long> {
 
     @Override
     public final void accept(Long it) {
-        androidx.appcompat.app.n.a_2 builder = new androidx.appcompat.app.n.a_2(this.activity);
-        builder.a("Are you still watching?");
-        builder.a("Continue Watching", new ContinueWatchingListener(this));
-        androidx.appcompat.app.n dialog = builder.a();
-        h.f.b.i_2.a(dialog, "AlertDialog.Builder(this\u2026               }.create()");
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
+        builder.setTitle("Are you still watching?");
+        builder.setPositiveButton("Continue Watching", new ContinueWatchingListener(this));
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(dialog, "AlertDialog.Builder(this\u2026               }.create()");
         dialog.show();
         // Starts the 15-second countdown; without a click the screensaver takes over.
         this.activity.scheduleScreenSaver(dialog);

@@ -3,7 +3,7 @@ package com.meltaren.player;
 /**
  * Stops the player without releasing it, so playback can be resumed later.
  */
-final class StopAction extends h.f.b.j_2 implements h.f.a.a_2 {
+final class StopAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final TvPlaybackActivity activity;
 
     StopAction(TvPlaybackActivity activity) {
@@ -12,12 +12,12 @@ final class StopAction extends h.f.b.j_2 implements h.f.a.a_2 {
     }
 
     @Override
-    public Object b() {
-        invoke();
-        return h.m_2.a;
+    public Object invoke() {
+        run();
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final void invoke() {
+    public final void run() {
         this.activity.stopPlayer();
     }
 }

@@ -3,7 +3,7 @@ package com.meltaren.player;
 /**
  * Fires when the five-second timeout elapses and restarts the last media source.
  */
-final class TimerTickAction<T> implements f.b.d.e_2<Long> {
+final class TimerTickAction<T> implements io.reactivex.functions.Consumer<Long> {
     final TvPlaybackActivity activity;
 
     @Override

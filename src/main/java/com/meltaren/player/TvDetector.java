@@ -5,7 +5,7 @@ import com.meltaren2.R;
 /**
  * Reads the isTV resource flag; evaluated once and cached by the delegate.
  */
-final class TvDetector extends h.f.b.j_2 implements h.f.a.a_2 {
+final class TvDetector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final VideoPlayerActivity activity;
 
     TvDetector(VideoPlayerActivity activity) {
@@ -14,11 +14,11 @@ final class TvDetector extends h.f.b.j_2 implements h.f.a.a_2 {
     }
 
     @Override
-    public Object b() {
-        return Boolean.valueOf(invoke());
+    public Object invoke() {
+        return Boolean.valueOf(run());
     }
 
-    public final boolean invoke() {
+    public final boolean run() {
         return this.activity.getResources().getBoolean(R.bool.isTV);
     }
 }

@@ -3,11 +3,16 @@ package com.meltaren.player;
 import app.model.LiveStream;
 import app.model.ServerInfo;
 import app.model.UserInfo;
-import com.streaming.player.MediaSource;
+import com.gmediaplayer.core.MediaSource;
 import com.meltaren.utils.MiscUtilsKt;
 import com.meltaren.utils.PreferencesManager;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Live TV player that builds a stream URL from cached user and server info.
@@ -16,10 +21,10 @@ public abstract class TvPlaybackActivity extends VideoPlayerActivity {
     /**
      * Only one timeout subscription is kept; each new one disposes the previous.
      */
-    private f.b.b.b_2 timerSubscription;
-    private final h.e_2 user$delegate = h.f_2.a(UserInfoProvider.INSTANCE);
-    private final h.e_2 server$delegate = h.f_2.a(ServerInfoProvider.INSTANCE);
-    private final h.e_2 prefs$delegate = h.f_2.a(new PlaybackControllerProvider(this));
+    private Disposable timerSubscription;
+    private final Lazy user$delegate = LazyKt.lazy(UserInfoProvider.INSTANCE);
+    private final Lazy server$delegate = LazyKt.lazy(ServerInfoProvider.INSTANCE);
+    private final Lazy prefs$delegate = LazyKt.lazy(new PlaybackControllerProvider(this));
     /**
      * Reset to zero whenever playback starts.
      */
@@ -32,17 +37,17 @@ public abstract class TvPlaybackActivity extends VideoPlayerActivity {
     public abstract void prepareMedia();
 
     public final PreferencesManager getPrefs() {
-        h.e_2 delegate = this.prefs$delegate;
+        Lazy delegate = this.prefs$delegate;
         return (PreferencesManager) delegate.getValue();
     }
 
     public final ServerInfo getServer() {
-        h.e_2 delegate = this.server$delegate;
+        Lazy delegate = this.server$delegate;
         return (ServerInfo) delegate.getValue();
     }
 
     public final UserInfo getUser() {
-        h.e_2 delegate = this.user$delegate;
+        Lazy delegate = this.user$delegate;
         return (UserInfo) delegate.getValue();
     }
 
@@ -50,12 +55,12 @@ public abstract class TvPlaybackActivity extends VideoPlayerActivity {
      * Restarts the five-second retry timer, cancelling any pending one so retries never stack.
      */
     private final void scheduleTimeout() {
-        f.b.b.b_2 disposable = this.timerSubscription;
+        Disposable disposable = this.timerSubscription;
         if (disposable != null) {
-            disposable.c();
+            disposable.dispose();
         }
         // Result is delivered on the main thread.
-        this.timerSubscription = f.b.s.a(5L, TimeUnit.SECONDS).a(f.b.a.b.b_2.a()).a(new TimerTickAction(this), IgnoreErrorHandler.INSTANCE);
+        this.timerSubscription = Single.timer(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new TimerTickAction(this), IgnoreErrorHandler.INSTANCE);
     }
 
     @Override
@@ -71,9 +76,9 @@ public abstract class TvPlaybackActivity extends VideoPlayerActivity {
      */
     public final void startPlayback(boolean shouldPrompt) {
         // Cancel any pending retry so it cannot restart playback behind the prompt.
-        f.b.b.b_2 disposable = this.timerSubscription;
+        Disposable disposable = this.timerSubscription;
         if (disposable != null) {
-            disposable.c();
+            disposable.dispose();
         }
         LiveStream current = isTv();
         if (current != null && current.getCategoryId() == 17 && shouldPrompt) {
@@ -88,7 +93,7 @@ public abstract class TvPlaybackActivity extends VideoPlayerActivity {
         String streamUrl = null;
         LiveStream stream = isTv();
         if (stream != null) {
-            streamUrl = LiveStream.buildStreamUrl$default(stream, getUser(), getServer(), null, 4, null);
+            streamUrl = stream.channelUrl(getUser(), getServer());
         }
         // Live source with autoplay and 1500 ms network caching.
         MediaSource mediaSource = new MediaSource();
@@ -97,15 +102,15 @@ public abstract class TvPlaybackActivity extends VideoPlayerActivity {
         mediaSource.setAutoPlay(true);
         mediaSource.setNetworkCaching(1500L);
         mediaSource.setUrl(streamUrl);
-        start(mediaSource);
+        play(mediaSource);
     }
 
     @Override
     protected void onDestroy() {
         // Dispose the timer before teardown so a late tick cannot restart a destroyed activity.
-        f.b.b.b_2 disposable = this.timerSubscription;
+        Disposable disposable = this.timerSubscription;
         if (disposable != null) {
-            disposable.c();
+            disposable.dispose();
         }
         super.onDestroy();
     }

@@ -6,7 +6,7 @@ import app.model.UserInfo;
 /**
  * Supplies user info from AppCache on first access to the user delegate.
  */
-final class UserInfoProvider extends h.f.b.j_2<UserInfo> implements h.f.a.a_2<UserInfo> {
+final class UserInfoProvider extends kotlin.jvm.internal.Lambda<UserInfo> implements kotlin.jvm.functions.Function0<UserInfo> {
     public static final UserInfoProvider INSTANCE = new UserInfoProvider();
 
     UserInfoProvider() {
@@ -14,7 +14,7 @@ final class UserInfoProvider extends h.f.b.j_2<UserInfo> implements h.f.a.a_2<Us
     }
 
     @Override
-    public final UserInfo b() {
-        return AppCache.INSTANCE.getUserInfo();
+    public final UserInfo invoke() {
+        return AppCache.instance.getUserInfo();
     }
 }

@@ -6,12 +6,17 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 
-import com.appbase.ui.BaseActivity;
-import com.streaming.player.MediaSource;
-import com.streaming.player.VideoPlayer;
+import common.base.activity.BaseActivity;
+import com.gmediaplayer.core.MediaSource;
 import com.meltaren.utils.MiscUtilsKt;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.cydalor.gmediaplayervlc.VLCPlayer;
 
@@ -20,16 +25,16 @@ import net.cydalor.gmediaplayervlc.VLCPlayer;
  */
 public abstract class VideoPlayerActivity extends BaseActivity {
     private VLCPlayer player;
-    private f.b.b.b_2 screenSaverTimer;
-    private f.b.b.b_2 idleTimer;
-    private f.b.b.b_2 stillWatchingTimer;
+    private Disposable screenSaverTimer;
+    private Disposable idleTimer;
+    private Disposable stillWatchingTimer;
     /**
      * The TV flag is read once, on first use.
      */
-    private final h.e_2 isTV$delegate = h.f_2.a(new TvDetector(this));
+    private final Lazy isTV$delegate = LazyKt.lazy(new TvDetector(this));
     private MediaSource mediaSource;
 
-    public static final f.b.b.b_2 getScreenSaverTimer(VideoPlayerActivity activity) {
+    public static final Disposable getScreenSaverTimer(VideoPlayerActivity activity) {
         return activity.screenSaverTimer;
     }
 
@@ -70,7 +75,7 @@ public abstract class VideoPlayerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        h.f.b.i_2.a(window, "window");
+        Intrinsics.checkExpressionValueIsNotNull(window, "window");
         View decorView = window.getDecorView();
         // Sticky immersive fullscreen: hide status and navigation bars
         decorView.setSystemUiVisibility(4102);
@@ -84,17 +89,17 @@ public abstract class VideoPlayerActivity extends BaseActivity {
     protected void onDestroy() {
         // Release first, then dispose every timer so no tick runs after destroy.
         releasePlayer();
-        f.b.b.b_2 disposable = this.idleTimer;
+        Disposable disposable = this.idleTimer;
         if (disposable != null) {
-            disposable.c();
+            disposable.dispose();
         }
         disposable = this.screenSaverTimer;
         if (disposable != null) {
-            disposable.c();
+            disposable.dispose();
         }
         disposable = this.stillWatchingTimer;
         if (disposable != null) {
-            disposable.c();
+            disposable.dispose();
         }
         super.onDestroy();
     }
@@ -165,7 +170,7 @@ public abstract class VideoPlayerActivity extends BaseActivity {
     }
 
     private final boolean isTV() {
-        h.e_2 delegate = this.isTV$delegate;
+        Lazy delegate = this.isTV$delegate;
         return ((Boolean) delegate.getValue()).booleanValue();
     }
 
@@ -173,33 +178,33 @@ public abstract class VideoPlayerActivity extends BaseActivity {
      * Replaces any pending three-hour still-watching check with a fresh one.
      */
     public final void startStillWatchingTimer() {
-        f.b.b.b_2 disposable = this.stillWatchingTimer;
+        Disposable disposable = this.stillWatchingTimer;
         if (disposable != null) {
-            disposable.c();
+            disposable.dispose();
         }
-        this.stillWatchingTimer = f.b.s.a(3L, TimeUnit.HOURS).a(f.b.a.b.b_2.a()).a(new StillWatchingTask(this), StackTraceLogger.INSTANCE);
+        this.stillWatchingTimer = Single.timer(3L, TimeUnit.HOURS).observeOn(AndroidSchedulers.mainThread()).subscribe(new StillWatchingTask(this), StackTraceLogger.INSTANCE);
     }
 
     public final void startIdleTimer() {
         // Controls are hidden on each restart; the idle timer only reschedules.
         hideControls();
-        f.b.b.b_2 disposable = this.idleTimer;
+        Disposable disposable = this.idleTimer;
         if (disposable != null) {
-            disposable.c();
+            disposable.dispose();
         }
         // After ten seconds, checks whether the player is playing.
-        this.idleTimer = f.b.s.a(10L, TimeUnit.SECONDS).a(f.b.a.b.b_2.a()).a(new PlaybackCheckTask(this), IgnoreTimerError.INSTANCE);
+        this.idleTimer = Single.timer(10L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlaybackCheckTask(this), IgnoreTimerError.INSTANCE);
     }
 
     public final void setPlayer(VLCPlayer videoView) {
-        h.f.b.i_2.b(videoView, "videoView");
+        Intrinsics.checkParameterIsNotNull(videoView, "videoView");
         this.player = videoView;
     }
 
     /**
      * A null argument reuses the last source; with none stored this does nothing.
      */
-    public void start(MediaSource mediaSource) {
+    public void play(MediaSource mediaSource) {
         if (mediaSource != null) {
             this.mediaSource = mediaSource;
         }
@@ -225,12 +230,11 @@ public abstract class VideoPlayerActivity extends BaseActivity {
         }
         currentPlayer = this.player;
         if (currentPlayer != null) {
-            // Passes the argument, not the stored field, so a reuse call hands null to the player.
-            currentPlayer.setDataSource(mediaSource);
+            currentPlayer.setDataSource(this.mediaSource);
         }
         currentPlayer = this.player;
         if (currentPlayer != null) {
-            VideoPlayer.PlayerExtensions.play$default(currentPlayer, 0L, 1, null);
+            currentPlayer.start(0L);
         }
     }
 
@@ -241,12 +245,12 @@ public abstract class VideoPlayerActivity extends BaseActivity {
     /**
      * Only one screensaver countdown is kept; a new dialog restarts the 15 seconds.
      */
-    public final void scheduleScreenSaver(androidx.appcompat.app.n dialog) {
-        f.b.b.b_2 disposable = this.screenSaverTimer;
+    public final void scheduleScreenSaver(androidx.appcompat.app.AlertDialog dialog) {
+        Disposable disposable = this.screenSaverTimer;
         if (disposable != null) {
-            disposable.c();
+            disposable.dispose();
         }
-        this.screenSaverTimer = f.b.s.a(15L, TimeUnit.SECONDS).a(f.b.a.b.b_2.a()).a(new ScreenSaverTask(this, dialog), ScreenSaverErrorLogger.INSTANCE);
+        this.screenSaverTimer = Single.timer(15L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScreenSaverTask(this, dialog), ScreenSaverErrorLogger.INSTANCE);
     }
 
     /**
@@ -260,6 +264,6 @@ public abstract class VideoPlayerActivity extends BaseActivity {
         if ((i & 1) != 0) {
             mediaSource2 = null;
         }
-        videoPlayerActivity.start(mediaSource2);
+        videoPlayerActivity.play(mediaSource2);
     }
 }

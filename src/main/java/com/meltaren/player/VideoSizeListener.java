@@ -1,11 +1,11 @@
 package com.meltaren.player;
 
-import com.streaming.player.VideoPlayer;
+import com.gmediaplayer.core.PlayerApi;
 
 /**
  * Registered for size changes but reacts to none.
  */
-public final class VideoSizeListener implements VideoPlayer.VideoSizeListenerApi {
+public final class VideoSizeListener implements PlayerApi.VideoSizeListenerApi {
     final VideoPlayerActivity activity;
 
     VideoSizeListener(VideoPlayerActivity activity) {

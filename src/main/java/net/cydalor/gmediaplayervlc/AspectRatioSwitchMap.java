@@ -1,6 +1,6 @@
 package net.cydalor.gmediaplayervlc;
 
-import player.core.api.AspectRatio;
+import com.gmediaplayer.core.AspectRatio;
 
 /**
  * Maps each AspectRatio to a dense case number so a switch can use it; values not listed here stay

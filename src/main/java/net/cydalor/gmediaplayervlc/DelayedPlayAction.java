@@ -1,19 +1,18 @@
 package net.cydalor.gmediaplayervlc;
 
-import h.f.a.a_2;
-import h.f.b.j_2;
-import h.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import player.core.api.MediaSource;
-import player.core.api.PlayerApi;
+import com.gmediaplayer.core.MediaSource;
 
-final class DelayedPlayAction extends j_2 implements a_2
+final class DelayedPlayAction extends Lambda implements Function0
 {
 
-    public Object b()
+    public Object invoke()
     {
         delayThenResume();
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -24,11 +23,11 @@ final class DelayedPlayAction extends j_2 implements a_2
     {
         try
         {
-            player.stopPlayback();
+            player.stop();
             MediaSource mediasource = player.getDataSource();
             // Blocks the calling thread, so this must not run on the UI thread.
             Thread.sleep(mediasource == null ? 0L : mediasource.getDelayMs());
-            PlayerApi.PlayerExtensions.seekTo(player, 0L, 1, null);
+            player.start(0L);
         }
         catch(Throwable throwable)
         {

@@ -1,9 +1,9 @@
 package net.cydalor.gmediaplayervlc;
 
-import f.b.d.e_2;
+import io.reactivex.functions.Consumer;
 
 final class ErrorConsumer<T>
-        implements e_2<Throwable>
+        implements Consumer<Throwable>
 {
 
     public final void accept(Throwable throwable)

@@ -2,17 +2,17 @@ package net.cydalor.gmediaplayervlc;
 
 import android.view.SurfaceView;
 
-import h.f.a.a_2;
-import h.f.b.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class ListeningSurfaceViewFactory extends j_2<SurfaceView> implements a_2<SurfaceView>
+final class ListeningSurfaceViewFactory extends Lambda<SurfaceView> implements Function0<SurfaceView>
 {
 
     /**
      * Unlike the plain factory, the view's surface events are passed on to a player-aware
      * callback.
      */
-    public final SurfaceView b()
+    public final SurfaceView invoke()
     {
         SurfaceView surfaceview = new SurfaceView(player.getContext());
         surfaceview.getHolder().addCallback(new PlayerSurfaceCallback(this));

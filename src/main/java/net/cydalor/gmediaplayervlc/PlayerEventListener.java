@@ -2,8 +2,9 @@ package net.cydalor.gmediaplayervlc;
 
 import org.videolan.libvlc.MediaPlayer;
 
-import player.core.api.PlayerApi;
-import player.core.api.VideoController;
+import com.gmediaplayer.core.PlayerApi;
+import com.gmediaplayer.core.VideoController;
+import kotlin.concurrent.ThreadsKt;
 
 final class PlayerEventListener
         implements MediaPlayer.EventListener
@@ -28,13 +29,13 @@ final class PlayerEventListener
                 }
                 // A stall during a seek resumes to PLAYING afterwards; otherwise the state in
                 // place before the stall is kept to return to.
-                if(VLCPlayer.getCurrentState(player) == PlayerApi.PlayerState.SEEKING)
+                if(VLCPlayer.playerStateOf(player) == PlayerApi.PlayerState.SEEKING)
                 {
-                    VLCPlayer.transitionState(player, PlayerApi.PlayerState.BUFFERING, PlayerApi.PlayerState.PLAYING);
+                    VLCPlayer.setState(player, PlayerApi.PlayerState.BUFFERING, PlayerApi.PlayerState.PLAYING);
                 } else
                 {
                     VLCPlayer vlcplayer = player;
-                    VLCPlayer.transitionState(vlcplayer, PlayerApi.PlayerState.BUFFERING, VLCPlayer.getCurrentState(vlcplayer));
+                    VLCPlayer.setState(vlcplayer, PlayerApi.PlayerState.BUFFERING, VLCPlayer.playerStateOf(vlcplayer));
                 }
                 PlayerApi.InfoListener infolistener = player.getOnInfoListener();
                 if(infolistener != null)
@@ -50,7 +51,7 @@ final class PlayerEventListener
                 }
                 VLCPlayer vlcplayer = player;
                 // Returns from the stall state to the previous one and marks playback as PLAYING.
-                VLCPlayer.transitionState(vlcplayer, VLCPlayer.getLastState(vlcplayer), PlayerApi.PlayerState.PLAYING);
+                VLCPlayer.setState(vlcplayer, VLCPlayer.targetStateOf(vlcplayer), PlayerApi.PlayerState.PLAYING);
                 PlayerApi.InfoListener infolistener = player.getOnInfoListener();
                 if(infolistener != null)
                 {
@@ -67,7 +68,7 @@ final class PlayerEventListener
                 videocontroller.hideBuffering();
             }
             // The playing callback runs before the listener is told and the state is set.
-            VLCPlayer.onPlaying(player);
+            VLCPlayer.updateAspectRatio(player);
             PlayerApi.InfoListener infolistener = player.getOnInfoListener();
             if(infolistener != null)
             {
@@ -76,7 +77,7 @@ final class PlayerEventListener
             VLCPlayer vlcplayer = player;
             // Both slots get PLAYING because playback has already begun.
             PlayerApi.PlayerState playerstate = PlayerApi.PlayerState.PLAYING;
-            VLCPlayer.transitionState(vlcplayer, playerstate, playerstate);
+            VLCPlayer.setState(vlcplayer, playerstate, playerstate);
             break;
         }
 
@@ -87,7 +88,7 @@ final class PlayerEventListener
             {
                 infolistener.onInfo(PlayerApi.PlayerEventType.stopped(), 0);
             }
-            VLCPlayer.transitionState(player, PlayerApi.PlayerState.STOPPED, PlayerApi.PlayerState.IDLE);
+            VLCPlayer.setState(player, PlayerApi.PlayerState.STOPPED, PlayerApi.PlayerState.IDLE);
             break;
         }
 
@@ -98,12 +99,12 @@ final class PlayerEventListener
             {
                 infolistener.onInfo(PlayerApi.PlayerEventType.playbackCompleted(), 0);
             }
-            VLCPlayer.transitionState(player, PlayerApi.PlayerState.COMPLETED, PlayerApi.PlayerState.IDLE);
+            VLCPlayer.setState(player, PlayerApi.PlayerState.COMPLETED, PlayerApi.PlayerState.IDLE);
             // The repeat check runs after the state reaches COMPLETED, so a replay starts from
             // that state.
-            if(VLCPlayer.shouldRepeat(player))
+            if(VLCPlayer.isLooping(player))
             {
-                VLCPlayer.replay(player);
+                ThreadsKt.thread(true, false, null, null, -1, new DelayedPlayAction(player));
             }
             break;
         }

@@ -2,16 +2,16 @@ package net.cydalor.gmediaplayervlc;
 
 import android.view.SurfaceView;
 
-import h.f.a.a_2;
-import h.f.b.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class SurfaceViewFactory extends j_2<SurfaceView> implements a_2<SurfaceView>
+final class SurfaceViewFactory extends Lambda<SurfaceView> implements Function0<SurfaceView>
 {
 
     /**
      * Builds a new view on every call; the empty callback means surface events are ignored.
      */
-    public final SurfaceView b()
+    public final SurfaceView invoke()
     {
         SurfaceView surfaceview = new SurfaceView(player.getContext());
         surfaceview.getHolder().addCallback(new EmptySurfaceCallback());

@@ -1,14 +1,14 @@
 package net.cydalor.gmediaplayervlc;
 
-import f.b.d.e_2;
+import io.reactivex.functions.Consumer;
 
-import player.core.api.VideoController;
+import com.gmediaplayer.core.VideoController;
 
 /**
  * Each tick triggers a controller refresh; the tick value itself is unused.
  */
 final class TickConsumer<T>
-        implements e_2<Long>
+        implements Consumer<Long>
 {
 
     public final void accept(Long tick)

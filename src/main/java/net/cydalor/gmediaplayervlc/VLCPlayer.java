@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 
 import com.gmediaplayer.core.AspectRatio;
 import com.gmediaplayer.core.MediaSource;
-import com.gmediaplayer.core.Player;
 import com.gmediaplayer.core.PlayerApi;
 import com.gmediaplayer.core.PlayerApi.ErrorListenerApi;
 import com.gmediaplayer.core.PlayerApi.InfoListener;
@@ -25,10 +24,17 @@ import com.gmediaplayer.core.SubtitleTrack;
 import com.gmediaplayer.core.VideoController;
 import com.gmediaplayer.core.VideoView;
 
-import f.b.s;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import h.f.b.l_2;
-import h.f.b.n;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,16 +50,16 @@ import org.videolan.libvlc.MediaPlayer;
  * MediaPlayer. playerState is the current state and targetState the requested one; after
  * construction both change only through setState.
  */
-public final class VLCPlayer extends FrameLayout implements Player {
+public final class VLCPlayer extends FrameLayout implements PlayerApi {
    private Thread progressJob;
    private boolean looping;
    private MediaSource dataSource;
-   private final h.e_2 videoLayoutLazy;
-   private final h.e_2 subtitleLayoutLazy;
+   private final Lazy videoLayoutLazy;
+   private final Lazy subtitleLayoutLazy;
    private int videoWidth;
    private int videoHeight;
    private long pendingSeekTime;
-   private f.b.b.b_2 visibilityTimer;
+   private Disposable visibilityTimer;
    private MediaPlayer mediaPlayer;
    private LibVLC libVlc;
    private PlayerState playerState;
@@ -66,7 +72,7 @@ public final class VLCPlayer extends FrameLayout implements Player {
    private VideoSizeListenerApi onVideoSizeChangedListener;
    private OnBufferingUpdateListener onBufferingUpdateListener;
    private ErrorListenerApi onErrorListener;
-   static final h.h.g_2[] properties;
+   static final KProperty[] properties;
 
    public AspectRatio getAspectRatio() {
       return this.aspectRatio;
@@ -208,8 +214,8 @@ public final class VLCPlayer extends FrameLayout implements Player {
     */
    public VLCPlayer(Context ctx) {
       super(ctx);
-      this.videoLayoutLazy = h.f_2.a(new VideoLayoutFactory(this));
-      this.subtitleLayoutLazy = h.f_2.a(new SubtitleLayoutFactory(this));
+      this.videoLayoutLazy = LazyKt.lazy(new ListeningSurfaceViewFactory(this));
+      this.subtitleLayoutLazy = LazyKt.lazy(new SurfaceViewFactory(this));
       this.playerState = PlayerState.IDLE;
       this.targetState = this.playerState;
       this.addView(this.getVideoLayout(), -1, -1);
@@ -226,8 +232,8 @@ public final class VLCPlayer extends FrameLayout implements Player {
     */
    public VLCPlayer(Context ctx, AttributeSet attrs) {
       super(ctx, attrs);
-      this.videoLayoutLazy = h.f_2.a(new VideoLayoutFactory(this));
-      this.subtitleLayoutLazy = h.f_2.a(new SubtitleLayoutFactory(this));
+      this.videoLayoutLazy = LazyKt.lazy(new ListeningSurfaceViewFactory(this));
+      this.subtitleLayoutLazy = LazyKt.lazy(new SurfaceViewFactory(this));
       this.playerState = PlayerState.IDLE;
       this.targetState = this.playerState;
       this.addView(this.getVideoLayout(), -1, -1);
@@ -244,8 +250,8 @@ public final class VLCPlayer extends FrameLayout implements Player {
     */
    public VLCPlayer(Context ctx, AttributeSet attrs, int defStyleAttr) {
       super(ctx, attrs, defStyleAttr);
-      this.videoLayoutLazy = h.f_2.a(new VideoLayoutFactory(this));
-      this.subtitleLayoutLazy = h.f_2.a(new SubtitleLayoutFactory(this));
+      this.videoLayoutLazy = LazyKt.lazy(new ListeningSurfaceViewFactory(this));
+      this.subtitleLayoutLazy = LazyKt.lazy(new SurfaceViewFactory(this));
       this.playerState = PlayerState.IDLE;
       this.targetState = this.playerState;
       this.addView(this.getVideoLayout(), -1, -1);
@@ -268,7 +274,7 @@ public final class VLCPlayer extends FrameLayout implements Player {
             progressJob.interrupt();
          }
 
-         this.progressJob = h.c.b_2.a(false, false, null, null, 0, new ProgressTask(this), 31, null);
+         this.progressJob = ThreadsKt.thread(true, false, null, null, -1, new ProgressTask(this));
       } catch (Throwable e) {
          e.printStackTrace();
       }
@@ -465,7 +471,7 @@ public final class VLCPlayer extends FrameLayout implements Player {
    @Override
    public void start(final long startTime) {
       // Release any previous player, using the default target state.
-      PlayerApi.DefaultImpls.release$default(this, null, 1, null);
+      this.release(PlayerState.IDLE);
       // A fresh LibVLC and MediaPlayer are created on every start, after the release above.
       this.libVlc = new LibVLC(this.getContext());
       this.mediaPlayer = new MediaPlayer(this.libVlc);
@@ -487,7 +493,7 @@ public final class VLCPlayer extends FrameLayout implements Player {
          Media media;
          // The two branches differ only in passing the URL as a Uri or as a String. With a null
          // source the URL is null.
-         if (source != null && (url = source.getUrl()) != null && h.i.d_2.a(url, "http", false, 2, null)) {
+         if (source != null && (url = source.getUrl()) != null && StringsKt.startsWith(url, "http", false)) {
             MediaSource currentSource = this.getDataSource();
             media = new Media(this.libVlc, Uri.parse(currentSource != null ? currentSource.getUrl() : null));
          } else {
@@ -535,9 +541,9 @@ public final class VLCPlayer extends FrameLayout implements Player {
    @Override
    public void release(PlayerState targetState) {
       try {
-         f.b.b.b_2 timer = this.visibilityTimer;
+         Disposable timer = this.visibilityTimer;
          if (timer != null) {
-            timer.c();
+            timer.dispose();
          }
 
          MediaPlayer player = this.mediaPlayer;
@@ -635,13 +641,13 @@ public final class VLCPlayer extends FrameLayout implements Player {
          controller.setControlsVisible(visible);
       }
 
-      f.b.b.b_2 timer = this.visibilityTimer;
+      Disposable timer = this.visibilityTimer;
       if (timer != null) {
-         timer.c();
+         timer.dispose();
       }
 
       // Fires once after 10 seconds on the main thread.
-      this.visibilityTimer = s.a(10L, TimeUnit.SECONDS).a(f.b.a.b.b_2.a()).a(new TickConsumer(this), ErrorConsumer.INSTANCE);
+      this.visibilityTimer = Single.timer(10L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new TickConsumer(this), ErrorConsumer.INSTANCE);
    }
 
    @Override
@@ -687,14 +693,14 @@ public final class VLCPlayer extends FrameLayout implements Player {
    }
 
    private final SurfaceView getVideoLayout() {
-      h.e_2 lazy = this.videoLayoutLazy;
-      h.h.g_2 property = properties[0];
+      Lazy lazy = this.videoLayoutLazy;
+      KProperty property = properties[0];
       return (SurfaceView)lazy.getValue();
    }
 
    private final SurfaceView getSubtitleLayout() {
-      h.e_2 lazy = this.subtitleLayoutLazy;
-      h.h.g_2 property = properties[1];
+      Lazy lazy = this.subtitleLayoutLazy;
+      KProperty property = properties[1];
       return (SurfaceView)lazy.getValue();
    }
 
@@ -746,12 +752,12 @@ public final class VLCPlayer extends FrameLayout implements Player {
    static {
       // Index 0 describes videoLayout and index 1 describes subtitleLayout, matching the lookups
       // in getVideoLayout and getSubtitleLayout.
-      h.h.g_2[] delegatedProperties = new h.h.g_2[2];
-      l_2 videoLayoutProperty = new l_2(n.a(VLCPlayer.class), "videoLayout", "getVideoLayout()Landroid/view/SurfaceView;");
-      n.a(videoLayoutProperty);
+      KProperty[] delegatedProperties = new KProperty[2];
+      PropertyReference1Impl videoLayoutProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VLCPlayer.class), "videoLayout", "getVideoLayout()Landroid/view/SurfaceView;");
+      Reflection.property1(videoLayoutProperty);
       delegatedProperties[0] = videoLayoutProperty;
-      l_2 subtitleLayoutProperty = new l_2(n.a(VLCPlayer.class), "subtitleLayout", "getSubtitleLayout()Landroid/view/SurfaceView;");
-      n.a(subtitleLayoutProperty);
+      PropertyReference1Impl subtitleLayoutProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VLCPlayer.class), "subtitleLayout", "getSubtitleLayout()Landroid/view/SurfaceView;");
+      Reflection.property1(subtitleLayoutProperty);
       delegatedProperties[1] = subtitleLayoutProperty;
       properties = delegatedProperties;
    }

@@ -10,7 +10,7 @@ final class VideoSizeUpdater
     public final void run()
     {
         // The player may have no media player yet; then only the playing callback below runs.
-        MediaPlayer mediaplayer = VLCPlayer.getMediaPlayer(player);
+        MediaPlayer mediaplayer = VLCPlayer.mediaPlayerOf(player);
         if(mediaplayer != null)
         {
             IVLCVout ivlcvout = mediaplayer.getVLCVout();
@@ -21,7 +21,7 @@ final class VideoSizeUpdater
                 ivlcvout.setWindowSize(player.getWidth(), player.getHeight());
             }
         }
-        VLCPlayer.onPlaying(player);
+        VLCPlayer.updateAspectRatio(player);
     }
 
     final VLCPlayer player;

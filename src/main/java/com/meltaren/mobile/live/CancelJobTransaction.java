@@ -6,7 +6,8 @@ import app.model.EpgProgram;
 
 import com.evernote.android.job.JobManager;
 
-import io.realm.T;
+import io.realm.Realm;
+import io.realm.RealmObject;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,25 +22,25 @@ final class CancelJobTransaction extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        cancelJob((io.realm.H) p1, (T) p2);
+        cancelJob((Realm) p1, (RealmObject) p2);
         return Unit.INSTANCE;
     }
 
-    public final void cancelJob(io.realm.H realm, T ro) {
-        Intrinsics.b(realm, "realm");
-        Intrinsics.b(ro, "ro");
+    public final void cancelJob(Realm realm, RealmObject ro) {
+        Intrinsics.checkParameterIsNotNull(realm, "realm");
+        Intrinsics.checkParameterIsNotNull(ro, "ro");
         EpgProgram program = (EpgProgram) ro;
         // remember the job id before it is cleared
         int jobId = program.getSortIndex();
         program.setLocalPath(null);
         program.setSortIndex(-1);
-        Context context = this.activity.p();
+        Context context = this.activity.getContext();
         if (context == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // The job is cancelled after the program is marked unscheduled; a missing context fails
         // first.
-        JobManager.create(context).a(jobId);
+        JobManager.create(context).cancel(jobId);
     }
 
     CancelJobTransaction(EpgFragment activity) {

@@ -48,7 +48,7 @@ public final class ChannelInfoFragment extends Fragment {
     */
    private final void bindChannelInfo() {
       if (this.isViewCreated) {
-         LiveStream stream = ContentRepository.INSTANCE.findStreamById(this.channelIndex);
+         LiveStream stream = ContentRepository.instance.findStreamById(this.channelIndex);
          if (stream != null) {
             TextView channelTitle = (TextView)this._$_findCachedViewById(IdResources.txtChannelName);
             if (channelTitle != null) {
@@ -65,7 +65,7 @@ public final class ChannelInfoFragment extends Fragment {
 
             // Looked up by stream name and EPG channel id; when nothing is on, the else branch
             // resets all three programme views so old data is not left over.
-            EpgProgram program = ContentRepository.INSTANCE.findActiveEvent(stream.getName(), stream.getEpgChannelId());
+            EpgProgram program = ContentRepository.instance.findActiveEvent(stream.getName(), stream.getEpgChannelId());
             if (program != null) {
                TextView currentProgram = (TextView)this._$_findCachedViewById(IdResources.txtCurrentProgram);
                if (currentProgram != null) {
@@ -107,11 +107,11 @@ public final class ChannelInfoFragment extends Fragment {
    }
 
    @Override
-   public void S() {
+   public void onDestroy() {
       // Cleared before the superclass call so a later showChannel cannot bind into a view that is
       // going away.
       this.isViewCreated = false;
-      super.S();
+      super.onDestroy();
    }
 
    public void _$_clearFindViewByIdCache() {

@@ -3,17 +3,17 @@ package com.meltaren.mobile.live;
 import app.model.LiveStream;
 
 import io.reactivex.functions.Consumer;
-import io.realm.W;
+import io.realm.RealmResults;
 
 /**
  * Data must be replaced before selectPosition, because it reads adapter.getData() to find the row.
  * Re-applying the stored selection keeps the list scrolled to it after each update.
  */
-final class ChannelListConsumer<T> implements Consumer<W<LiveStream>> {
+final class ChannelListConsumer<T> implements Consumer<RealmResults<LiveStream>> {
     final ChannelListFragment fragment;
 
     @Override
-    public final void accept(W<LiveStream> w) {
+    public final void accept(RealmResults<LiveStream> w) {
         ChannelListFragment.adapterOf(this.fragment).updateData(w);
         this.fragment.selectPosition(ChannelListFragment.getSelectedPosition(this.fragment));
     }

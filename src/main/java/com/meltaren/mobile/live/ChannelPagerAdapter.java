@@ -1,6 +1,6 @@
 package com.meltaren.mobile.live;
 
-import androidx.fragment.app.A;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Holds the fragments for the channel pager; titles follow tab position, not the fragments in the
  * list.
  */
-public final class ChannelPagerAdapter extends A {
+public final class ChannelPagerAdapter extends FragmentPagerAdapter {
    private final ArrayList<Fragment> fragments;
 
    @Override

@@ -21,10 +21,10 @@ final class ChannelSelectionHandler extends Lambda implements Function1 {
 
    public final void selectChannel(int streamId) {
       // The stream may be null when the id matches nothing; it is still set.
-      this.activity.setCurrentStream(ContentRepository.INSTANCE.findStreamById(streamId));
+      this.activity.scheduleScreenSaver(ContentRepository.instance.findStreamById(streamId));
       TvPlaybackActivity playback = this.activity;
-      playback.startPlayback(playback.getPrefs2().getPlaybackMode());
-      MobileLiveActivity.access$refreshFromActivity(this.activity);
+      playback.startPlayback(playback.getPrefs().hasParentalPin());
+      MobileLiveActivity.refreshFromActivity(this.activity);
    }
 
    ChannelSelectionHandler(MobileLiveActivity $outer) {

@@ -14,10 +14,10 @@ final class EpgFragmentProvider extends Lambda<ChannelListFragment> implements F
    @Override
    public final ChannelListFragment invoke() {
       ChannelListFragment.Factory factory = ChannelListFragment.FACTORY;
-      LiveStream current = this.activity.getCurrentStream();
+      LiveStream current = this.activity.isTv();
       // With no current stream, 0 is passed as the stream id.
       int streamId = current != null ? current.getStreamId() : 0;
-      return factory.create(streamId, MobileLiveActivity.access$getCategoryId$p(this.activity));
+      return factory.create(streamId, MobileLiveActivity.getCategoryId(this.activity));
    }
 
    EpgFragmentProvider(MobileLiveActivity $outer) {

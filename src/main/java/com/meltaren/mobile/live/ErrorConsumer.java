@@ -3,7 +3,7 @@ package com.meltaren.mobile.live;
 /**
  * Shared subscriber error handler that prints the stack trace.
  */
-final class ErrorConsumer<T> implements f.b.d.e_2<Throwable> {
+final class ErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer<>();
 
     @Override

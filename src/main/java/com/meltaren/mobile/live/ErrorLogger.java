@@ -19,7 +19,7 @@ final class ErrorLogger extends Lambda implements Function1 {
 
     public final void logError(Throwable it) {
         // Rejects a null throwable before printing.
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         it.printStackTrace();
     }
 

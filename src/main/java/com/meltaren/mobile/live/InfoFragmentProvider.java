@@ -14,7 +14,7 @@ final class InfoFragmentProvider extends Lambda<ChannelInfoFragment> implements 
    @Override
    public final ChannelInfoFragment invoke() {
       ChannelInfoFragment.InfoFragmentFactory factory = ChannelInfoFragment.factory;
-      LiveStream current = this.activity.getCurrentStream();
+      LiveStream current = this.activity.isTv();
       // With no current stream, 0 is passed as the stream id.
       int streamId = current != null ? current.getStreamId() : 0;
       return factory.create(streamId);

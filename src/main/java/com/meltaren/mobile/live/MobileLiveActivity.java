@@ -26,6 +26,7 @@ import java.util.HashMap;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import net.cydalor.gmediaplayervlc.VLCPlayer;
@@ -61,12 +62,12 @@ public final class MobileLiveActivity extends BasePlayerActivity {
     /**
      * Represents the fragment which contains the related channels.
      */
-    private final Lazy allFragment = LazyKt.lazy(new RelatedFragmentProvider(this));
+    private final Lazy allFragment = LazyKt.lazy(new EpgFragmentProvider(this));
 
     /**
      * Represents the fragment which shows the program guide.
      */
-    private final Lazy epgFragment = LazyKt.lazy(new EpgFragmentProvider(this));
+    private final Lazy epgFragment = LazyKt.lazy(new RelatedFragmentProvider(this));
 
     /**
      * Shows the loader only when the layout contains it, since findCachedView returns null for an
@@ -104,9 +105,6 @@ public final class MobileLiveActivity extends BasePlayerActivity {
                     ("%s-%s", isTv() != null ? Integer.valueOf(isTv().getNum()) : null, isTv()
                             != null ? isTv().getName() : null));
         }
-        // The player is added after the channel is set; the layout holder's container receives the
-        // player view.
-        addPlayer(getLayoutHolder().getContainer());
     }
 
     /**
@@ -118,11 +116,11 @@ public final class MobileLiveActivity extends BasePlayerActivity {
         final ViewPager pager = (ViewPager) this.findCachedView(IdResources.viewPager);
 
         if (pager != null) {
-            final FragmentManager fragmentManager = this.i();
-            Intrinsics.a(fragmentManager, "supportFragmentManager");
+            final FragmentManager fragmentManager = this.getSupportFragmentManager();
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
             final ChannelPagerAdapter adapter = new ChannelPagerAdapter(fragmentManager);
             // Page order is info, related, then EPG; page indexes depend on this order.
-            adapter.setFragments(h.a.h_2.a(new Fragment[]{getInfoFragment(), getAllFragment(),
+            adapter.setFragments(CollectionsKt.listOf(new Fragment[]{getInfoFragment(), getAllFragment(),
                     getEpgFragment()}));
             pager.setAdapter(adapter);
         }
@@ -185,7 +183,7 @@ public final class MobileLiveActivity extends BasePlayerActivity {
     }
 
     @Override
-    public void hideControls() {
+    public void onPlaying() {
         // Hides the controller only if it exists in the current layout.
         final ConstraintLayout controller = (ConstraintLayout) findCachedView(IdResources.liveController);
         if (controller != null) {
@@ -194,7 +192,7 @@ public final class MobileLiveActivity extends BasePlayerActivity {
     }
 
     @Override
-    public void hideLoading() {
+    public void showControls() {
         // Counterpart to showLoading; a missing loader view is ignored.
         final ProgressBar loader = (ProgressBar) findCachedView(IdResources.loader);
         if (loader != null) {
@@ -203,8 +201,8 @@ public final class MobileLiveActivity extends BasePlayerActivity {
     }
 
     @Override
-    public void showControls() {
-        // Counterpart to hideControls; a missing controller view is ignored.
+    public void hideControls() {
+        // Counterpart to onPlaying; a missing controller view is ignored.
         final ConstraintLayout controller = (ConstraintLayout) findCachedView(IdResources.liveController);
         if (controller != null) {
             MiscUtilsKt.show(controller);
@@ -245,12 +243,12 @@ public final class MobileLiveActivity extends BasePlayerActivity {
         activity.refreshFragments();
     }
 
-    private final RelatedFragment getAllFragment() {
-        return (RelatedFragment) allFragment.getValue();
+    private final ChannelListFragment getAllFragment() {
+        return (ChannelListFragment) allFragment.getValue();
     }
 
-    private final InfoFragment getInfoFragment() {
-        return (InfoFragment) infoFragment.getValue();
+    private final ChannelInfoFragment getInfoFragment() {
+        return (ChannelInfoFragment) infoFragment.getValue();
     }
 
     /**

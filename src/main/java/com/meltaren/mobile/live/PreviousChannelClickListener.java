@@ -15,19 +15,19 @@ final class PreviousChannelClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       MobileLiveActivity activity = this.activity;
-      ContentRepository repository = ContentRepository.INSTANCE;
-      LiveStream current = activity.getCurrentStream();
+      ContentRepository repository = ContentRepository.instance;
+      LiveStream current = activity.isTv();
       // With no current stream the search starts from number 0.
-      activity.setCurrentStream(ContentRepository.findLiveStreamBefore$default(repository, current != null ? current.getNum() : 0, 0L, 2, null));
+      activity.scheduleScreenSaver(ContentRepository.findLiveStreamBefore$default(repository, current != null ? current.getNum() : 0, 0L, 2, null));
       // wraps around to the last stream when there is no previous one
-      if (this.activity.getCurrentStream() == null) {
-         this.activity.setCurrentStream(ContentRepository.INSTANCE.findLastLiveStream());
+      if (this.activity.isTv() == null) {
+         this.activity.scheduleScreenSaver(ContentRepository.instance.findLastLiveStream());
       }
 
       // Playback restarts in the mode taken from prefs each time.
       TvPlaybackActivity playback = this.activity;
-      playback.startPlayback(playback.getPrefs2().getPlaybackMode());
-      MobileLiveActivity.access$refreshFromActivity(this.activity);
+      playback.startPlayback(playback.getPrefs().hasParentalPin());
+      MobileLiveActivity.refreshFromActivity(this.activity);
    }
 
    PreviousChannelClickListener(MobileLiveActivity activity) {

@@ -4,17 +4,18 @@ import com.meltaren2.R;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import net.idik.lib.slimadapter.SlimAdapter;
 
 /**
  * Creates the EPG list adapter with each program using the epg_item layout.
  */
-final class ProgramAdapterFactory extends Lambda<i.a.a.a.e_2> implements Function0<i.a.a.a.e_2> {
+final class ProgramAdapterFactory extends Lambda<SlimAdapter> implements Function0<SlimAdapter> {
     final EpgFragment activity;
 
     @Override
-    public final i.a.a.a.e_2 invoke() {
-        i.a.a.a.e_2 adapter = i.a.a.a.e_2.e();
-        adapter.a(R.layout.epg_item, new ProgramItemBinder(this));
+    public final SlimAdapter invoke() {
+        SlimAdapter adapter = SlimAdapter.create();
+        adapter.register(R.layout.epg_item, new ProgramItemBinder(this));
         return adapter;
     }
 

@@ -21,36 +21,36 @@ final class ProgramLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        b.a.d.d_2 wrapper = new b.a.d.d_2(this.binder.factory.activity.p(), R.style.AppTheme_PopupMenu);
+        androidx.appcompat.view.ContextThemeWrapper wrapper = new androidx.appcompat.view.ContextThemeWrapper(this.binder.factory.activity.getContext(), R.style.AppTheme_PopupMenu);
         PopupMenu popupMenu = new PopupMenu(wrapper, view);
         // A sort index of -1 means nothing is scheduled; recording can be scheduled only for
         // programs that have not yet started.
         if (this.program.getSortIndex() == -1) {
             if (this.program.startsInFuture()) {
-                popupMenu.a().add(0, 3, 3, "Schedule Recording");
+                popupMenu.getMenu().add(0, 3, 3, "Schedule Recording");
             }
         } else if (this.program.hasFutureSortIndex()) {
-            popupMenu.a().add(0, 4, 4, "Cancel Recording");
+            popupMenu.getMenu().add(0, 4, 4, "Cancel Recording");
         } else {
             EpgProgram epgProgram = this.program;
-            Context context = this.binder.factory.activity.p();
+            Context context = this.binder.factory.activity.getContext();
             if (context == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
-            Intrinsics.a(context, "context!!");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
             if (epgProgram.isDownloaded(context)) {
-                popupMenu.a().add(0, 5, 5, "Watch Program");
+                popupMenu.getMenu().add(0, 5, 5, "Watch Program");
             } else {
                 RecordingService recordingService = EpgFragment.getRecordingServiceOf(this.binder.factory.activity);
                 // With no recording service the stop item is not offered.
                 if (recordingService != null ? recordingService.isRecording(this.program.getSortIndex()) : false) {
-                    popupMenu.a().add(0, 6, 6, "Stop Recording");
+                    popupMenu.getMenu().add(0, 6, 6, "Stop Recording");
                 }
             }
         }
         popupMenu.setOnMenuItemClickListener(new RecordMenuItemListener(this));
         // The menu is shown even when it has no items.
-        popupMenu.b();
+        popupMenu.show();
         return true;
     }
 

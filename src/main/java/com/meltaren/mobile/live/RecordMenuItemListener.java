@@ -19,7 +19,7 @@ final class RecordMenuItemListener implements PopupMenu.OnMenuItemClickListener 
 
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         switch (it.getItemId()) {
             case 3:
                 // Errors while scheduling, such as having no playing stream, go to ErrorLogger and
@@ -31,13 +31,13 @@ final class RecordMenuItemListener implements PopupMenu.OnMenuItemClickListener 
                 break;
             case 5:
                 EpgProgram data = this.owner.program;
-                Intrinsics.a(data, "data");
-                Context context = this.owner.binder.factory.activity.p();
+                Intrinsics.checkExpressionValueIsNotNull(data, "data");
+                Context context = this.owner.binder.factory.activity.getContext();
                 // A fragment detached from its context fails here, before the player is opened.
                 if (context == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
-                Intrinsics.a(context, "context!!");
+                Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                 MiscUtilsKt.openPlayer(data, context);
                 break;
             case 6:

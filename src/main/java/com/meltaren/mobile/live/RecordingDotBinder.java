@@ -5,15 +5,16 @@ import android.widget.TextView;
 
 import app.model.EpgProgram;
 import com.meltaren2.R;
+import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 
 /**
  * Marks a program's title with a red dot when a recording is scheduled for it.
  */
-final class RecordingDotBinder<V extends View> implements i.a.a.a.c.b_2.a_2 {
+final class RecordingDotBinder<V extends View> implements IViewInjector.Action {
     final EpgProgram program;
 
     @Override
-    public void a(View view) {
+    public void action(View view) {
         updateRecordingDot((TextView) view);
     }
 

@@ -3,7 +3,8 @@ package com.meltaren.mobile.live;
 import app.cache.CacheHelpersKt;
 import app.model.EpgProgram;
 
-import io.realm.T;
+import io.realm.Realm;
+import io.realm.RealmObject;
 
 import java.io.File;
 
@@ -21,9 +22,9 @@ final class RecordingPathTransaction extends Lambda implements Function2 {
     final RecordingPermissionCallback callback;
     final String streamName;
 
-    public final void setRecordingPath(io.realm.H realm, T ro) {
-        Intrinsics.b(realm, "realm");
-        Intrinsics.b(ro, "ro");
+    public final void setRecordingPath(Realm realm, RealmObject ro) {
+        Intrinsics.checkParameterIsNotNull(realm, "realm");
+        Intrinsics.checkParameterIsNotNull(ro, "ro");
         EpgProgram program = (EpgProgram) ro;
         File file = this.directory;
         StringBuilder stringBuilder = new StringBuilder();
@@ -32,10 +33,10 @@ final class RecordingPathTransaction extends Lambda implements Function2 {
         // programs in the same directory with the same start time share a path.
         stringBuilder = stringBuilder.append(CacheHelpersKt.formatTime(this.callback.program.getStartTimestamp(), "MM-dd-yy HH:mm")).append(".ts");
         program.setLocalPath(stringBuilder.toString());
-        RecordingJob.Companion companion = RecordingJob.companion;
+        RecordingJob.RecordingJobCompanion companion = RecordingJob.companion;
         String localPath = program.getLocalPath();
         if (localPath == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // The duration is stop minus start; the returned job id is stored as the sort index, which
         // marks the program as scheduled.
@@ -44,7 +45,7 @@ final class RecordingPathTransaction extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        setRecordingPath((io.realm.H) p1, (T) p2);
+        setRecordingPath((Realm) p1, (RealmObject) p2);
         return Unit.INSTANCE;
     }
 

@@ -30,7 +30,7 @@ public final class RecordingPermissionCallback implements PermissionHelper.Permi
             // The cached path wins; the configured default is used only when none is cached.
             String recordingsPath = AppCache.instance.getRecordingPath();
             if (recordingsPath == null) {
-                recordingsPath = AppConfig.instance.getRecordingsPath();
+                recordingsPath = AppConfig.INSTANCE.getRecordingsPath();
             }
             File recordingsDir = new File(recordingsPath);
             File recordingPath = new File(recordingsDir, program.getTitle());
@@ -43,15 +43,15 @@ public final class RecordingPermissionCallback implements PermissionHelper.Permi
                 // mkdirs' result is not checked.
                 recordingPath.mkdirs();
             }
-            CacheHelpersKt.updateRealm(data, new RecordingPathTransaction(recordingPath, LiveStream.buildStreamUrl$default(channel, activity.getUser(), activity.getServer(), null, 4, null), RecordingPermissionCallback.this));
+            CacheHelpersKt.updateRealm(data, new RecordingPathTransaction(recordingPath, channel.channelUrl(activity.getUser(), activity.getServer()), RecordingPermissionCallback.this));
         }
     }
 
     @Override
     public void onPermissionDenied(PermissionHelper.DeniedCallback callback, String... permissions) {
-        Intrinsics.b(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
         // Tells the user why recording did not start, then cancels the pending request.
-        Toast.makeText(this.activity.p(), "Storage permission is required for recording", Toast.LENGTH_LONG).show();
+        Toast.makeText(this.activity.getContext(), "Storage permission is required for recording", Toast.LENGTH_LONG).show();
         if (callback != null) {
             callback.cancel();
         }

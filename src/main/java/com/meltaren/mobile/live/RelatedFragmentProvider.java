@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the Related tab fragment for the current stream.
  */
-final class RelatedFragmentProvider extends Lambda<RecordingFragment> implements Function0<RecordingFragment> {
+final class RelatedFragmentProvider extends Lambda<EpgFragment> implements Function0<EpgFragment> {
    final MobileLiveActivity activity;
 
    @Override
-   public final RecordingFragment invoke() {
-      RecordingFragment.Companion companion = RecordingFragment.companion;
-      LiveStream current = this.activity.getCurrentStream();
+   public final EpgFragment invoke() {
+      EpgFragment.Companion companion = EpgFragment.Companion;
+      LiveStream current = this.activity.isTv();
       // With no current stream, 0 is passed as the stream id.
       int streamId = current != null ? current.getStreamId() : 0;
       return companion.newInstance(streamId);

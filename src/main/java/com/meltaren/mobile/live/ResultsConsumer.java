@@ -6,7 +6,8 @@ import app.model.EpgProgram;
 
 import com.meltaren.IdResources;
 
-import io.realm.W;
+import io.reactivex.functions.Consumer;
+import io.realm.RealmResults;
 
 import java.util.Iterator;
 
@@ -15,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Puts loaded programs into the adapter and then scrolls to the program airing now.
  */
-final class ResultsConsumer<T> implements f.b.d.e_2<W<EpgProgram>> {
+final class ResultsConsumer<T> implements Consumer<RealmResults<EpgProgram>> {
     final EpgFragment activity;
 
     @Override
-    public final void accept(W<EpgProgram> t) {
-        EpgFragment.getAdapterOf(this.activity).a(t);
-        Intrinsics.a(t, "it");
+    public final void accept(RealmResults<EpgProgram> t) {
+        EpgFragment.getAdapterOf(this.activity).updateData(t);
+        Intrinsics.checkExpressionValueIsNotNull(t, "it");
         Iterator<EpgProgram> it = t.iterator();
         // index of the program airing now, -1 if there is none
         int i = 0;

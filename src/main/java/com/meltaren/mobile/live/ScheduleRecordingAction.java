@@ -28,7 +28,7 @@ final class ScheduleRecordingAction extends Lambda implements Function0 {
         // A null playing stream raises the Kotlin null failure here, before any recording is
         // attempted.
         if (playingStream == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         EpgFragment.recordWithPermissionOf(fragment, data, playingStream);
     }

@@ -44,7 +44,7 @@ final class ScrollToCurrentRunnable implements Runnable {
         // happens.
         RecyclerView recyclerView = (RecyclerView) this.fragment.findViewCached(IdResources.recyclerView);
         if (recyclerView != null) {
-            recyclerView.h(i2);
+            recyclerView.scrollToPosition(i2);
         }
     }
 

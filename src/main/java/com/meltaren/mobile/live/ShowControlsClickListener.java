@@ -10,7 +10,7 @@ final class ShowControlsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.showControls(true);
+        this.activity.setFullScreen(true);
     }
 
     ShowControlsClickListener(MobileLiveActivity mobileLiveActivity) {

@@ -13,16 +13,17 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ContentRepository
-import app.media.core.cache.updateRealm
+import app.cache.CacheHelpersKt.updateRealm
 import app.model.EpgProgram
 import app.model.LiveStream
 import app.model.ServerInfo
 import app.model.UserInfo
 import app.permissions.request.PermissionHelper
-import com.meltaren.util.getCurrentTimeMillis
+import com.meltaren.IdResources
+import com.meltaren.utils.MiscUtilsKt.getCurrentTimeMillis
 import com.meltaren2.R
+import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.disposables.Disposable
-import kotlinx.android.synthetic.main.recyclerview.*
 import net.idik.lib.slimadapter.SlimAdapter
 import net.cydalor.vlcrecorder.RecordingService
 
@@ -30,11 +31,11 @@ import net.cydalor.vlcrecorder.RecordingService
  * Lists EPG events for the playing stream and holds a RecordingService binding between onStart and
  * onStop.
  */
-class RecordingFragment : Fragment(), ServiceConnection {
-	private val playingStream by lazy(StreamProvider(this))
+class EpgFragment : Fragment(), ServiceConnection {
+	private val playingStream: LiveStream? get() = StreamProvider(this).invoke()
 	private var disposable: Disposable? = null
-	val user: UserInfo by lazy(PreferencesProvider)
-	val server: ServerInfo by lazy(ConfigProvider)
+	val user: UserInfo by lazy(PreferencesProvider.INSTANCE)
+	val server: ServerInfo by lazy(ConfigProvider.INSTANCE)
 	private val adapter: SlimAdapter by lazy(ProgramAdapterFactory(this))
 	private var viewReady = false
 	private var recordingService: RecordingService? = null
@@ -66,6 +67,7 @@ class RecordingFragment : Fragment(), ServiceConnection {
 		super.onViewCreated(view, savedInstanceState)
 		// Must be set before loadStream below, or that call returns without subscribing.
 		viewReady = true
+		val recyclerView = view.findViewById<RecyclerView>(IdResources.recyclerView)
 		recyclerView.layoutManager = LinearLayoutManager(context)
 		recyclerView.adapter = adapter
 		loadStream()
@@ -99,21 +101,53 @@ class RecordingFragment : Fragment(), ServiceConnection {
 		// With no playing stream, events are requested for an empty channel key.
 		val eventKey = playingStream?.epgChannelId ?: ""
 
-		disposable = ContentRepository
-				.observeEpgEvents(eventKey, getCurrentTimeMillis())
-				.subscribe(ResultsConsumer(this), ErrorConsumer)
+		disposable = ContentRepository.instance
+				.observeEpgEvents(eventKey, getCurrentTimeMillis(), -1L)
+				.subscribe(ResultsConsumer(this), ErrorConsumer.INSTANCE)
 	}
 
 	companion object {
-		fun newInstance(streamIndex: Int) = RecordingFragment().apply {
+		fun newInstance(streamIndex: Int) = EpgFragment().apply {
 			this.streamIndex = streamIndex
 		}
+
+		@JvmStatic
+		fun getStreamIdOf(fragment: EpgFragment) = fragment.streamIndex
+
+		@JvmStatic
+		fun getAdapterOf(fragment: EpgFragment) = fragment.adapter
+
+		@JvmStatic
+		fun getRecordingServiceOf(fragment: EpgFragment) = fragment.recordingService
+
+		@JvmStatic
+		fun cancelRecordingOf(fragment: EpgFragment, program: EpgProgram?) = fragment.cancelRecording(program)
+
+		@JvmStatic
+		fun getPlayingStreamOf(fragment: EpgFragment) = fragment.playingStream
+
+		@JvmStatic
+		fun recordWithPermissionOf(fragment: EpgFragment, program: EpgProgram, stream: LiveStream) =
+				fragment.requestRecordingPermission(program, stream)
+	}
+
+	fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+	/**
+	 * The summaries' fragment-wide expanded flag: each call flips it and returns the state before
+	 * the flip, so taps alternate between showing and hiding.
+	 */
+	private var infoExpanded = false
+
+	fun isInfoExpanded(): Boolean {
+		infoExpanded = !infoExpanded
+		return !infoExpanded
 	}
 
 
 	private fun cancelRecording(program: EpgProgram?) {
 		program?.let {
-			it.updateRealm(CancelJobTransaction(this@RecordingFragment))
+			updateRealm(it, CancelJobTransaction(this@EpgFragment))
 			// Throws if the fragment is detached when this runs.
 			Toast.makeText(context!!, "Recording cancelled", Toast.LENGTH_LONG).show()
 		}

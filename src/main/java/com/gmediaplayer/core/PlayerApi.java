@@ -1,0 +1,61 @@
+package com.gmediaplayer.core;
+
+/**
+ * A video player, its states, the info event codes it reports and its listeners.
+ */
+public interface PlayerApi {
+
+    void start(long startTime);
+
+    void release(PlayerState targetState);
+
+    enum PlayerState {
+        IDLE, PLAYING, PAUSED, STOPPED, SEEKING, BUFFERING, COMPLETED, RELEASED
+    }
+
+    /** Codes passed as the first argument of InfoListener.onInfo. */
+    final class PlayerEventType {
+        private PlayerEventType() {
+        }
+
+        public static int bufferingStarted() {
+            return 701;
+        }
+
+        public static int bufferingComplete() {
+            return 702;
+        }
+
+        public static int playing() {
+            return 3;
+        }
+
+        public static int stopped() {
+            return 10001;
+        }
+
+        public static int playbackCompleted() {
+            return 10002;
+        }
+    }
+
+    interface InfoListener {
+        void onInfo(int what, int extra);
+    }
+
+    interface ErrorListenerApi {
+        void onError(int what, int extra);
+    }
+
+    interface StateListenerApi {
+        void onStateChanged(PlayerState state);
+    }
+
+    interface VideoSizeListenerApi {
+        default void onVideoSizeChanged(int width, int height) {
+        }
+    }
+
+    interface OnBufferingUpdateListener {
+    }
+}
