@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.jakewharton.rxbinding2.view.RxView;
-import com.media.player.MediaSource;
+import com.gmediaplayer.core.MediaSource;
 import com.meltaren.IdResources;
 import com.meltaren.player.VideoPlayerActivity;
 import com.meltaren.utils.MiscUtilsKt;

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.streaming.media.MediaSource;
+import com.gmediaplayer.core.MediaSource;
 import com.meltaren.IdResources;
 import com.meltaren.player.VideoPlayerActivity;
 import com.meltaren.utils.MiscUtilsKt;

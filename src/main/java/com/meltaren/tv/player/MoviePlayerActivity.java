@@ -8,7 +8,7 @@ import app.api.ContentRepository;
 import app.model.LiveStream;
 import app.model.ServerInfo;
 import app.model.UserInfo;
-import com.streaming.media.MediaSource;
+import com.gmediaplayer.core.MediaSource;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.PropertyReference1Impl;

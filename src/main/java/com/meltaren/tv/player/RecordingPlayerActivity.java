@@ -3,7 +3,7 @@ package com.meltaren.tv.player;
 import android.os.Bundle;
 import android.view.View;
 
-import com.streaming.media.MediaSource;
+import com.gmediaplayer.core.MediaSource;
 
 import java.util.HashMap;
 
