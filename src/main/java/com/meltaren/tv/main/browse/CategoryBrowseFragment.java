@@ -11,6 +11,9 @@ import com.meltaren.tv.TvBackgroundManager;
 import com.meltaren2.R;
 
 import app.api.ContentRepository;
+import app.model.Category;
+
+import io.realm.Realm;
 
 import io.reactivex.disposables.Disposable;
 
@@ -53,11 +56,15 @@ public final class CategoryBrowseFragment extends VerticalGridSupportFragment {
     }
 
     /**
-     * Picks the query from the repository's name for this category. "series" loads series, and any
-     * other non-null name loads streams. A null name subscribes nothing, so the grid stays empty.
+     * Picks the query from this category's type. "series" loads series, and any other non-null
+     * type loads streams. An unknown category subscribes nothing, so the grid stays empty.
      */
     public final void loadChannels() {
-        String mainType = ContentRepository.instance.getCategoryName((long) categoryId);
+        String mainType;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            Category category = realm.where(Category.class).equalTo("categoryId", Long.valueOf(categoryId)).findFirst();
+            mainType = category != null ? category.getTypeValue() : null;
+        }
         if (mainType != null) {
             switch (mainType) {
                 case "series":
