@@ -1,15 +1,15 @@
 package app.api;
 
-import io.realm.H;
+import io.realm.Realm;
 
 /**
  * Runs the database-wide clear call within the transaction.
  */
-final class ClearDatabaseTransaction implements H.a_2 {
+final class ClearDatabaseTransaction implements Realm.Transaction {
     public final static ClearDatabaseTransaction INSTANCE = new ClearDatabaseTransaction();
 
     @Override
-    public final void a(H realm) {
-        realm.q();
+    public final void execute(Realm realm) {
+        realm.deleteAll();
     }
 }

@@ -7,8 +7,8 @@ import app.model.EpgProgram;
 import app.model.LiveStream;
 import app.model.UserInfo;
 import app.model.VodItem;
-import io.realm.A;
 import io.realm.Case;
+import io.realm.OrderedRealmCollection;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
@@ -63,10 +63,10 @@ public final class ContentRepository {
         // directly. Only the value passed through realm.a leaves the block.
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmQuery query = realm.where(LiveStream.class);
-            query.a("num", Integer.valueOf(num));
-            query.a("streamType", "live");
-            LiveStream found = (LiveStream) query.g();
-            return found != null ? realm.a(found) : null;
+            query.equalTo("num", Integer.valueOf(num));
+            query.equalTo("streamType", "live");
+            LiveStream found = (LiveStream) query.findFirst();
+            return found != null ? realm.copyFromRealm(found) : null;
         }
     }
 
@@ -95,7 +95,7 @@ public final class ContentRepository {
             query.equalTo("channels.categoryId", Long.valueOf(11L));
             long now = CacheHelpersKt.nowMillis();
             query.between("startTimestamp", now, dt2.getMillis());
-            return query.c();
+            return query.count();
         }
     }
 
@@ -106,7 +106,7 @@ public final class ContentRepository {
         AppCache.instance.setServerUrl("");
         AppCache.instance.setPlaylistUpdateTime(0L);
         try (Realm realm = Realm.getDefaultInstance()) {
-            realm.a(ClearDatabaseTransaction.INSTANCE);
+            realm.executeTransaction(ClearDatabaseTransaction.INSTANCE);
         }
     }
 
@@ -117,7 +117,7 @@ public final class ContentRepository {
         if (getCurrentUser().getUsername().length() > 0 && getCurrentUser().getPassword().length() > 0) {
             // concat subscribes to the sources one after another in this order, so categories are
             // stored before streams and series. Every field is null until bindSources has run.
-            result = Observable.concat(CollectionsKt.listOf(new Observable[]{liveCategories, movieCategories, seriesCategories, liveStreams, movieStreams, seriesItems}));
+            result = Observable.concat((Iterable) CollectionsKt.listOf(new Observable[]{liveCategories, movieCategories, seriesCategories, liveStreams, movieStreams, seriesItems}));
         } else {
             result = Observable.error(new Throwable("No User Set"));
         }
@@ -131,7 +131,7 @@ public final class ContentRepository {
 
     private final void saveStreams(final List<LiveStream> streams, final String type) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            realm.a(new UpdateStreamsTransaction(type, streams));
+            realm.executeTransaction(new UpdateStreamsTransaction(type, streams));
         }
     }
 
@@ -140,12 +140,12 @@ public final class ContentRepository {
      * the last call replaces the sources for every user of the repository.
      */
     public final void bindSources(PlayerApi api) {
-        liveCategories = api.getLiveCategories().b(SaveLiveCategories.instance);
-        movieCategories = api.getVodCategories().b(SaveMovieCategories.instance);
-        seriesCategories = api.getSeriesCategories().b(SaveSeriesCategories.instance);
-        liveStreams = api.getLiveStreams().b(SaveLiveStreams.instance);
-        movieStreams = api.getVodStreams().b(SaveMovieStreams.instance);
-        seriesItems = api.getSeries().b(SaveChannelList.instance);
+        liveCategories = api.getLiveCategories().doOnNext(SaveLiveCategories.instance);
+        movieCategories = api.getVodCategories().doOnNext(SaveMovieCategories.instance);
+        seriesCategories = api.getSeriesCategories().doOnNext(SaveSeriesCategories.instance);
+        liveStreams = api.getLiveStreams().doOnNext(SaveLiveStreams.instance);
+        movieStreams = api.getVodStreams().doOnNext(SaveMovieStreams.instance);
+        seriesItems = api.getSeries().doOnNext(SaveChannelList.instance);
     }
 
     /**
@@ -190,7 +190,7 @@ public final class ContentRepository {
 
     private final void saveSeries(final List<VodItem> series) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            realm.a(new SyncFavoritesTransaction(series));
+            realm.executeTransaction(new SyncFavoritesTransaction(series));
         }
     }
 
@@ -200,16 +200,16 @@ public final class ContentRepository {
     public final LiveStream findLastLiveStream() {
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmQuery query = realm.where(LiveStream.class);
-            query.a("streamType", "live");
+            query.equalTo("streamType", "live");
             query.sort("num", Sort.DESCENDING);
-            LiveStream found = (LiveStream) query.g();
-            return found != null ? realm.a(found) : null;
+            LiveStream found = (LiveStream) query.findFirst();
+            return found != null ? realm.copyFromRealm(found) : null;
         }
     }
 
     public final long countLiveStreams(long category) {
         RealmQuery q = Realm.getDefaultInstance().where(LiveStream.class);
-        q.a("streamType", "live");
+        q.equalTo("streamType", "live");
         // A positive value filters by category and -2 selects favorites. Any other value, such as
         // -1 or 0, counts every live stream.
         if (category > 0L) {
@@ -221,7 +221,7 @@ public final class ContentRepository {
             q.equalTo("isFavorite", Boolean.valueOf(true));
         }
 
-        return q.c();
+        return q.count();
     }
 
     /**
@@ -231,8 +231,8 @@ public final class ContentRepository {
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmQuery query = realm.where(Category.class);
             query.equalTo("categoryId", Long.valueOf(categoryId));
-            Category category = (Category) query.g();
-            return category != null ? category.getName() : null;
+            Category category = (Category) query.findFirst();
+            return category != null ? category.getTypeValue() : null;
         }
     }
 
@@ -267,9 +267,9 @@ public final class ContentRepository {
     public final Flowable<RealmResults<LiveStream>> searchLiveStreams(String keyword, boolean withEpgWindow, long category, long minStartTimestamp, long maxStartTimestamp) {
         Realm realm = Realm.getDefaultInstance();
         RealmQuery q = realm.where(LiveStream.class);
-        q.a("streamType", "live");
-        q.a("name", keyword, Case.INSENSITIVE);
-        q.a("num");
+        q.equalTo("streamType", "live");
+        q.contains("name", keyword, Case.INSENSITIVE);
+        q.sort("num");
         // -1 applies no category filter and -2 switches to favorites. All other values are matched
         // as a categoryId.
         if (category != -1L && category != -2L) {
@@ -283,15 +283,15 @@ public final class ContentRepository {
         // hide streams of locked live categories
         RealmQuery lockedQuery = realm.where(Category.class);
         lockedQuery.equalTo("locked", Boolean.valueOf(true));
-        lockedQuery.a("type", "live");
+        lockedQuery.equalTo("type", "live");
         // Adds one exclusion per locked live category. Locked categories of other types do not
         // affect this query.
         for (Category lockedCategory : (Iterable<Category>) lockedQuery.findAll()) {
-            q.b("categoryId", Integer.valueOf(lockedCategory.getCategoryId()));
+            q.notEqualTo("categoryId", Integer.valueOf(lockedCategory.getCategoryIdValue()));
         }
 
-        LiveStream.Companion.setMaxStopTime(minStartTimestamp);
-        LiveStream.Companion.setMinStartTime(maxStartTimestamp);
+        LiveStream.companion.setMaxStopTime(minStartTimestamp);
+        LiveStream.companion.setMinStartTime(maxStartTimestamp);
         return q.findAllAsync().asFlowable();
     }
 
@@ -314,7 +314,7 @@ public final class ContentRepository {
     public final Flowable<RealmResults<VodItem>> searchSeries(String keyword, long category, SortOrder sort) {
         RealmQuery q = Realm.getDefaultInstance().where(VodItem.class);
         // A null keyword is replaced by "" so that the name filter still applies.
-        q.a("name", keyword != null ? keyword : "", Case.INSENSITIVE);
+        q.contains("name", keyword != null ? keyword : "", Case.INSENSITIVE);
         switch (sort) {
             case A_TO_Z:
                 q.sort("name", Sort.ASCENDING);
@@ -348,9 +348,9 @@ public final class ContentRepository {
     public final LiveStream findStreamById(final int streamId) {
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmQuery query = realm.where(LiveStream.class);
-            query.a("streamId", Integer.valueOf(streamId));
-            LiveStream found = (LiveStream) query.g();
-            return found != null ? realm.a(found) : null;
+            query.equalTo("streamId", Integer.valueOf(streamId));
+            LiveStream found = (LiveStream) query.findFirst();
+            return found != null ? realm.copyFromRealm(found) : null;
         }
     }
 
@@ -377,10 +377,10 @@ public final class ContentRepository {
     public final Flowable<RealmResults<LiveStream>> observeLiveStreams(boolean tvArchiveOnly, boolean favoritesOnly, SortOrder sort) {
         Realm realm = Realm.getDefaultInstance();
         RealmQuery query = realm.where(LiveStream.class);
-        query.a("streamType", "live");
+        query.equalTo("streamType", "live");
         Boolean yes = true;
         if (tvArchiveOnly) {
-            query.a("tvArchive", Integer.valueOf(1));
+            query.equalTo("tvArchive", Integer.valueOf(1));
         }
 
         if (favoritesOnly) {
@@ -396,9 +396,9 @@ public final class ContentRepository {
         // hide streams of locked live categories
         RealmQuery lockedQuery = realm.where(Category.class);
         lockedQuery.equalTo("locked", yes);
-        lockedQuery.a("type", "live");
+        lockedQuery.equalTo("type", "live");
         for (Category lockedCategory : (Iterable<Category>) lockedQuery.findAll()) {
-            query.b("categoryId", Integer.valueOf(lockedCategory.getCategoryId()));
+            query.notEqualTo("categoryId", Integer.valueOf(lockedCategory.getCategoryIdValue()));
         }
 
         return query.findAllAsync().asFlowable();
@@ -428,10 +428,10 @@ public final class ContentRepository {
             }
 
             query.sort("num", Sort.DESCENDING);
-            query.b("num", num);
-            query.a("streamType", "live");
-            LiveStream found = (LiveStream) query.g();
-            return found != null ? realm.a(found) : null;
+            query.lessThan("num", num);
+            query.equalTo("streamType", "live");
+            LiveStream found = (LiveStream) query.findFirst();
+            return found != null ? realm.copyFromRealm(found) : null;
         }
     }
 
@@ -441,10 +441,10 @@ public final class ContentRepository {
     public final LiveStream findFirstLiveStream() {
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmQuery query = realm.where(LiveStream.class);
-            query.a("streamType", "live");
+            query.equalTo("streamType", "live");
             query.sort("num", Sort.ASCENDING);
-            LiveStream found = (LiveStream) query.g();
-            return found != null ? realm.a(found) : null;
+            LiveStream found = (LiveStream) query.findFirst();
+            return found != null ? realm.copyFromRealm(found) : null;
         }
     }
 
@@ -466,7 +466,7 @@ public final class ContentRepository {
     public final Flowable<RealmResults<LiveStream>> observeMovies(boolean favoritesOnly, SortOrder sort) {
         Realm realm = Realm.getDefaultInstance();
         RealmQuery query = realm.where(LiveStream.class);
-        query.a("streamType", "movie");
+        query.equalTo("streamType", "movie");
         Boolean yes = true;
         if (favoritesOnly) {
             query.equalTo("isFavorite", yes);
@@ -489,9 +489,9 @@ public final class ContentRepository {
         // hide movies of locked movie categories
         RealmQuery lockedQuery = realm.where(Category.class);
         lockedQuery.equalTo("locked", yes);
-        lockedQuery.a("type", "movie");
+        lockedQuery.equalTo("type", "movie");
         for (Category lockedCategory : (Iterable<Category>) lockedQuery.findAll()) {
-            query.b("categoryId", Integer.valueOf(lockedCategory.getCategoryId()));
+            query.notEqualTo("categoryId", Integer.valueOf(lockedCategory.getCategoryIdValue()));
         }
 
         return query.findAllAsync().asFlowable();
@@ -502,14 +502,14 @@ public final class ContentRepository {
             RealmQuery query = realm.where(EpgProgram.class);
             // The channelId is compared against both the stream id and the EPG channel id,
             // ignoring case, so an event stored under either id is found.
-            query.a("startTimestamp", System.currentTimeMillis());
-            query.b();
-            query.b("channelId", streamId, Case.INSENSITIVE);
-            query.h();
-            query.b("channelId", epgChannelId, Case.INSENSITIVE);
-            query.d();
-            EpgProgram found = (EpgProgram) query.g();
-            return found != null ? realm.a(found) : null;
+            query.greaterThan("startTimestamp", System.currentTimeMillis());
+            query.beginGroup();
+            query.equalTo("channelId", streamId, Case.INSENSITIVE);
+            query.or();
+            query.equalTo("channelId", epgChannelId, Case.INSENSITIVE);
+            query.endGroup();
+            EpgProgram found = (EpgProgram) query.findFirst();
+            return found != null ? realm.copyFromRealm(found) : null;
         }
     }
 
@@ -544,20 +544,20 @@ public final class ContentRepository {
         // -100 means no single category was requested
         if (category != -100) {
             RealmQuery single = Realm.getDefaultInstance().where(Category.class);
-            single.a("categoryId", Integer.valueOf(category));
+            single.equalTo("categoryId", Integer.valueOf(category));
             return single.findAll().asFlowable();
         }
 
         Realm realm = Realm.getDefaultInstance();
         RealmQuery query = realm.where(Category.class);
-        query.a("type", "live");
-        query.a("order");
+        query.equalTo("type", "live");
+        query.sort("order");
         if (!includeAllCategories) {
-            query.b("categoryId", Integer.valueOf(-1));
+            query.notEqualTo("categoryId", Integer.valueOf(-1));
         }
 
         if (!includeFavorites) {
-            query.b("categoryId", Integer.valueOf(-2));
+            query.notEqualTo("categoryId", Integer.valueOf(-2));
         }
 
         if (getLocked) {
@@ -570,8 +570,8 @@ public final class ContentRepository {
         // counts favorites. The cost is one count query per stored category.
         if (!includeEmpties) {
             for (Category each : (Iterable<Category>) realm.where(Category.class).findAll()) {
-                if (countLiveStreams((long) each.getCategoryId()) == 0L) {
-                    query.b("categoryId", Integer.valueOf(each.getCategoryId()));
+                if (countLiveStreams((long) each.getCategoryIdValue()) == 0L) {
+                    query.notEqualTo("categoryId", Integer.valueOf(each.getCategoryIdValue()));
                 }
             }
         }
@@ -601,14 +601,14 @@ public final class ContentRepository {
     public final Flowable<RealmResults<Category>> observeMovieCategories(boolean includeAllCategories, boolean includeFavorites, boolean getLocked) {
         Realm realm = Realm.getDefaultInstance();
         RealmQuery q = realm.where(Category.class);
-        q.a("type", "movie");
-        q.a("order");
+        q.equalTo("type", "movie");
+        q.sort("order");
         if (!includeAllCategories) {
-            q.b("categoryId", Integer.valueOf(-3));
+            q.notEqualTo("categoryId", Integer.valueOf(-3));
         }
 
         if (!includeFavorites) {
-            q.b("categoryId", Integer.valueOf(-4));
+            q.notEqualTo("categoryId", Integer.valueOf(-4));
         }
 
         if (getLocked) {
@@ -636,14 +636,14 @@ public final class ContentRepository {
     public final Flowable<RealmResults<Category>> observeSeriesCategories(boolean includeAllCategories, boolean includeFavorites) {
         Realm realm = Realm.getDefaultInstance();
         RealmQuery q = realm.where(Category.class);
-        q.a("type", "series");
-        q.a("order");
+        q.equalTo("type", "series");
+        q.sort("order");
         if (!includeAllCategories) {
-            q.b("categoryId", Integer.valueOf(-5));
+            q.notEqualTo("categoryId", Integer.valueOf(-5));
         }
 
         if (!includeFavorites) {
-            q.b("categoryId", Integer.valueOf(-6));
+            q.notEqualTo("categoryId", Integer.valueOf(-6));
         }
 
         return q.findAllAsync().asFlowable();
@@ -710,13 +710,13 @@ public final class ContentRepository {
     public final Flowable<RealmResults<LiveStream>> searchLiveByName(String keyword, final long category,
                                                                      boolean onAirNow, SortOrder sort) {
         RealmQuery q = Realm.getDefaultInstance().where(LiveStream.class);
-        q.a("name", keyword != null ? keyword : "", Case.INSENSITIVE);
-        q.a("streamType", "live");
+        q.contains("name", keyword != null ? keyword : "", Case.INSENSITIVE);
+        q.equalTo("streamType", "live");
         if (onAirNow) {
             // archived channels with events of the last day
-            q.a("events.startTimestamp", CacheHelpersKt.nowMillis() - TimeUnit.DAYS.toMillis(1L));
-            q.c("events.stopTimestamp", CacheHelpersKt.nowMillis());
-            q.a("tvArchive", Integer.valueOf(1));
+            q.greaterThan("events.startTimestamp", CacheHelpersKt.nowMillis() - TimeUnit.DAYS.toMillis(1L));
+            q.lessThan("events.stopTimestamp", CacheHelpersKt.nowMillis());
+            q.equalTo("tvArchive", Integer.valueOf(1));
         }
 
         switch (sort) {
@@ -737,13 +737,13 @@ public final class ContentRepository {
         // -1 searches all categories and -2 only favorites. The favorites branch gets no extra
         // step on its results, unlike the other two branches.
         if (category == -1L) {
-            result = ((A) q.findAllAsync()).a("num").asFlowable();
+            result = ((OrderedRealmCollection) q.findAllAsync()).sort("num").asFlowable();
         } else if (category == -2L) {
             q.equalTo("isFavorite", Boolean.valueOf(true));
             result = q.findAllAsync().asFlowable();
         } else {
             q.equalTo("categoryId", Long.valueOf(category));
-            result = ((A) q.findAllAsync()).a("num").asFlowable();
+            result = ((OrderedRealmCollection) q.findAllAsync()).sort("num").asFlowable();
         }
 
         return result;
@@ -766,8 +766,8 @@ public final class ContentRepository {
     public final Flowable<RealmResults<LiveStream>> searchMovies(String keyword, final long category,
                                                                  SortOrder sort) {
         RealmQuery q = Realm.getDefaultInstance().where(LiveStream.class);
-        q.a("name", keyword != null ? keyword : "", Case.INSENSITIVE);
-        q.a("streamType", "movie");
+        q.contains("name", keyword != null ? keyword : "", Case.INSENSITIVE);
+        q.equalTo("streamType", "movie");
         switch (sort) {
             case A_TO_Z:
                 q.sort("name", Sort.ASCENDING);
@@ -837,7 +837,7 @@ public final class ContentRepository {
             RealmQuery query = realm.where(LiveStream.class);
             query.equalTo("categoryId", Long.valueOf(category));
             if (onAirNow) {
-                query.a("tvArchive", Integer.valueOf(1));
+                query.equalTo("tvArchive", Integer.valueOf(1));
             }
 
             switch (sort) {
@@ -861,16 +861,16 @@ public final class ContentRepository {
 
     public final void saveStream(LiveStream stream) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            realm.a(new ToggleFavoriteTransaction(stream));
+            realm.executeTransaction(new ToggleFavoriteTransaction(stream));
         }
     }
 
     public final VodItem findSeriesById(final int seriesId) {
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmQuery query = realm.where(VodItem.class);
-            query.a("seriesId", Integer.valueOf(seriesId));
-            VodItem found = (VodItem) query.g();
-            return found != null ? realm.a(found) : null;
+            query.equalTo("seriesId", Integer.valueOf(seriesId));
+            VodItem found = (VodItem) query.findFirst();
+            return found != null ? realm.copyFromRealm(found) : null;
         }
     }
 
@@ -898,11 +898,11 @@ public final class ContentRepository {
                 query.equalTo("isFavorite", Boolean.valueOf(true));
             }
 
-            query.a("num");
-            query.a("num", num);
-            query.a("streamType", "live");
-            LiveStream found = (LiveStream) query.g();
-            return found != null ? realm.a(found) : null;
+            query.sort("num");
+            query.greaterThan("num", num);
+            query.equalTo("streamType", "live");
+            LiveStream found = (LiveStream) query.findFirst();
+            return found != null ? realm.copyFromRealm(found) : null;
         }
     }
 
@@ -911,15 +911,15 @@ public final class ContentRepository {
             RealmQuery query = realm.where(EpgProgram.class);
             // The event must contain the current time: it starts at or before now and stops after
             // it, both read from the same clock.
-            query.c("startTimestamp", System.currentTimeMillis());
-            query.a("stopTimestamp", System.currentTimeMillis());
-            query.b();
-            query.b("channelId", streamId, Case.INSENSITIVE);
-            query.h();
-            query.b("channelId", epgChannelId, Case.INSENSITIVE);
-            query.d();
-            EpgProgram found = (EpgProgram) query.g();
-            return found != null ? realm.a(found) : null;
+            query.lessThan("startTimestamp", System.currentTimeMillis());
+            query.greaterThan("stopTimestamp", System.currentTimeMillis());
+            query.beginGroup();
+            query.equalTo("channelId", streamId, Case.INSENSITIVE);
+            query.or();
+            query.equalTo("channelId", epgChannelId, Case.INSENSITIVE);
+            query.endGroup();
+            EpgProgram found = (EpgProgram) query.findFirst();
+            return found != null ? realm.copyFromRealm(found) : null;
         }
     }
 
@@ -943,23 +943,23 @@ public final class ContentRepository {
         RealmQuery q = realm.where(EpgProgram.class);
         // -1 leaves the bound open
         if (fromTimestamp != -1L) {
-            q.b("startTimestamp", fromTimestamp);
+            q.greaterThanOrEqualTo("startTimestamp", fromTimestamp);
         }
 
         if (toTimestamp != -1L) {
-            q.d("startTimestamp", toTimestamp);
+            q.lessThanOrEqualTo("startTimestamp", toTimestamp);
         }
 
         // The channelId must match streamId exactly, including case, unlike the current-event
         // lookups. Results are ordered by start time.
-        q.a("channelId", streamId);
+        q.equalTo("channelId", streamId);
         q.sort("startTimestamp", Sort.ASCENDING);
         return q.findAllAsync().asFlowable();
     }
 
     public final void deleteAll() {
         try (Realm realm = Realm.getDefaultInstance()) {
-            realm.b(ClearOldHistoryTransaction.INSTANCE);
+            realm.executeTransactionAsync(ClearOldHistoryTransaction.INSTANCE);
         }
     }
 
@@ -968,8 +968,8 @@ public final class ContentRepository {
         // categories the orders are 0, 1 and 2, so the server's order is kept.
         int index = 0;
         for (Category category : categories) {
-            category.setType(type);
-            category.setOrder(index);
+            category.setTypeValue(type);
+            category.setSortOrderValue(index);
             index++;
         }
 
@@ -988,7 +988,7 @@ public final class ContentRepository {
         }
 
         try (Realm realm = Realm.getDefaultInstance()) {
-            realm.a(new SaveCategoriesTransaction(type, categories, reservedIds));
+            realm.executeTransaction(new UpdateCategoriesTransaction(type, categories, reservedIds));
         }
     }
 

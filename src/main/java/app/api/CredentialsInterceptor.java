@@ -1,35 +1,35 @@
 package app.api;
 
-import j.B;
-import j.C;
-import j.J;
-import j.N;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * Adds credentials to every request sent through the client.
  */
-final class CredentialsInterceptor implements C {
+final class CredentialsInterceptor implements Interceptor {
     final boolean skipCredentials;
     final String password;
     final String username;
 
     // Appends the credentials as query parameters unless told to skip them
     @Override
-    public final N a(C.a_2 chain) throws IOException {
-        J request = chain.d();
-        B.a_2 urlBuilder = request.g().i();
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        HttpUrl.Builder urlBuilder = request.url().newBuilder();
         if (!this.skipCredentials) {
             // Values are added as query parameters, so they appear in the request URL.
-            urlBuilder.b("username", this.username);
-            urlBuilder.b("password", this.password);
+            urlBuilder.addQueryParameter("username", this.username);
+            urlBuilder.addQueryParameter("password", this.password);
         }
-        B url = urlBuilder.a();
-        J.a_2 requestBuilder = request.f();
-        requestBuilder.a(url);
+        HttpUrl url = urlBuilder.build();
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.url(url);
         // The rebuilt request keeps everything else of the original and only swaps the URL.
-        return chain.a(requestBuilder.a());
+        return chain.proceed(requestBuilder.build());
     }
 
     CredentialsInterceptor(boolean skipCredentials, String username, String password) {

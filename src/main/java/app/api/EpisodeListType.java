@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Type token for a list of episodes.
  */
-public final class EpisodeListType extends c.c.b.c.a_2<List<Episode>> {
+public final class EpisodeListType extends com.google.gson.reflect.TypeToken<List<Episode>> {
     EpisodeListType() {
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Type token used to register the episodes deserializer.
  */
-public final class EpisodeListTypeToken extends c.c.b.c.a_2<List<Episode>> {
+public final class EpisodeListTypeToken extends com.google.gson.reflect.TypeToken<List<Episode>> {
     EpisodeListTypeToken() {
     }
 }

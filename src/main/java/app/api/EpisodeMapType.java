@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Type token for a map from season key to episode list.
  */
-public final class EpisodeMapType extends c.c.b.c.a_2<HashMap<String, List<Episode>>> {
+public final class EpisodeMapType extends com.google.gson.reflect.TypeToken<HashMap<String, List<Episode>>> {
     EpisodeMapType() {
     }
 }

@@ -6,7 +6,7 @@ import app.model.VodInfo;
  * Response wrapper read from the "info" field.
  */
 public final class InfoResponse {
-    @c.c.b.a.c_2("info")
+    @com.google.gson.annotations.SerializedName("info")
     private VodInfo info;
 
     public final VodInfo getInfo() {

@@ -7,36 +7,36 @@ import app.model.Category;
 import app.model.LiveStream;
 import app.model.VodItem;
 
-import f.b.m_2;
-import m.c.d_2;
-import m.c.p;
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface PlayerApi {
 
-    @d_2("player_api.php?action=get_series")
-    m_2<List<VodItem>> getSeries();
+    @GET("player_api.php?action=get_series")
+    Observable<List<VodItem>> getSeries();
 
-    @d_2("player_api.php?action=get_vod_streams")
-    m_2<List<LiveStream>> getVodStreams();
+    @GET("player_api.php?action=get_vod_streams")
+    Observable<List<LiveStream>> getVodStreams();
 
-    @d_2("player_api.php?action=get_series_info")
-    m_2<SeriesInfo> getSeriesInfo(@p("series_id") int id);
+    @GET("player_api.php?action=get_series_info")
+    Observable<SeriesInfo> getSeriesInfo(@Query("series_id") int id);
 
-    @d_2("player_api.php?action=get_live_streams")
-    m_2<List<LiveStream>> getLiveStreams();
+    @GET("player_api.php?action=get_live_streams")
+    Observable<List<LiveStream>> getLiveStreams();
 
-    @d_2("player_api.php")
-    m_2<AccountInfo> getAccountInfo();
+    @GET("player_api.php")
+    Observable<AccountInfo> getAccountInfo();
 
-    @d_2("player_api.php?action=get_vod_info")
-    m_2<InfoResponse> getVodInfo(@p("vod_id") int id);
+    @GET("player_api.php?action=get_vod_info")
+    Observable<InfoResponse> getVodInfo(@Query("vod_id") int id);
 
-    @d_2("player_api.php?action=get_live_categories")
-    m_2<List<Category>> getLiveCategories();
+    @GET("player_api.php?action=get_live_categories")
+    Observable<List<Category>> getLiveCategories();
 
-    @d_2("player_api.php?action=get_vod_categories")
-    m_2<List<Category>> getVodCategories();
+    @GET("player_api.php?action=get_vod_categories")
+    Observable<List<Category>> getVodCategories();
 
-    @d_2("player_api.php?action=get_series_categories")
-    m_2<List<Category>> getSeriesCategories();
+    @GET("player_api.php?action=get_series_categories")
+    Observable<List<Category>> getSeriesCategories();
 }

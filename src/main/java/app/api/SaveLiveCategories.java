@@ -2,18 +2,18 @@ package app.api;
 
 import app.model.Category;
 
-import f.b.d.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * Stores fetched categories under the "live" type.
  */
-final class SaveLiveCategories<T> implements e_2<List<Category>> {
+final class SaveLiveCategories<T> implements Consumer<List<Category>> {
     public final static SaveLiveCategories instance = new SaveLiveCategories();
 
     @Override
     public final void accept(List<Category> list) {
-        ContentRepository.access$saveCategories(ContentRepository.INSTANCE, list, "live");
+        ContentRepository.access$saveCategories(ContentRepository.instance, list, "live");
     }
 }

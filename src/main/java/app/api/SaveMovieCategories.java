@@ -2,18 +2,18 @@ package app.api;
 
 import app.model.Category;
 
-import f.b.d.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * Stores fetched categories under the "movie" type.
  */
-final class SaveMovieCategories<T> implements e_2<List<Category>> {
+final class SaveMovieCategories<T> implements Consumer<List<Category>> {
     public final static SaveMovieCategories instance = new SaveMovieCategories();
 
     @Override
     public final void accept(List<Category> list) {
-        ContentRepository.access$saveCategories(ContentRepository.INSTANCE, list, "movie");
+        ContentRepository.access$saveCategories(ContentRepository.instance, list, "movie");
     }
 }

@@ -2,18 +2,18 @@ package app.api;
 
 import app.model.Category;
 
-import f.b.d.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * Stores fetched categories under the "series" type.
  */
-final class SaveSeriesCategories<T> implements e_2<List<Category>> {
+final class SaveSeriesCategories<T> implements Consumer<List<Category>> {
     public final static SaveSeriesCategories instance = new SaveSeriesCategories();
 
     @Override
     public final void accept(List<Category> list) {
-        ContentRepository.access$saveCategories(ContentRepository.INSTANCE, list, "series");
+        ContentRepository.access$saveCategories(ContentRepository.instance, list, "series");
     }
 }

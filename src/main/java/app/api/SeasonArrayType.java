@@ -5,7 +5,7 @@ import app.model.Season;
 /**
  * Type token for an array of seasons.
  */
-public final class SeasonArrayType extends c.c.b.c.a_2<Season[]> {
+public final class SeasonArrayType extends com.google.gson.reflect.TypeToken<Season[]> {
     SeasonArrayType() {
     }
 }

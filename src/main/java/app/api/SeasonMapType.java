@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Type token for a map from season key to season.
  */
-public final class SeasonMapType extends c.c.b.c.a_2<HashMap<String, Season>> {
+public final class SeasonMapType extends com.google.gson.reflect.TypeToken<HashMap<String, Season>> {
     SeasonMapType() {
     }
 }

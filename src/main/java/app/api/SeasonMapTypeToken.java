@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Type token used to register the seasons deserializer.
  */
-public final class SeasonMapTypeToken extends c.c.b.c.a_2<HashMap<String, Season>> {
+public final class SeasonMapTypeToken extends com.google.gson.reflect.TypeToken<HashMap<String, Season>> {
     SeasonMapTypeToken() {
     }
 }

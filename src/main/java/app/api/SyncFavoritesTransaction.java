@@ -2,7 +2,7 @@ package app.api;
 
 import app.model.VodItem;
 
-import io.realm.H;
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.util.Iterator;
@@ -12,14 +12,14 @@ import java.util.List;
  * Replaces all stored VodItem rows with the incoming favorites while keeping each stored
  * favorite's selected state.
  */
-final class SyncFavoritesTransaction implements H.a_2 {
+final class SyncFavoritesTransaction implements Realm.Transaction {
     final List favorites;
 
     @Override
-    public final void a(H realm) {
-        RealmQuery query = realm.c(VodItem.class);
-        query.a("isFavorite", Boolean.valueOf(true));
-        Iterable<VodItem> storedFavorites = query.e();
+    public final void execute(Realm realm) {
+        RealmQuery query = realm.where(VodItem.class);
+        query.equalTo("isFavorite", Boolean.valueOf(true));
+        Iterable<VodItem> storedFavorites = query.findAll();
         for (VodItem storedItem : storedFavorites) {
             Object obj;
             Iterator it = this.favorites.iterator();
@@ -44,8 +44,8 @@ final class SyncFavoritesTransaction implements H.a_2 {
         }
         // All VodItem rows are removed before writing, so items not in the incoming list are gone
         // afterwards.
-        realm.a(VodItem.class);
-        realm.a(this.favorites);
+        realm.delete(VodItem.class);
+        realm.insertOrUpdate(this.favorites);
     }
 
     SyncFavoritesTransaction(List list) {

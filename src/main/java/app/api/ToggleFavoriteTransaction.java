@@ -2,19 +2,19 @@ package app.api;
 
 import app.model.LiveStream;
 
-import io.realm.H;
+import io.realm.Realm;
 
 /**
  * Flips the selected flag of one stream and saves it.
  */
-final class ToggleFavoriteTransaction implements H.a_2 {
+final class ToggleFavoriteTransaction implements Realm.Transaction {
     final LiveStream item;
 
     @Override
-    public final void a(H realm) {
+    public final void execute(Realm realm) {
         // XOR with true negates the current flag.
         this.item.setSelected(true ^ this.item.isSelected());
-        realm.b(this.item);
+        realm.insertOrUpdate(this.item);
     }
 
     ToggleFavoriteTransaction(LiveStream liveStream) {

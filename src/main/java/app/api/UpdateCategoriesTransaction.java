@@ -2,10 +2,10 @@ package app.api;
 
 import app.model.Category;
 
-import io.realm.H;
+import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.T;
-import io.realm.W;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,7 +15,7 @@ import java.util.List;
  * Replaces stored categories of one type with the incoming list, keeping lock visibility and
  * adding the two synthetic entries.
  */
-final class UpdateCategoriesTransaction implements H.a_2 {
+final class UpdateCategoriesTransaction implements Realm.Transaction {
     final List categories;
     /**
      * Needs at least two ids: index 0 is used for "All" and index 1 for "Favorites".
@@ -24,10 +24,10 @@ final class UpdateCategoriesTransaction implements H.a_2 {
     final String type;
 
     @Override
-    public final void a(H realm) {
-        RealmQuery query = realm.c(Category.class);
-        query.a("type", this.type);
-        W results = query.e();
+    public final void execute(Realm realm) {
+        RealmQuery query = realm.where(Category.class);
+        query.equalTo("type", this.type);
+        RealmResults results = query.findAll();
         ArrayList removed = new ArrayList();
         for (Object next : results) {
             Category category = (Category) next;
@@ -36,7 +36,7 @@ final class UpdateCategoriesTransaction implements H.a_2 {
                 Category incoming = (Category) candidate;
                 // A stored category whose id is one of the special ids is always kept, even when
                 // the incoming list lacks it.
-                if (category.getCategoryIdValue() == incoming.getCategoryIdValue() || h.a.b_2.a(this.specialIds, Integer.valueOf(category.getCategoryIdValue()))) {
+                if (category.getCategoryIdValue() == incoming.getCategoryIdValue() || kotlin.collections.ArraysKt.contains(this.specialIds, Integer.valueOf(category.getCategoryIdValue()))) {
                     match = candidate;
                     break;
                 }
@@ -48,15 +48,15 @@ final class UpdateCategoriesTransaction implements H.a_2 {
         }
         // Deletion happens after the scan so the results being iterated are not changed mid-loop.
         for (Object stale : removed) {
-            T realmObject = (Category) stale;
+            RealmObject realmObject = (Category) stale;
             if (realmObject != null) {
-                realmObject.la();
+                realmObject.deleteFromRealm();
             }
         }
         // Narrows the remaining stored categories to locked ones.
-        RealmQuery lockedQuery = results.g();
-        lockedQuery.a("locked", Boolean.valueOf(true));
-        Iterable<Category> lockedCategories = lockedQuery.e();
+        RealmQuery lockedQuery = results.where();
+        lockedQuery.equalTo("locked", Boolean.valueOf(true));
+        Iterable<Category> lockedCategories = lockedQuery.findAll();
         for (Category lockedCategory : lockedCategories) {
             Iterator it = this.categories.iterator();
             Object obj;
@@ -85,7 +85,7 @@ final class UpdateCategoriesTransaction implements H.a_2 {
         // changed in place.
         this.categories.add(0, new Category(this.specialIds[0].intValue(), "All", 0, false, this.type, this.specialIds[1].intValue()));
         // Writes the whole incoming list, including both synthetic entries, over the stored rows.
-        realm.a(this.categories);
+        realm.insertOrUpdate(this.categories);
     }
 
     UpdateCategoriesTransaction(String type, List categories, Integer[] specialIds) {

@@ -2,9 +2,9 @@ package app.api;
 
 import app.model.LiveStream;
 
-import io.realm.H;
+import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.T;
+import io.realm.RealmObject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,15 +14,15 @@ import java.util.List;
  * Replaces stored streams of one type with the incoming list, carrying over which streams were
  * selected.
  */
-final class UpdateStreamsTransaction implements H.a_2 {
+final class UpdateStreamsTransaction implements Realm.Transaction {
     final List streams;
     final String streamType;
 
     @Override
-    public final void a(H realm) {
-        RealmQuery query = realm.c(LiveStream.class);
-        query.a("streamType", this.streamType);
-        Iterable results = query.e();
+    public final void execute(Realm realm) {
+        RealmQuery query = realm.where(LiveStream.class);
+        query.equalTo("streamType", this.streamType);
+        Iterable results = query.findAll();
         ArrayList removed = new ArrayList();
         for (Object next : results) {
             LiveStream liveStream = (LiveStream) next;
@@ -70,13 +70,13 @@ final class UpdateStreamsTransaction implements H.a_2 {
         }
         // Stale rows are deleted only after selection was copied from them.
         for (Object stale : removed) {
-            T realmObject = (LiveStream) stale;
+            RealmObject realmObject = (LiveStream) stale;
             if (realmObject != null) {
-                realmObject.la();
+                realmObject.deleteFromRealm();
             }
         }
         // The incoming list is written last, with selections already applied.
-        realm.a(this.streams);
+        realm.insertOrUpdate(this.streams);
     }
 
     UpdateStreamsTransaction(String streamType, List streams) {

@@ -2,9 +2,16 @@ package app.api;
 
 import app.model.VodInfo;
 
-import h.f.b.g_2;
+import com.google.gson.GsonBuilder;
 
-import j.G;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 /**
  * Builds the API client with credentials and custom JSON parsing.
@@ -16,12 +23,12 @@ public final class XCodesApiFactory {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         // Bit 3 of the mask marks skipCredentials as left at its default
-        public static XCodesApi create$default(Companion companion, String baseUrl, String username, String password, boolean skipCredentials, int mask, Object unused) {
+        public static PlayerApi create$default(Companion companion, String baseUrl, String username, String password, boolean skipCredentials, int mask, Object unused) {
             // Bit value 8 means the caller left skipCredentials out, so it becomes false and
             // credentials are sent.
             if ((mask & 8) != 0) {
@@ -30,24 +37,24 @@ public final class XCodesApiFactory {
             return companion.create(baseUrl, username, password, skipCredentials);
         }
 
-        public final XCodesApi create(String baseUrl, String username, String password, boolean skipCredentials) {
-            G.a_2 clientBuilder = new G.a_2();
-            clientBuilder.a(new CredentialsInterceptor(skipCredentials, username, password));
-            G client = clientBuilder.a();
-            m.G.a_2 retrofitBuilder = new m.G.a_2();
-            retrofitBuilder.a(baseUrl);
-            retrofitBuilder.a(client);
-            c.c.b.q gsonBuilder = new c.c.b.q();
+        public final PlayerApi create(String baseUrl, String username, String password, boolean skipCredentials) {
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.addInterceptor(new CredentialsInterceptor(skipCredentials, username, password));
+            OkHttpClient client = clientBuilder.build();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(baseUrl);
+            retrofitBuilder.client(client);
+            GsonBuilder gsonBuilder = new GsonBuilder();
             // These registrations must use the same types as the fields in SeriesInfo, or the
             // custom parsing is not applied.
-            gsonBuilder.a(new SeasonMapTypeToken().b(), new SeriesInfo.SeasonsDeserializer());
-            gsonBuilder.a(new EpisodeListTypeToken().b(), new SeriesInfo.EpisodesDeserializer());
-            gsonBuilder.a(VodInfo.class, new VodInfo.VodInfoDeserializer());
-            retrofitBuilder.a(m.b.a.a_2.a(gsonBuilder.a()));
-            retrofitBuilder.a(m.b.b.a_2.a());
-            retrofitBuilder.a(m.a.a.h_2.a());
-            Object api = retrofitBuilder.a().a(XCodesApi.class);
-            return (XCodesApi) api;
+            gsonBuilder.registerTypeAdapter(new SeasonMapTypeToken().getType(), new SeriesInfo.SeasonsDeserializer());
+            gsonBuilder.registerTypeAdapter(new EpisodeListTypeToken().getType(), new SeriesInfo.EpisodesDeserializer());
+            gsonBuilder.registerTypeAdapter(VodInfo.class, new VodInfo.VodInfoDeserializer());
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()));
+            retrofitBuilder.addConverterFactory(SimpleXmlConverterFactory.create());
+            retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            Object api = retrofitBuilder.build().create(PlayerApi.class);
+            return (PlayerApi) api;
         }
     }
 }

@@ -7,10 +7,10 @@ import android.preference.PreferenceManager;
 import app.model.ServerInfo;
 import app.model.UserInfo;
 
-import h.f.b.i_2;
-import h.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import io.realm.H;
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 public final class AppCache {
@@ -19,22 +19,22 @@ public final class AppCache {
     public static final AppCache instance = new AppCache();
 
     public final void initPreferences(Context context) {
-        i_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     public final UserInfo getUserInfo() {
         UserInfo unmanaged;
-        H realm = H.y();
+        Realm realm = Realm.getDefaultInstance();
         Throwable thrown = null;
         try {
-            H it = realm;
-            i_2.a(it, "it");
-            RealmQuery<UserInfo> query = it.c(UserInfo.class);
-            i_2.a(query, "this.where(T::class.java)");
-            UserInfo managed = (UserInfo) query.g();
+            Realm it = realm;
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
+            RealmQuery<UserInfo> query = it.where(UserInfo.class);
+            Intrinsics.checkExpressionValueIsNotNull(query, "this.where(T::class.java)");
+            UserInfo managed = (UserInfo) query.findFirst();
             if (managed != null) {
-                unmanaged = (UserInfo) managed.ma().a(managed);
+                unmanaged = (UserInfo) managed.getRealm().copyFromRealm(managed);
             } else {
                 unmanaged = null;
             }
@@ -42,9 +42,9 @@ public final class AppCache {
             thrown = e;
             throw e;
         } finally {
-            h.e.b_2.a(realm, thrown);
+            kotlin.io.CloseableKt.closeFinally(realm, thrown);
         }
-        return unmanaged != null ? (UserInfo) unmanaged : new UserInfo(null, null, null, 0, null, 0L, 0, 0, 0L, 0, false, 2047, null);
+        return unmanaged != null ? (UserInfo) unmanaged : new UserInfo();
     }
 
     public final void setEpgUpdateTime(long time) {
@@ -59,7 +59,7 @@ public final class AppCache {
     }
 
     public final void setServerUrl(String url) {
-        i_2.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         SharedPreferences prefs = AppCache.prefs;
         SharedPreferences.Editor editor = prefs != null ? prefs.edit() : null;
         if (editor != null) {
@@ -71,19 +71,19 @@ public final class AppCache {
     }
 
     public final void saveServerInfo(final ServerInfo serverInfo) {
-        i_2.b(serverInfo, "serverInfo");
-        H realm = H.y();
+        Intrinsics.checkParameterIsNotNull(serverInfo, "serverInfo");
+        Realm realm = Realm.getDefaultInstance();
         Throwable thrown = null;
 
         try {
-            H it = realm;
-            it.a((H.a_2) (new ServerInfoTransaction(serverInfo)));
-            m_2 unit = m_2.a;
+            Realm it = realm;
+            it.executeTransaction((Realm.Transaction) (new ServerInfoTransaction(serverInfo)));
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             thrown = e;
             throw e;
         } finally {
-            h.e.b_2.a(realm, thrown);
+            kotlin.io.CloseableKt.closeFinally(realm, thrown);
         }
     }
 
@@ -101,16 +101,16 @@ public final class AppCache {
 
     public final ServerInfo getServerInfo() {
         ServerInfo unmanaged;
-        H realm = H.y();
+        Realm realm = Realm.getDefaultInstance();
         Throwable thrown = null;
         try {
-            H it = realm;
-            i_2.a(it, "it");
-            RealmQuery<ServerInfo> query = it.c(ServerInfo.class);
-            i_2.a(query, "this.where(T::class.java)");
-            ServerInfo managed = (ServerInfo) query.g();
+            Realm it = realm;
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
+            RealmQuery<ServerInfo> query = it.where(ServerInfo.class);
+            Intrinsics.checkExpressionValueIsNotNull(query, "this.where(T::class.java)");
+            ServerInfo managed = (ServerInfo) query.findFirst();
             if (managed != null) {
-                unmanaged = (ServerInfo) managed.ma().a(managed);
+                unmanaged = (ServerInfo) managed.getRealm().copyFromRealm(managed);
             } else {
                 unmanaged = null;
             }
@@ -118,26 +118,26 @@ public final class AppCache {
             thrown = e;
             throw e;
         } finally {
-            h.e.b_2.a(realm, thrown);
+            kotlin.io.CloseableKt.closeFinally(realm, thrown);
         }
 
-        return unmanaged != null ? unmanaged : new ServerInfo(null, 0L, 0L, null, 0L, null, null, 127, null);
+        return unmanaged != null ? unmanaged : new ServerInfo();
     }
 
     public final void saveUserInfo(final UserInfo userInfo) {
-        i_2.b(userInfo, "userInfo");
-        H realm = H.y();
+        Intrinsics.checkParameterIsNotNull(userInfo, "userInfo");
+        Realm realm = Realm.getDefaultInstance();
         Throwable thrown = null;
         try {
-            H it = realm;
+            Realm it = realm;
 
-            it.a((H.a_2) (new UserInfoTransaction(userInfo)));
-            m_2 unit = m_2.a;
+            it.executeTransaction((Realm.Transaction) (new UserInfoTransaction(userInfo)));
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             thrown = e;
             throw e;
         } finally {
-            h.e.b_2.a(realm, thrown);
+            kotlin.io.CloseableKt.closeFinally(realm, thrown);
         }
 
     }

@@ -1,11 +1,11 @@
 package app.cache;
 
-import h.f.a.c_2;
-import h.f.b.i_2;
-import h.m_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import io.realm.H;
-import io.realm.T;
+import io.realm.Realm;
+import io.realm.RealmObject;
 
 import org.joda.time.format.DateTimeFormat;
 
@@ -15,27 +15,27 @@ public final class CacheHelpersKt {
     }
 
     public static final String formatTime(long $this$format, String pattern) {
-        i_2.b(pattern, "pattern");
+        Intrinsics.checkParameterIsNotNull(pattern, "pattern");
         String formatted = DateTimeFormat.forPattern(pattern).print($this$format);
-        i_2.a((Object) formatted, "DateTimeFormat.forPattern(pattern).print(this)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) formatted, "DateTimeFormat.forPattern(pattern).print(this)");
         return formatted;
     }
 
-    public static final void updateRealm(final T $this$updateRealm, final c_2<? super H, ? super T, m_2> updateBlock) {
-        i_2.b($this$updateRealm, "receiver$0");
-        i_2.b(updateBlock, "updateBlock");
-        H realm = H.y();
+    public static final void updateRealm(final RealmObject $this$updateRealm, final Function2<? super Realm, ? super RealmObject, Unit> updateBlock) {
+        Intrinsics.checkParameterIsNotNull($this$updateRealm, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(updateBlock, "updateBlock");
+        Realm realm = Realm.getDefaultInstance();
         Throwable thrown = (Throwable)null;
 
         try {
-            H it = realm;
-            it.a((H.a_2)(new UpdateTransaction($this$updateRealm, updateBlock)));
-            m_2 unit = m_2.a;
+            Realm it = realm;
+            it.executeTransaction((Realm.Transaction)(new UpdateTransaction($this$updateRealm, updateBlock)));
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             thrown = e;
             throw e;
         } finally {
-            h.e.b_2.a(realm, thrown);
+            kotlin.io.CloseableKt.closeFinally(realm, thrown);
         }
 
     }

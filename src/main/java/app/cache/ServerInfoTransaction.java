@@ -2,18 +2,18 @@ package app.cache;
 
 import app.model.ServerInfo;
 
-import io.realm.H;
-import io.realm.s;
+import io.realm.Realm;
+import io.realm.ImportFlag;
 
-final class ServerInfoTransaction implements H.a_2 {
+final class ServerInfoTransaction implements Realm.Transaction {
 
     final ServerInfo serverInfo;
 
 
     @Override
-    public final void a(H realm) {
-        realm.a(ServerInfo.class);
-        realm.a(this.serverInfo, new s[0]);
+    public final void execute(Realm realm) {
+        realm.delete(ServerInfo.class);
+        realm.copyToRealm(this.serverInfo, new ImportFlag[0]);
     }
 
     ServerInfoTransaction(ServerInfo serverInfo) {

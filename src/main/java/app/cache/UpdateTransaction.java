@@ -1,29 +1,29 @@
 package app.cache;
 
-import h.f.a.c_2;
-import h.f.b.i_2;
-import h.m_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import io.realm.H;
-import io.realm.T;
+import io.realm.Realm;
+import io.realm.RealmObject;
 
 /**
  * Хранит ссылку на объект и блок кода, функция которого - изменить заданный объект.
  * Затем в вызове a выполняется этот блок с заданным объектом в роли аргумента.
  */
-final class UpdateTransaction implements H.a_2 {
+final class UpdateTransaction implements Realm.Transaction {
 
-    final T target;
-    final c_2<? super H, ? super T, m_2> updateBlock;
+    final RealmObject target;
+    final Function2<? super Realm, ? super RealmObject, Unit> updateBlock;
 
     @Override
-    public final void a(H it) {
-        c_2<? super H, ? super T, m_2> block = UpdateTransaction.this.updateBlock;
-        i_2.a((Object)it, "it");
-        block.a(it, target);
+    public final void execute(Realm it) {
+        Function2<? super Realm, ? super RealmObject, Unit> block = UpdateTransaction.this.updateBlock;
+        Intrinsics.checkExpressionValueIsNotNull((Object)it, "it");
+        block.invoke(it, target);
     }
 
-    UpdateTransaction(T target, c_2<? super H, ? super T, m_2> updateBlock) {
+    UpdateTransaction(RealmObject target, Function2<? super Realm, ? super RealmObject, Unit> updateBlock) {
         this.target = target;
         this.updateBlock = updateBlock;
     }

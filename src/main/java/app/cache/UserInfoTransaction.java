@@ -2,17 +2,17 @@ package app.cache;
 
 import app.model.UserInfo;
 
-import io.realm.H;
-import io.realm.s;
+import io.realm.Realm;
+import io.realm.ImportFlag;
 
-final class UserInfoTransaction implements H.a_2 {
+final class UserInfoTransaction implements Realm.Transaction {
 
     final UserInfo userInfo;
 
     @Override
-    public final void a(H realm) {
-        realm.a(UserInfo.class);
-        realm.a(this.userInfo, new s[0]);
+    public final void execute(Realm realm) {
+        realm.delete(UserInfo.class);
+        realm.copyToRealm(this.userInfo, new ImportFlag[0]);
     }
 
     UserInfoTransaction(UserInfo userInfo) {

@@ -1,11 +1,11 @@
 package app.main;
 
-import f.b.d.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared handler that only prints the stack trace of each error it receives.
  */
-final class ErrorPrinter<T> implements e_2<Throwable> {
+final class ErrorPrinter<T> implements Consumer<Throwable> {
     public final static ErrorPrinter instance = new ErrorPrinter();
 
     @Override

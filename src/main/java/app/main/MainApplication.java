@@ -5,10 +5,12 @@ import android.content.Context;
 
 import app.cache.AppCache;
 
-import h.f.b.g_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import io.realm.H;
-import io.realm.M;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class MainApplication extends Application {
     public static final Companion Companion = new Companion(null);
@@ -20,21 +22,21 @@ public class MainApplication extends Application {
          * set, and preferences are ready before errors can be routed.
          */
         public final void initialize(Context context) {
-            H.a(context);
-            M.a_2 builder = new M.a_2();
+            Realm.init(context);
+            RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
             // Schema version 4 must match the last step handled in RealmMigration.
-            builder.a(4L);
-            builder.a(new RealmMigration());
-            H.c(builder.a());
+            builder.schemaVersion(4L);
+            builder.migration(new RealmMigration());
+            Realm.setDefaultConfiguration(builder.build());
             AppCache.instance.initPreferences(context);
             // Routes otherwise undelivered reactive errors to the stack-trace printer.
-            f.b.g.a_2.a(ErrorPrinter.instance);
+            RxJavaPlugins.setErrorHandler(ErrorPrinter.instance);
         }
 
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

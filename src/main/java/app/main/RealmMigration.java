@@ -2,17 +2,16 @@ package app.main;
 
 import app.cache.AppCache;
 
-import io.realm.P;
-import io.realm.V;
-import io.realm.X;
-import io.realm.l_2;
-import io.realm.o;
+import io.realm.DynamicRealm;
+import io.realm.FieldAttribute;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
 
 /**
  * Instances compare equal and share one hash so repeated configurations that use a new migration
  * object still count as the same.
  */
-public final class RealmMigration implements P {
+public final class RealmMigration implements io.realm.RealmMigration {
     @Override
     public boolean equals(Object obj) {
         return obj instanceof RealmMigration;
@@ -25,14 +24,14 @@ public final class RealmMigration implements P {
 
     // Each block upgrades the schema by one version
     @Override
-    public void a(l_2 realm, long oldVersion, long newVersion) {
-        X schema = realm != null ? realm.u() : null;
+    public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
+        RealmSchema schema = realm != null ? realm.getSchema() : null;
         // Version 0 to 1 adds an integer jobId to Epg.
         if (oldVersion == 0) {
             if (schema != null) {
-                V epgSchema = schema.b("Epg");
+                RealmObjectSchema epgSchema = schema.get("Epg");
                 if (epgSchema != null) {
-                    epgSchema.a("jobId", Integer.TYPE);
+                    epgSchema.addField("jobId", Integer.TYPE);
                 }
             }
             oldVersion++;
@@ -42,43 +41,43 @@ public final class RealmMigration implements P {
             oldVersion++;
         }
         if (oldVersion == 2) {
-            V objectSchema;
+            RealmObjectSchema objectSchema;
             if (realm != null) {
                 // Epg rows are deleted and the update time reset to 0 so program data is fetched
                 // again.
-                realm.b("Epg");
+                realm.delete("Epg");
             }
             AppCache.instance.setEpgUpdateTime(0L);
             if (schema != null) {
-                objectSchema = schema.a("PlayerPosition");
+                objectSchema = schema.create("PlayerPosition");
                 if (objectSchema != null) {
                     // url is a required string and then marked by the second call on the same
                     // field name.
-                    objectSchema = objectSchema.a("url", String.class, o.REQUIRED);
+                    objectSchema = objectSchema.addField("url", String.class, FieldAttribute.REQUIRED);
                     if (objectSchema != null) {
-                        objectSchema = objectSchema.a("url");
+                        objectSchema = objectSchema.addPrimaryKey("url");
                         if (objectSchema != null) {
-                            objectSchema = objectSchema.a("position", Long.TYPE);
+                            objectSchema = objectSchema.addField("position", Long.TYPE);
                             if (objectSchema != null) {
-                                objectSchema.a("percent", Integer.TYPE);
+                                objectSchema.addField("percent", Integer.TYPE);
                             }
                         }
                     }
                 }
             }
             if (schema != null) {
-                objectSchema = schema.b("Category");
+                objectSchema = schema.get("Category");
                 if (objectSchema != null) {
-                    objectSchema.a("order", Integer.TYPE);
+                    objectSchema.addField("order", Integer.TYPE);
                 }
             }
             if (schema != null) {
-                objectSchema = schema.b("Epg");
+                objectSchema = schema.get("Epg");
                 if (objectSchema != null) {
                     // Epg gains a list link to Stream and drops its single channel field.
-                    V epgSchema = objectSchema.a("channels", schema.b("Stream"));
+                    RealmObjectSchema epgSchema = objectSchema.addRealmListField("channels", schema.get("Stream"));
                     if (epgSchema != null) {
-                        epgSchema.f("channel");
+                        epgSchema.removeField("channel");
                     }
                 }
             }
@@ -87,9 +86,9 @@ public final class RealmMigration implements P {
         // Version 3 to 4 adds the locked flag to Category; no counter increment follows since this
         // is the last step.
         if (oldVersion == 3 && schema != null) {
-            V categorySchema = schema.b("Category");
+            RealmObjectSchema categorySchema = schema.get("Category");
             if (categorySchema != null) {
-                categorySchema.a("locked", Boolean.TYPE);
+                categorySchema.addField("locked", Boolean.TYPE);
             }
         }
     }

@@ -2,85 +2,85 @@ package app.model;
 
 import java.io.Serializable;
 
-import c.c.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import h.f.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioStream implements Serializable {
 
-    @c_2("index")
+    @SerializedName("index")
     private Integer index;
 
-    @c_2("codec_name")
+    @SerializedName("codec_name")
     private String codecName;
 
-    @c_2("codec_long_name")
+    @SerializedName("codec_long_name")
     private String codecLongName;
 
-    @c_2("profile")
+    @SerializedName("profile")
     private String profile;
 
-    @c_2("codec_type")
+    @SerializedName("codec_type")
     private String codecType;
 
-    @c_2("codec_time_base")
+    @SerializedName("codec_time_base")
     private String codecTimeBase;
 
-    @c_2("codec_tag_string")
+    @SerializedName("codec_tag_string")
     private String codecTagString;
 
-    @c_2("codec_tag")
+    @SerializedName("codec_tag")
     private String codecTag;
 
-    @c_2("sample_fmt")
+    @SerializedName("sample_fmt")
     private String sampleFmt;
 
-    @c_2("sample_rate")
+    @SerializedName("sample_rate")
     private String sampleRate;
 
-    @c_2("channels")
+    @SerializedName("channels")
     private Integer channels;
 
-    @c_2("channel_layout")
+    @SerializedName("channel_layout")
     private String channelLayout;
 
-    @c_2("bits_per_sample")
+    @SerializedName("bits_per_sample")
     private Integer bitsPerSample;
 
-    @c_2("r_frame_rate")
+    @SerializedName("r_frame_rate")
     private String rFrameRate;
 
-    @c_2("avg_frame_rate")
+    @SerializedName("avg_frame_rate")
     private String avgFrameRate;
 
-    @c_2("time_base")
+    @SerializedName("time_base")
     private String timeBase;
 
-    @c_2("start_pts")
+    @SerializedName("start_pts")
     private Integer startPts;
 
-    @c_2("start_time")
+    @SerializedName("start_time")
     private String startTime;
 
-    @c_2("duration_ts")
+    @SerializedName("duration_ts")
     private Integer durationTs;
 
-    @c_2("duration")
+    @SerializedName("duration")
     private String duration;
 
-    @c_2("bit_rate")
+    @SerializedName("bit_rate")
     private String bitRate;
 
-    @c_2("max_bit_rate")
+    @SerializedName("max_bit_rate")
     private String maxBitRate;
 
-    @c_2("nb_frames")
+    @SerializedName("nb_frames")
     private String nbFrames;
 
-    @c_2("disposition")
+    @SerializedName("disposition")
     private TrackDisposition disposition;
 
-    @c_2("tags")
+    @SerializedName("tags")
     private Tags tags;
 
     public AudioStream(Integer index, String codecName, String codecLongName, String profile, String codecType, String codecTimeBase, String codecTagString, String codecTag, String sampleFmt, String sampleRate, Integer channels, String channelLayout, Integer bitsPerSample, String rFrameRate, String avgFrameRate, String timeBase, Integer startPts, String startTime, Integer durationTs, String duration, String bitRate, String maxBitRate, String nbFrames, TrackDisposition disposition, Tags tags) {
@@ -112,7 +112,7 @@ public final class AudioStream implements Serializable {
     }
 
     // Default-arguments constructor: every set bit in mask replaces the matching argument with its default
-    public AudioStream(Integer index, String codecName, String codecLongName, String profile, String codecType, String codecTimeBase, String codecTagString, String codecTag, String sampleFmt, String sampleRate, Integer channels, String channelLayout, Integer bitsPerSample, String rFrameRate, String avgFrameRate, String timeBase, Integer startPts, String startTime, Integer durationTs, String duration, String bitRate, String maxBitRate, String nbFrames, TrackDisposition disposition, Tags tags, int mask, h.f.b.g_2 marker) {
+    public AudioStream(Integer index, String codecName, String codecLongName, String profile, String codecType, String codecTimeBase, String codecTagString, String codecTag, String sampleFmt, String sampleRate, Integer channels, String channelLayout, Integer bitsPerSample, String rFrameRate, String avgFrameRate, String timeBase, Integer startPts, String startTime, Integer durationTs, String duration, String bitRate, String maxBitRate, String nbFrames, TrackDisposition disposition, Tags tags, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? Integer.valueOf(0) : index,
                 (mask & 2) != 0 ? "" : codecName,
                 (mask & 4) != 0 ? "" : codecLongName,
@@ -139,7 +139,7 @@ public final class AudioStream implements Serializable {
                 (mask & 0x800000) != 0
                         ? new TrackDisposition(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null)
                         : disposition,
-                (mask & 0x1000000) != 0 ? new Tags(null, null, 3, null) : tags);
+                (mask & 0x1000000) != 0 ? new Tags() : tags);
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class AudioStream implements Serializable {
             return false;
         } else {
             AudioStream that = (AudioStream)other;
-            if (i_2.a(this.index, that.index) && i_2.a(this.codecName, that.codecName) && i_2.a(this.codecLongName, that.codecLongName) && i_2.a(this.profile, that.profile) && i_2.a(this.codecType, that.codecType) && i_2.a(this.codecTimeBase, that.codecTimeBase) && i_2.a(this.codecTagString, that.codecTagString) && i_2.a(this.codecTag, that.codecTag) && i_2.a(this.sampleFmt, that.sampleFmt) && i_2.a(this.sampleRate, that.sampleRate) && i_2.a(this.channels, that.channels) && i_2.a(this.channelLayout, that.channelLayout) && i_2.a(this.bitsPerSample, that.bitsPerSample) && i_2.a(this.rFrameRate, that.rFrameRate) && i_2.a(this.avgFrameRate, that.avgFrameRate) && i_2.a(this.timeBase, that.timeBase) && i_2.a(this.startPts, that.startPts) && i_2.a(this.startTime, that.startTime) && i_2.a(this.durationTs, that.durationTs) && i_2.a(this.duration, that.duration) && i_2.a(this.bitRate, that.bitRate) && i_2.a(this.maxBitRate, that.maxBitRate) && i_2.a(this.nbFrames, that.nbFrames) && i_2.a(this.disposition, that.disposition) && i_2.a(this.tags, that.tags)) {
+            if (Intrinsics.areEqual((Object) this.index, that.index) && Intrinsics.areEqual((Object) this.codecName, that.codecName) && Intrinsics.areEqual((Object) this.codecLongName, that.codecLongName) && Intrinsics.areEqual((Object) this.profile, that.profile) && Intrinsics.areEqual((Object) this.codecType, that.codecType) && Intrinsics.areEqual((Object) this.codecTimeBase, that.codecTimeBase) && Intrinsics.areEqual((Object) this.codecTagString, that.codecTagString) && Intrinsics.areEqual((Object) this.codecTag, that.codecTag) && Intrinsics.areEqual((Object) this.sampleFmt, that.sampleFmt) && Intrinsics.areEqual((Object) this.sampleRate, that.sampleRate) && Intrinsics.areEqual((Object) this.channels, that.channels) && Intrinsics.areEqual((Object) this.channelLayout, that.channelLayout) && Intrinsics.areEqual((Object) this.bitsPerSample, that.bitsPerSample) && Intrinsics.areEqual((Object) this.rFrameRate, that.rFrameRate) && Intrinsics.areEqual((Object) this.avgFrameRate, that.avgFrameRate) && Intrinsics.areEqual((Object) this.timeBase, that.timeBase) && Intrinsics.areEqual((Object) this.startPts, that.startPts) && Intrinsics.areEqual((Object) this.startTime, that.startTime) && Intrinsics.areEqual((Object) this.durationTs, that.durationTs) && Intrinsics.areEqual((Object) this.duration, that.duration) && Intrinsics.areEqual((Object) this.bitRate, that.bitRate) && Intrinsics.areEqual((Object) this.maxBitRate, that.maxBitRate) && Intrinsics.areEqual((Object) this.nbFrames, that.nbFrames) && Intrinsics.areEqual((Object) this.disposition, that.disposition) && Intrinsics.areEqual((Object) this.tags, that.tags)) {
                 return true;
             } else {
                 return false;

@@ -1,25 +1,30 @@
 package app.model;
 
-import c.c.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import io.realm.T;
-import io.realm.ca;
-import io.realm.internal.u;
+import io.realm.RealmObject;
+import io.realm.app_model_CategoryRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
+import io.realm.internal.RealmObjectProxy;
 
-import h.f.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public class Category extends T implements ca, Listable {
-    @c_2("category_id")
+public class Category extends RealmObject implements app_model_CategoryRealmProxyInterface, Listable {
+    @PrimaryKey
+    @SerializedName("category_id")
     private int categoryId;
 
-    @c_2("category_name")
+    @SerializedName("category_name")
     private String categoryName;
 
-    @c_2("parent_id")
+    @SerializedName("parent_id")
     private int parentId;
 
+    @RealmField("locked")
     private boolean visible;
     private String type;
+    @RealmField("order")
     private int sortOrder;
 
     private String name;
@@ -27,35 +32,35 @@ public class Category extends T implements ca, Listable {
     private int localId;
 
     public Category(int categoryId, String categoryName, int parentId, boolean visible, String type, int sortOrder) {
-        i_2.b(categoryName, "categoryName");
-        i_2.b(type, "type");
-        if (this instanceof u) {
-            ((u) this).f();
+        Intrinsics.checkParameterIsNotNull(categoryName, "categoryName");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
 
-        this.a(categoryId);
-        this.x(categoryName);
-        this.j(parentId);
-        this.c(visible);
-        this.r(type);
-        this.f(sortOrder);
-        this.d(this.a());
-        this.b(this.ia());
+        this.realmSet$categoryId(categoryId);
+        this.realmSet$categoryName(categoryName);
+        this.realmSet$parentId(parentId);
+        this.realmSet$visible(visible);
+        this.realmSet$type(type);
+        this.realmSet$sortOrder(sortOrder);
+        this.realmSet$localId(this.realmGet$categoryId());
+        this.realmSet$name(this.realmGet$categoryName());
     }
 
     public Category() {
         this(0,null,0,false,null,0, 63, null);
-        if (this instanceof u) {
+        if (this instanceof RealmObjectProxy) {
 
-            ((u) this).f();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
 
     }
 
-    public Category(int categoryId, String categoryName, int parentId, boolean visible, String type, int sortOrder, int mask, h.f.b.g_2 marker) {
+    public Category(int categoryId, String categoryName, int parentId, boolean visible, String type, int sortOrder, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : categoryId, (mask & 2) != 0 ? "" : categoryName, (mask & 4) != 0 ? 0 : parentId, (mask & 8) != 0 ? false : visible, (mask & 16) != 0 ? "" : type, (mask & 32) != 0 ? 0 : sortOrder);
-        if (this instanceof u) {
-            ((u) this).f();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
 
     }
@@ -63,107 +68,107 @@ public class Category extends T implements ca, Listable {
     // Field accessors required by the Realm proxy interface
 
     @Override
-    public int B() {
+    public int realmGet$sortOrder() {
         return sortOrder;
     }
 
     @Override
-    public String E() {
+    public String realmGet$type() {
         return type;
     }
 
     @Override
-    public int P() {
+    public int realmGet$parentId() {
         return parentId;
     }
 
     @Override
-    public int a() {
+    public int realmGet$categoryId() {
         return categoryId;
     }
 
     @Override
-    public void b(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public void d(int localId) {
+    public void realmSet$localId(int localId) {
         this.localId = localId;
     }
 
     @Override
-    public int i() {
+    public int realmGet$localId() {
         return localId;
     }
 
     @Override
-    public String g() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public String ia() {
+    public String realmGet$categoryName() {
         return categoryName;
     }
 
     @Override
-    public void f(int sortOrder) {
+    public void realmSet$sortOrder(int sortOrder) {
         this.sortOrder = sortOrder;
     }
 
     @Override
-    public void j(int parentId) {
+    public void realmSet$parentId(int parentId) {
         this.parentId = parentId;
     }
 
     @Override
-    public void r(String type) {
+    public void realmSet$type(String type) {
         this.type = type;
     }
 
     @Override
-    public void a(int categoryId) {
+    public void realmSet$categoryId(int categoryId) {
         this.categoryId = categoryId;
     }
 
     @Override
-    public void x(String categoryName) {
+    public void realmSet$categoryName(String categoryName) {
         this.categoryName = categoryName;
     }
 
     @Override
-    public void c(boolean visible) {
+    public void realmSet$visible(boolean visible) {
         this.visible = visible;
     }
 
     @Override
-    public boolean y() {
+    public boolean realmGet$visible() {
         return visible;
     }
 
     public final void setSortOrderValue(int sortOrder) {
-        this.f(sortOrder);
+        this.realmSet$sortOrder(sortOrder);
     }
 
     public final void setTypeValue(String type) {
-        i_2.b(type, "<set-?>");
-        this.r(type);
+        Intrinsics.checkParameterIsNotNull(type, "<set-?>");
+        this.realmSet$type(type);
     }
 
     public final void setVisibleValue(boolean visible) {
-        this.c(visible);
+        this.realmSet$visible(visible);
     }
 
     public final int getCategoryIdValue() {
-        return this.a();
+        return this.realmGet$categoryId();
     }
 
     public final String getCategoryNameValue() {
-        return this.ia();
+        return this.realmGet$categoryName();
     }
 
     public final String getTypeValue() {
-        return this.E();
+        return this.realmGet$type();
     }
 }

@@ -2,11 +2,13 @@ package app.model;
 
 import android.content.Context;
 
-import app.util.Clock;
+import app.cache.CacheHelpersKt;
 import com.google.gson.annotations.SerializedName;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.app_model_EpgProgramRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 import io.realm.internal.RealmObjectProxy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,9 +28,11 @@ public class EpgProgram extends RealmObject implements app_model_EpgProgramRealm
    private String description;
    @SerializedName("end")
    private String end;
+   @PrimaryKey
    @SerializedName("id")
    private String id;
    private String localPath;
+   @RealmField("jobId")
    private int sortIndex;
    @SerializedName("start")
    private String start;
@@ -102,7 +106,7 @@ public class EpgProgram extends RealmObject implements app_model_EpgProgramRealm
    public final boolean hasFutureSortIndex() {
       // True only when na() holds, a sort index has been assigned, and the start is still ahead of
       // Clock.now().
-      return !this.na()?false:this.realmGet$sortIndex() != -1 && this.getStartTimestamp() > Clock.now();
+      return !this.isValid()?false:this.realmGet$sortIndex() != -1 && this.getStartTimestamp() > CacheHelpersKt.nowMillis();
    }
 
    /**
@@ -112,7 +116,7 @@ public class EpgProgram extends RealmObject implements app_model_EpgProgramRealm
    public final boolean isAiringNow() {
       boolean airing = false;
       long now = System.currentTimeMillis();
-      if(this.na()) {
+      if(this.isValid()) {
          long startTime = this.getStartTimestamp();
          long stopTime = this.getStopTimestamp();
          airing = false;
@@ -144,7 +148,7 @@ public class EpgProgram extends RealmObject implements app_model_EpgProgramRealm
    public final boolean startsInFuture() {
       boolean future;
       // Compares against Clock.now(), while isAiringNow uses the system clock directly.
-      if(this.na() && this.getStartTimestamp() > Clock.now()) {
+      if(this.isValid() && this.getStartTimestamp() > CacheHelpersKt.nowMillis()) {
          future = true;
       } else {
          future = false;

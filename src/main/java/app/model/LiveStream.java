@@ -8,6 +8,9 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
 import io.realm.annotations.Ignore;
+import io.realm.annotations.LinkingObjects;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 
 /**
  * An object class that holds model for each item in category list.
@@ -17,6 +20,7 @@ import io.realm.annotations.Ignore;
 public class LiveStream extends RealmObject {
 
 
+    @PrimaryKey
     @SerializedName("stream_id")
     private int streamId;
     @SerializedName("num")
@@ -48,7 +52,11 @@ public class LiveStream extends RealmObject {
     @SerializedName("container_extension")
     private String containerExtension;
 
+    @RealmField("isFavorite")
     private boolean selected;
+
+    @LinkingObjects("channels")
+    private final RealmResults<EpgProgram> events = null;
 
     /**
      * Excluded from Realm storage; it caches the query result built on first access.
@@ -105,25 +113,25 @@ public class LiveStream extends RealmObject {
         // The result is built once per object; later changes to minStartTime or maxStopTime do not
         // reach an object that already holds a cached result.
         if (epgPrograms == null) {
-            RealmQuery<EpgProgram> epgProgramsQuery = Realm.getDefaultInstance().where(EpgProgram.class).a("channelId", epgChannelId);
+            RealmQuery<EpgProgram> epgProgramsQuery = Realm.getDefaultInstance().where(EpgProgram.class).equalTo("channelId", epgChannelId);
 
             // The window filters apply only when the static bounds have been set above 0; with
             // both at 0 every program for epgChannelId is returned.
             if (minStartTime > 0 && epgProgramsQuery != null) {
-                epgProgramsQuery.b("startTimestamp", minStartTime).h().b().c("startTimestamp", CacheHelpersKt.nowMillis()).a().a("stopTimestamp", CacheHelpersKt.nowMillis()).d();
+                epgProgramsQuery.greaterThanOrEqualTo("startTimestamp", minStartTime).or().beginGroup().lessThan("startTimestamp", CacheHelpersKt.nowMillis()).and().greaterThan("stopTimestamp", CacheHelpersKt.nowMillis()).endGroup();
             }
 
             // Narrows programs by stopTimestamp against maxStopTime.
             if (maxStopTime > 0 && epgProgramsQuery != null) {
-                epgProgramsQuery.d("stopTimestamp", maxStopTime);
+                epgProgramsQuery.lessThanOrEqualTo("stopTimestamp", maxStopTime);
             }
 
             // Programs are ordered by startTimestamp, oldest first.
             if (epgProgramsQuery != null)
-                epgProgramsQuery.a("startTimestamp", Sort.ASCENDING);
+                epgProgramsQuery.sort("startTimestamp", Sort.ASCENDING);
 
             // Stays null when no query could be built, so the next call tries again.
-            epgPrograms = epgProgramsQuery != null ? epgProgramsQuery.e() : null;
+            epgPrograms = epgProgramsQuery != null ? epgProgramsQuery.findAll() : null;
         }
         return epgPrograms;
     }

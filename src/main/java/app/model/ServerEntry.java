@@ -1,6 +1,7 @@
 package app.model;
 
 import lombok.Getter;
+import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Root;
 
 /**
@@ -11,16 +12,25 @@ import org.simpleframework.xml.Root;
 public final class ServerEntry {
 
 
+    @Attribute(required = false)
     private String id;
+    @Attribute(required = false)
     private String lon;
+    @Attribute(required = false)
     private String host;
+    @Attribute(required = false)
     private String name;
+    @Attribute(required = false)
     private String sponsor;
+    @Attribute(required = false)
     @Getter
     private String url;
+    @Attribute(required = false)
     private String lat;
+    @Attribute(required = false)
     @Getter
     private String cc;
+    @Attribute(required = false)
     private String country;
 
     @Override

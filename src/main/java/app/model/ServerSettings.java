@@ -1,6 +1,7 @@
 package app.model;
 
 import lombok.Getter;
+import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
 import java.util.List;
@@ -13,5 +14,6 @@ import java.util.List;
 public final class ServerSettings {
 
 
+    @ElementList(name = "servers", entry = "server")
     private List<ServerEntry> servers;
 }

@@ -82,7 +82,7 @@ class VodInfo implements Serializable {
      * youtube_trailer.
      */
     public VodInfo(String imdbId, String movieImage, String genre, String plot, String cast, String rating, String director, String releasedate, Integer durationSecs, String duration, Video video, AudioStream audio, Integer bitrate, String trailer) {
-        Intrinsics.b(trailer, "trailer");
+        Intrinsics.checkParameterIsNotNull(trailer, "trailer");
         this.imdbId = imdbId;
         this.movieImage = movieImage;
         this.genre = genre;
@@ -109,7 +109,7 @@ class VodInfo implements Serializable {
             // A fresh Gson has no custom adapters registered, so this inner parse does not
             // re-enter this deserializer and cannot recurse. It does bypass any other adapters
             // configured on the outer Gson.
-            return jsonElement != null && jsonElement.p() ? new Gson().fromJson(jsonElement, VodInfo.class) : null;
+            return jsonElement != null && jsonElement.isJsonObject() ? new Gson().fromJson(jsonElement, VodInfo.class) : null;
         }
     }
 

@@ -2,6 +2,8 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.annotations.RealmField;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -18,6 +20,7 @@ public class VodItem extends RealmObject {
     @SerializedName("name")
     private String name;
     @Getter
+    @PrimaryKey
     @SerializedName("series_id")
     private int seriesId;
     @Getter
@@ -50,6 +53,7 @@ public class VodItem extends RealmObject {
      */
     @Getter
     @Setter
+    @RealmField("isFavorite")
     private boolean selected;
 
     /**

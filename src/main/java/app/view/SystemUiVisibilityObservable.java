@@ -2,15 +2,15 @@ package app.view;
 
 import android.view.View;
 
-import f.b.a.b_2;
-import f.b.m_2;
-import f.b.q;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
 /**
  * Emits each system UI visibility value reported for the view; a view holds one such listener, so
  * a second subscription replaces the first.
  */
-final class SystemUiVisibilityObservable extends m_2<Integer> {
+final class SystemUiVisibilityObservable extends Observable<Integer> {
     private final View view;
 
     SystemUiVisibilityObservable(View view) {
@@ -18,39 +18,39 @@ final class SystemUiVisibilityObservable extends m_2<Integer> {
     }
 
     @Override
-    protected void b(q<? super Integer> observer) {
+    protected void subscribeActual(Observer<? super Integer> observer) {
         // When the main-thread check fails, the subscription ends here and no listener is
         // installed.
-        if (!c.f.a.a.a_2.a(observer)) {
+        if (!com.jakewharton.rxbinding2.internal.Preconditions.checkMainThread(observer)) {
             return;
         }
         Listener listener = new Listener(this.view, observer);
-        observer.a(listener);
+        observer.onSubscribe(listener);
         view.setOnSystemUiVisibilityChangeListener(listener);
     }
 
     /**
      * Disposing detaches the listener from the view, which releases the observer held here.
      */
-    static final class Listener extends b_2 implements View.OnSystemUiVisibilityChangeListener {
+    static final class Listener extends MainThreadDisposable implements View.OnSystemUiVisibilityChangeListener {
         private final View view;
-        private final q<? super Integer> observer;
+        private final Observer<? super Integer> observer;
 
-        Listener(View view, q<? super Integer> observer) {
+        Listener(View view, Observer<? super Integer> observer) {
             this.view = view;
             this.observer = observer;
         }
 
         @Override
-        protected void a() {
+        protected void onDispose() {
             view.setOnSystemUiVisibilityChangeListener(null);
         }
 
         @Override
         public void onSystemUiVisibilityChange(int visibility) {
             // Values arriving after dispose are dropped rather than forwarded.
-            if (!b())
-                observer.a(visibility);
+            if (!isDisposed())
+                observer.onNext(visibility);
         }
     }
 }

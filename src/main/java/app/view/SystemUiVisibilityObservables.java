@@ -2,7 +2,7 @@ package app.view;
 
 import android.view.View;
 
-import f.b.m_2;
+import io.reactivex.Observable;
 
 public final class SystemUiVisibilityObservables {
 
@@ -10,8 +10,8 @@ public final class SystemUiVisibilityObservables {
      * Rejects a null view up front so the failure happens at subscription setup, not inside a
      * listener.
      */
-    public static m_2<Integer> systemUiVisibilityChanges(View view) {
-        c.f.a.a.a_2.a(view, "view == null");
+    public static Observable<Integer> systemUiVisibilityChanges(View view) {
+        com.jakewharton.rxbinding2.internal.Preconditions.checkNotNull(view, "view == null");
         return new SystemUiVisibilityObservable(view);
     }
 

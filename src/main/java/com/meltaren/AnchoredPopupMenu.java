@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 
 import com.meltaren2.R;
 
-import h.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the context in the popup theme so the menu is styled independently of the host's theme.
@@ -21,7 +21,7 @@ public final class AnchoredPopupMenu extends PopupMenu {
      * Runs before the super constructor, so a null anchor fails here with its parameter name.
      */
     private static View checkAnchor(View view) {
-        Intrinsics.b(view, "anchor");
+        Intrinsics.checkParameterIsNotNull(view, "anchor");
         return view;
     }
 }

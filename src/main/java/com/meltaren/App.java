@@ -5,7 +5,7 @@ import android.app.Application;
 import app.main.MainApplication;
 import app.cache.AppCache;
 
-import f.b.g.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import net.cydalor.vlcrecorder.RecordingJobScheduler;
 
@@ -15,7 +15,7 @@ public final class App extends Application {
         // The application singletons below are set up in this order; the preferences and user data
         // read later depend on them.
         super.onCreate();
-        MainApplication.Companion.init(this);
+        MainApplication.Companion.initialize(this);
         AppCache.instance.initPreferences(this);
         RecordingJobScheduler.INSTANCE.scheduleRecordingJob(this);
         // Without a global handler, RxJava errors that have no subscriber to receive them would

@@ -1,6 +1,6 @@
 package com.meltaren;
 
-import f.b.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared through INSTANCE; it holds no state, so one instance serves every caller.

@@ -3,8 +3,8 @@ package com.meltaren;
 import app.cache.AppCache;
 import app.model.UserInfo;
 
-import h.f.a.Function0;
-import h.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for the user info. Arity 0 matches Function0.

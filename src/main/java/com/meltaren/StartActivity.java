@@ -10,13 +10,13 @@ import com.meltaren.mobile.splash.SplashActivity;
 import com.meltaren.tv.TvMainActivity;
 import com.meltaren2.R;
 
-import f.a.a.a.Fabric;
+import io.fabric.sdk.android.Fabric;
 
-import h.Lazy;
-import h.LazyKt;
-import h.f.b.PropertyReference1Impl;
-import h.f.b.Reflection;
-import h.h.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Routing-only entry screen that never shows UI of its own.
@@ -29,7 +29,7 @@ public final class StartActivity extends AppCompatActivity {
     private final Lazy userInfo$delegate = LazyKt.lazy(RepositoryFactory.INSTANCE);
 
     static {
-        PropertyReference1Impl userProperty = new PropertyReference1Impl(Reflection.a(StartActivity.class), "user", "getUser()Lcom/brabetor/core/data/UserInfo;");
+        PropertyReference1Impl userProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(StartActivity.class), "user", "getUser()Lapp/model/UserInfo;");
         Reflection.property1(userProperty);
         $$delegatedProperties = new KProperty[]{userProperty};
     }

@@ -2,14 +2,14 @@ package h.a
 
 import java.util.Comparator
 
-open class r : q() {
+open class r {
     companion object {
         // element at the index, or null when the index is out of range
         @JvmStatic
         fun <T> a(receiver: List<T>, i: Int): T? {
             // Bounds check against the last index, so a negative or too large index gives null
             // instead of throwing.
-            return if (i >= 0 && i <= j_2.a(receiver)) receiver[i] else null
+            return if (i >= 0 && i <= receiver.lastIndex) receiver[i] else null
         }
 
         // mutable copy of the elements
@@ -17,7 +17,7 @@ open class r : q() {
         fun <T> b(receiver: Iterable<T>): List<T> {
             // Collections are copied in one step; other iterables are added one by one.
             if (receiver is Collection<*>) {
-                return h_2.a(receiver as Collection<T>)
+                return (receiver as Collection<T>).toMutableList()
             }
             return a(receiver, ArrayList<T>())
         }
@@ -31,10 +31,10 @@ open class r : q() {
                 @Suppress("UNCHECKED_CAST")
                 val sortedArray = (receiver as Collection<Any?>).toTypedArray() as Array<T>
                 // Sorts a copied array, leaving the receiver's order untouched.
-                e_2.a(sortedArray, comparator)
-                return e_2.a(sortedArray)
+                sortedArray.sortWith(comparator)
+                return sortedArray.asList()
             }
-            return b(receiver).also { n.a(it, comparator) }
+            return b(receiver).also { (it as MutableList<T>).sortWith(comparator) }
         }
 
         // adds every element to the destination and returns it
@@ -52,13 +52,13 @@ open class r : q() {
             if (receiver is Collection<T>) {
                 // Empty and single-element inputs get dedicated lists instead of a full copy.
                 return when (receiver.size) {
-                    0 -> j_2.a()
+                    0 -> emptyList()
                     // Lists are read by index; other collections through their iterator.
-                    1 -> i_2.a(if (receiver is List<T>) receiver[0] else receiver.iterator().next())
-                    else -> h_2.a(receiver)
+                    1 -> listOf(if (receiver is List<T>) receiver[0] else receiver.iterator().next())
+                    else -> receiver.toMutableList()
                 }
             }
-            return j_2.b(b(receiver))
+            return b(receiver).toList()
         }
 
         @JvmStatic

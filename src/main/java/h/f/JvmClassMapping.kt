@@ -2,12 +2,12 @@
 
 package h.f
 
-import h.f.b.d_2
-import h.h.c_2
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST")
-fun <T: Any> a(receiver: c_2<T>): Class<T> =
-        (receiver as d_2).a().let {
+fun <T: Any> a(receiver: KClass<T>): Class<T> =
+        (receiver as ClassBasedDeclarationContainer).jClass.let {
             // Primitive classes are swapped for their boxed wrappers, e.g. int becomes
             // java.lang.Integer. Non-primitive classes are returned unchanged.
             if (it.isPrimitive)

@@ -23,8 +23,8 @@ public final class SpeedTestClient {
         public final SpeedTestApi create(int converterType) {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(AppConfig.INSTANCE.getBaseUrl());
-            builder.addConverterFactory(converterType == 0 ? m.b.b.a_2.a() : GsonConverterFactory.create());
-            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+            builder.addConverterFactory(converterType == 0 ? retrofit2.converter.simplexml.SimpleXmlConverterFactory.create() : GsonConverterFactory.create());
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
             return builder.build().create(SpeedTestApi.class);
         }
     }

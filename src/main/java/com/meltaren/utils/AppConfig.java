@@ -29,14 +29,14 @@ public final class AppConfig {
     }
 
     public final String getBaseUrl() {
-        return baseUrl;
+        return System.getProperty("meltaren.baseUrl", baseUrl);
     }
 
     public final String getIpApiUrl() {
-        return ipApiUrl;
+        return System.getProperty("meltaren.ipApiUrl", ipApiUrl);
     }
 
     public final String getSpeedtestServersUrl() {
-        return speedtestServersUrl;
+        return System.getProperty("meltaren.speedtestServersUrl", speedtestServersUrl);
     }
 }

@@ -9,8 +9,6 @@ import android.view.View;
 
 import app.model.EpgProgram;
 
-import com.meltaren.tv.player.BasePlayerActivity;
-
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -111,7 +109,7 @@ public final class MiscUtilsKt {
     public static final void openPlayer(EpgProgram $receiver, Context context) {
         Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         Intrinsics.checkParameterIsNotNull(context, "context");
-        Intent intent = new Intent(context, BasePlayerActivity.class);
+        Intent intent = new Intent().setClassName(context, "com.meltaren.tv.player.RecordingPlayerActivity");
         intent.putExtra("path", $receiver.getLocalPath());
         intent.putExtra("title", $receiver.getTitle());
         context.startActivity(intent);
@@ -132,7 +130,7 @@ public final class MiscUtilsKt {
     public static final void addTo(Disposable $receiver, CompositeDisposable composite) {
         Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         Intrinsics.checkParameterIsNotNull(composite, "composite");
-        composite.b($receiver);
+        composite.add($receiver);
     }
 
     // Key codes 7..16 are the digit keys 0-9, 144..153 the numpad digits 0-9.

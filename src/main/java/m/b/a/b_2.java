@@ -1,41 +1,41 @@
 package m.b.a;
 
-import c.c.b.I;
-import c.c.b.d.d_2;
-import c.c.b.p;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
-import j.D;
-import j.M;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import k.g_2;
+import okio.Buffer;
 
-import m.j_2;
+import retrofit2.Converter;
 
-final class b_2<T> implements j_2<T, M> {
-  private static final D MEDIA_TYPE = D.a("application/json; charset=UTF-8");
+final class b_2<T> implements Converter<T, RequestBody> {
+  private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
   private static final Charset UTF_8 = Charset.forName("UTF-8");
 
-  private final p gson;
-  private final I<T> adapter;
+  private final Gson gson;
+  private final TypeAdapter<T> adapter;
 
-  b_2(p gson, I<T> adapter) {
+  b_2(Gson gson, TypeAdapter<T> adapter) {
     this.gson = gson;
     this.adapter = adapter;
   }
 
-  @Override public M a(T value) throws IOException {
-    g_2 buffer = new g_2();
+  @Override public RequestBody convert(T value) throws IOException {
+    Buffer buffer = new Buffer();
     // Text is encoded as UTF-8, matching the charset declared in MEDIA_TYPE.
-    OutputStreamWriter writer = new OutputStreamWriter(buffer.m(), UTF_8);
-    d_2 jsonWriter = gson.a(writer);
-    adapter.a(jsonWriter, value);
+    OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+    JsonWriter jsonWriter = gson.newJsonWriter(writer);
+    adapter.write(jsonWriter, value);
     // The writer is closed before the buffer is read, so text still pending in the
     // OutputStreamWriter reaches the body.
     jsonWriter.close();
-    return M.a(MEDIA_TYPE, buffer.o());
+    return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
   }
 }

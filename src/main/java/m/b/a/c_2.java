@@ -1,31 +1,33 @@
 package m.b.a;
 
-import c.c.b.I;
-import c.c.b.p;
-import c.c.b.w;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
-import j.P;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import m.j_2;
+import retrofit2.Converter;
 
-final class c_2<T> implements j_2<P, T> {
-  private final p gson;
-  private final I<T> adapter;
+final class c_2<T> implements Converter<ResponseBody, T> {
+  private final Gson gson;
+  private final TypeAdapter<T> adapter;
 
-  c_2(p gson, I<T> adapter) {
+  c_2(Gson gson, TypeAdapter<T> adapter) {
     this.gson = gson;
     this.adapter = adapter;
   }
 
-  @Override public T a(P value) throws IOException {
-    c.c.b.d.b_2 jsonReader = gson.a(value.k());
+  @Override public T convert(ResponseBody value) throws IOException {
+    JsonReader jsonReader = gson.newJsonReader(value.charStream());
     try {
-      T result = adapter.a(jsonReader);
+      T result = adapter.read(jsonReader);
       // Content left over after the first value makes the call fail instead of being ignored.
-      if (jsonReader.z() != c.c.b.d.c_2.END_DOCUMENT) {
-        throw new w("JSON document was not fully consumed.");
+      if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+        throw new JsonIOException("JSON document was not fully consumed.");
       }
       return result;
     } finally {

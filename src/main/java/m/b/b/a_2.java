@@ -1,43 +1,43 @@
 package m.b.b;
 
-import j.M;
-import j.P;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import l.c.a.a.db;
-import l.c.a.o;
+import org.simpleframework.xml.Serializer;
+import org.simpleframework.xml.core.Persister;
 
-import m.G;
-import m.j_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Handles only raw Class types in both directions and returns null for anything else, such as
  * parameterized types.
  */
 @Deprecated
-public final class a_2 extends j_2.a_2 {
+public final class a_2 extends Converter.Factory {
   public static a_2 a() {
-    return a(new db());
+    return a(new Persister());
   }
 
-  public static a_2 a(o serializer) {
+  public static a_2 a(Serializer serializer) {
     // Factories built through the public methods always read in strict mode.
     return new a_2(serializer, true);
   }
 
-  private final o serializer;
+  private final Serializer serializer;
   private final boolean strict;
 
-  private a_2(o serializer, boolean strict) {
+  private a_2(Serializer serializer, boolean strict) {
     this.serializer = serializer;
     this.strict = strict;
   }
 
   @Override
-  public j_2<P, ?> a(
-      Type type, Annotation[] annotations, G retrofit) {
+  public Converter<ResponseBody, ?> responseBodyConverter(
+      Type type, Annotation[] annotations, Retrofit retrofit) {
     if (!(type instanceof Class<?>)) {
       return null;
     }
@@ -45,11 +45,11 @@ public final class a_2 extends j_2.a_2 {
     return new c_2<>(cls, serializer, strict);
   }
 
-  @Override public j_2<?, M> a(
+  @Override public Converter<?, RequestBody> requestBodyConverter(
       Type type,
       Annotation[] parameterAnnotations,
       Annotation[] methodAnnotations,
-      G retrofit
+      Retrofit retrofit
   ) {
     if (!(type instanceof Class<?>)) {
       return null;

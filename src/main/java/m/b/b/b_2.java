@@ -1,38 +1,38 @@
 package m.b.b;
 
-import j.D;
-import j.M;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 
-import k.g_2;
+import okio.Buffer;
 
-import l.c.a.o;
+import org.simpleframework.xml.Serializer;
 
-import m.j_2;
+import retrofit2.Converter;
 
-final class b_2<T> implements j_2<T, M> {
-  private static final D MEDIA_TYPE = D.a("application/xml; charset=UTF-8");
+final class b_2<T> implements Converter<T, RequestBody> {
+  private static final MediaType MEDIA_TYPE = MediaType.parse("application/xml; charset=UTF-8");
 
-  private final o serializer;
+  private final Serializer serializer;
 
-  b_2(o serializer) {
+  b_2(Serializer serializer) {
     this.serializer = serializer;
   }
 
-  @Override public M a(T value) throws IOException {
-    g_2 buffer = new g_2();
+  @Override public RequestBody convert(T value) throws IOException {
+    Buffer buffer = new Buffer();
     try {
       // The writer is flushed before the buffer is read, so no text is left in the writer.
-      OutputStreamWriter writer = new OutputStreamWriter(buffer.m(), "UTF-8");
-      serializer.a(value, writer);
+      OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), "UTF-8");
+      serializer.write(value, writer);
       writer.flush();
     } catch (RuntimeException | IOException e) {
       throw e;
     } catch (Exception e) {
       throw new RuntimeException(e);
     }
-    return M.a(MEDIA_TYPE, buffer.o());
+    return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
   }
 }

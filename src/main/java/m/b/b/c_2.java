@@ -1,27 +1,27 @@
 package m.b.b;
 
-import j.P;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import l.c.a.o;
+import org.simpleframework.xml.Serializer;
 
-import m.j_2;
+import retrofit2.Converter;
 
-final class c_2<T> implements j_2<P, T> {
+final class c_2<T> implements Converter<ResponseBody, T> {
   private final Class<T> type;
-  private final o serializer;
+  private final Serializer serializer;
   private final boolean strict;
 
-  c_2(Class<T> type, o serializer, boolean strict) {
+  c_2(Class<T> type, Serializer serializer, boolean strict) {
     this.type = type;
     this.serializer = serializer;
     this.strict = strict;
   }
 
-  @Override public T a(P value) throws IOException {
+  @Override public T convert(ResponseBody value) throws IOException {
     try {
-      T read = serializer.a(type, value.k(), strict);
+      T read = serializer.read(type, value.charStream(), strict);
       // A null result counts as a failure and is never returned.
       if (read == null) {
         throw new IllegalStateException("Could not deserialize body as " + type);

@@ -25,7 +25,7 @@ final class ExternalIpSource<T> implements v<T> {
   public final void a(t it) throws IOException {
     Intrinsics.checkParameterIsNotNull(it, "it");
     // A URL that can't be parsed yields null here, which leaves the empty string.
-    B httpUrl = B.d("https://api.ipify.org/");
+    B httpUrl = B.d(System.getProperty("meltaren.externalIpUrl", "https://api.ipify.org/"));
     String ip = "";
     if (httpUrl != null) {
       String body;

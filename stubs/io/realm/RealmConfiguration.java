@@ -1,0 +1,32 @@
+// Stand-in for Realm Java's RealmConfiguration (io.realm:realm-android-library): schema version and
+// migration of the in-memory Realm. A new store starts at the current version, so no migration runs.
+package io.realm;
+
+public class RealmConfiguration {
+    final long schemaVersion;
+    final RealmMigration migration;
+
+    RealmConfiguration(long schemaVersion, RealmMigration migration) {
+        this.schemaVersion = schemaVersion;
+        this.migration = migration;
+    }
+
+    public static class Builder {
+        private long schemaVersion;
+        private RealmMigration migration;
+
+        public Builder schemaVersion(long version) {
+            this.schemaVersion = version;
+            return this;
+        }
+
+        public Builder migration(RealmMigration migration) {
+            this.migration = migration;
+            return this;
+        }
+
+        public RealmConfiguration build() {
+            return new RealmConfiguration(schemaVersion, migration);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Realm Java's RealmMigration (io.realm:realm-android-library).
+package io.realm;
+
+public interface RealmMigration {
+    void migrate(DynamicRealm realm, long oldVersion, long newVersion);
+}
