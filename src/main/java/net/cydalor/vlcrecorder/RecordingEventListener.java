@@ -2,8 +2,8 @@ package net.cydalor.vlcrecorder;
 
 import android.util.Log;
 
-import h.f.a.b_2;
-import h.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import org.videolan.libvlc.MediaPlayer;
 
@@ -22,10 +22,10 @@ final class RecordingEventListener
             StreamRecorder.getMediaPlayer(recorder).release();
             StreamRecorder.getLibVlc(recorder).release();
             // The listener runs after both native objects are released, so it must not use them.
-            b_2<StreamRecorder, m_2> listener = recorder.getCompletionListener();
+            Function1<StreamRecorder, Unit> listener = recorder.getCompletionListener();
             if(listener != null)
             {
-                listener.a(recorder);
+                listener.invoke(recorder);
             }
         }
     }

@@ -3,50 +3,50 @@ package net.cydalor.vlcrecorder;
 import android.content.Context;
 import android.content.Intent;
 
-import com.evernote.android.job.h_2;
-import com.evernote.android.job.r;
+import com.evernote.android.job.JobCreator;
+import com.evernote.android.job.JobRequest;
 
-import h.f.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RecordingJob extends com.evernote.android.job.c_2
+public final class RecordingJob extends com.evernote.android.job.Job
 {
 
     /**
      * Checks the job extras and starts the recording service; an invalid URL, empty path or
      * negative duration gives FAILURE.
      */
-    protected com.evernote.android.job.c_2.b_2 a(com.evernote.android.job.c_2.a_2 params)
+    protected com.evernote.android.job.Job.Result onRunJob(com.evernote.android.job.Job.Params params)
     {
-        i_2.b(params, "params");
-        String stream = params.a().a("url", null);
-        String path = params.a().a("path", "");
+        Intrinsics.checkParameterIsNotNull(params, "params");
+        String stream = params.getExtras().getString("url", null);
+        String path = params.getExtras().getString("path", "");
         // -1 marks a missing duration and fails the check below.
-        long duration = params.a().a("duration", -1L);
-        i_2.a((Object) stream, "stream");
+        long duration = params.getExtras().getLong("duration", -1L);
+        Intrinsics.checkExpressionValueIsNotNull((Object) stream, "stream");
         if(UrlUtilsKt.isValidUrl(stream))
         {
-            i_2.a((Object) path, "path");
+            Intrinsics.checkExpressionValueIsNotNull((Object) path, "path");
             if((path.length() > 0) && duration >= 0L)
             {
-                Context context = b();
-                Intent intent = new Intent(b(), net.cydalor.vlcrecorder.RecordingService.class);
+                Context context = getContext();
+                Intent intent = new Intent(getContext(), net.cydalor.vlcrecorder.RecordingService.class);
                 intent.putExtra("recordingPath", path);
                 intent.putExtra("url", stream);
                 intent.putExtra("duration", duration);
                 // The job id lets the service track and later remove the matching recorder.
-                intent.putExtra("jobId", params.b());
+                intent.putExtra("jobId", params.getId());
                 intent.setAction("record");
                 // Starts the service through a compat helper, so it may start as a foreground
                 // service on newer platforms.
-                b.g.a.a_2.a(context, intent);
-                return com.evernote.android.job.c_2.b_2.SUCCESS;
+                androidx.core.content.ContextCompat.startForegroundService(context, intent);
+                return com.evernote.android.job.Job.Result.SUCCESS;
             } else
             {
-                return com.evernote.android.job.c_2.b_2.FAILURE;
+                return com.evernote.android.job.Job.Result.FAILURE;
             }
         } else
         {
-            return com.evernote.android.job.c_2.b_2.FAILURE;
+            return com.evernote.android.job.Job.Result.FAILURE;
         }
     }
 
@@ -62,14 +62,14 @@ public final class RecordingJob extends com.evernote.android.job.c_2
     }
 
     public static final class RecordingJobCreator
-            implements h_2
+            implements JobCreator
     {
 
-        public com.evernote.android.job.c_2 a(String tag)
+        public com.evernote.android.job.Job create(String tag)
         {
-            i_2.b(tag, "tag");
+            Intrinsics.checkParameterIsNotNull(tag, "tag");
             // Only the "recording-job" tag is handled; null leaves other tags to other creators.
-            if(i_2.a((Object) tag, (Object) "recording-job"))
+            if(Intrinsics.areEqual((Object) tag, (Object) "recording-job"))
             {
                 return new RecordingJob();
             } else
@@ -87,25 +87,25 @@ public final class RecordingJob extends com.evernote.android.job.c_2
          */
         public final int scheduleRecording(String urlToRecord, String pathToLocal, long startAtMillis, long durationMillis)
         {
-            i_2.b(urlToRecord, "urlToRecord");
-            i_2.b(pathToLocal, "pathToLocal");
-            com.evernote.android.job.a.a.b_2 extras = new com.evernote.android.job.a.a.b_2();
-            extras.b("url", urlToRecord);
-            extras.b("path", pathToLocal);
-            extras.b("duration", durationMillis / 1000L);
-            r.b_2 builder = new r.b_2("recording-job");
+            Intrinsics.checkParameterIsNotNull(urlToRecord, "urlToRecord");
+            Intrinsics.checkParameterIsNotNull(pathToLocal, "pathToLocal");
+            com.evernote.android.job.util.support.PersistableBundleCompat extras = new com.evernote.android.job.util.support.PersistableBundleCompat();
+            extras.putString("url", urlToRecord);
+            extras.putString("path", pathToLocal);
+            extras.putLong("duration", durationMillis / 1000L);
+            JobRequest.Builder builder = new JobRequest.Builder("recording-job");
             // The start time is absolute, so it becomes a delay from now; a time already passed
             // gives a negative delay.
-            builder.a(startAtMillis - System.currentTimeMillis());
-            builder.a(extras);
-            return builder.a().F();
+            builder.setExact(startAtMillis - System.currentTimeMillis());
+            builder.setExtras(extras);
+            return builder.build().schedule();
         }
 
         private RecordingJobCompanion()
         {
         }
 
-        public RecordingJobCompanion(h.f.b.g_2 marker)
+        public RecordingJobCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker)
         {
             this();
         }

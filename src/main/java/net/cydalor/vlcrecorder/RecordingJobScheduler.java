@@ -2,9 +2,9 @@ package net.cydalor.vlcrecorder;
 
 import android.content.Context;
 
-import com.evernote.android.job.l_2;
+import com.evernote.android.job.JobManager;
 
-import h.f.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordingJobScheduler
 {
@@ -15,8 +15,8 @@ public final class RecordingJobScheduler
      */
     public final void scheduleRecordingJob(Context context)
     {
-        i_2.b(context, "context");
-        l_2.a(context).a(new RecordingJob.RecordingJobCreator());
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        JobManager.create(context).addJobCreator(new RecordingJob.RecordingJobCreator());
     }
 
     public static final RecordingJobScheduler INSTANCE;

@@ -12,6 +12,7 @@ import android.os.Build
 import android.os.IBinder
 import android.util.Log
 import androidx.core.app.NotificationCompat
+import com.meltaren2.R
 import java.util.HashMap
 
 class RecordingService : Service() {
@@ -35,7 +36,7 @@ class RecordingService : Service() {
     }
 
     override fun onBind(intent: Intent?): IBinder? {
-        return LocalBinder()
+        return RecordingBinder()
     }
 
     override fun onDestroy() {
@@ -166,7 +167,7 @@ class RecordingService : Service() {
     }
 
 
-    inner class LocalBinder : Binder(){
+    inner class RecordingBinder : Binder(){
         /**
          * Gives in-process clients direct access to this service instance.
          */

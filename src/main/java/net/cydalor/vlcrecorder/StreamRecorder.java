@@ -3,9 +3,9 @@ package net.cydalor.vlcrecorder;
 import android.content.Context;
 import android.net.Uri;
 
-import h.f.a.b_2;
-import h.f.b.i_2;
-import h.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.io.File;
 
@@ -21,12 +21,12 @@ public final class StreamRecorder
         return jobId;
     }
 
-    public final b_2<StreamRecorder, m_2> getCompletionListener()
+    public final Function1<StreamRecorder, Unit> getCompletionListener()
     {
-        return (b_2<StreamRecorder, m_2>) completionListener;
+        return (Function1<StreamRecorder, Unit>) completionListener;
     }
 
-    public final void setCompletionListener(b_2<? super StreamRecorder, m_2> listener)
+    public final void setCompletionListener(Function1<? super StreamRecorder, Unit> listener)
     {
         completionListener = listener;
     }
@@ -80,7 +80,7 @@ public final class StreamRecorder
     private final String recordingPath;
     private final long durationMs;
     private boolean started;
-    private b_2<? super StreamRecorder, m_2> completionListener;
+    private Function1<? super StreamRecorder, Unit> completionListener;
 
     public static final MediaPlayer getMediaPlayer(StreamRecorder streamrecorder)
     {
@@ -94,9 +94,9 @@ public final class StreamRecorder
 
     public StreamRecorder(Context context, int jobId, String url, String recordingPath, long durationMs)
     {
-        i_2.b(context, "context");
-        i_2.b(url, "url");
-        i_2.b(recordingPath, "recordingPath");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(recordingPath, "recordingPath");
         this.context = context;
         this.jobId = jobId;
         this.url = url;

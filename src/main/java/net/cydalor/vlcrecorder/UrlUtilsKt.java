@@ -1,16 +1,16 @@
 package net.cydalor.vlcrecorder;
 
-import h.f.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.B;
+import okhttp3.HttpUrl;
 
 public final class UrlUtilsKt
 {
 
     public static final boolean isValidUrl(String url)
     {
-        i_2.b(url, "receiver$0");
-        // A URL counts as valid only when B.d can parse it, which it shows by returning non-null.
-        return B.d(url) != null;
+        Intrinsics.checkParameterIsNotNull(url, "receiver$0");
+        // A URL counts as valid only when HttpUrl.parse can parse it, which it shows by returning non-null.
+        return HttpUrl.parse(url) != null;
     }
 }
