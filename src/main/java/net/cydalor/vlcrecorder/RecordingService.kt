@@ -36,7 +36,7 @@ class RecordingService : Service() {
     }
 
     override fun onBind(intent: Intent?): IBinder? {
-        return RecordingBinder()
+        return LocalBinder()
     }
 
     override fun onDestroy() {
@@ -167,7 +167,7 @@ class RecordingService : Service() {
     }
 
 
-    inner class RecordingBinder : Binder(){
+    inner class LocalBinder : Binder(){
         /**
          * Gives in-process clients direct access to this service instance.
          */

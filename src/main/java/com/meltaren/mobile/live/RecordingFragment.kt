@@ -49,7 +49,7 @@ class RecordingFragment : Fragment(), ServiceConnection {
 
 	override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
 		// Throws if the service returns a binder of another type.
-		recordingService = (service as RecordingService.RecordingBinder).service()
+		recordingService = (service as RecordingService.LocalBinder).service
 	}
 
 	fun selectStream(index: Int) {

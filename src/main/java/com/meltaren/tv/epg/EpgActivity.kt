@@ -119,7 +119,7 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
 
    override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
       // The binder is assumed to be the local RecordingBinder; any other binder type throws here.
-      recordingService = (service as RecordingService.RecordingBinder).getService()
+      recordingService = (service as RecordingService.LocalBinder).service
    }
 
    override fun onServiceDisconnected(name: ComponentName?) {
