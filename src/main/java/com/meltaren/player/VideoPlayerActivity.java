@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 
-import com.appbase.ui.BaseActivity;
+import common.base.activity.BaseActivity;
 import com.streaming.player.MediaSource;
 import com.streaming.player.VideoPlayer;
 import com.meltaren.utils.MiscUtilsKt;

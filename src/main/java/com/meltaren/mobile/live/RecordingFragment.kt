@@ -18,7 +18,7 @@ import app.model.EpgProgram
 import app.model.LiveStream
 import app.model.ServerInfo
 import app.model.UserInfo
-import app.permissions.request.PermissionHelper
+import common.base.activity.PermissionHelper
 import com.meltaren.util.getCurrentTimeMillis
 import com.meltaren2.R
 import io.reactivex.disposables.Disposable
@@ -122,7 +122,7 @@ class RecordingFragment : Fragment(), ServiceConnection {
 
 	private fun requestRecordingPermission(program: EpgProgram, stream: LiveStream) {
 		PermissionHelper
-				.get()
+				.getInstance()
 				.request(RecordingPermissionCallback(this, program, stream),
 						android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
 						android.Manifest.permission.READ_EXTERNAL_STORAGE)

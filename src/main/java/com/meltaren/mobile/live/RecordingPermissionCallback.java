@@ -6,7 +6,7 @@ import app.cache.AppCache;
 import app.cache.CacheHelpersKt;
 import app.model.EpgProgram;
 import app.model.LiveStream;
-import app.permissions.PermissionHelper;
+import common.base.activity.PermissionHelper;
 
 import com.meltaren.utils.AppConfig;
 
@@ -24,7 +24,7 @@ public final class RecordingPermissionCallback implements PermissionHelper.Permi
     final EpgFragment activity;
 
     @Override
-    public void onPermissionGranted(PermissionHelper.GrantedCallback callback) {
+    public void onResult(PermissionHelper.GrantedCallback callback) {
         EpgProgram data = program;
         if (data != null) {
             // The cached path wins; the configured default is used only when none is cached.
@@ -48,7 +48,7 @@ public final class RecordingPermissionCallback implements PermissionHelper.Permi
     }
 
     @Override
-    public void onPermissionDenied(PermissionHelper.DeniedCallback callback, String... permissions) {
+    public void onRationale(PermissionHelper.DeniedCallback callback, String... permissions) {
         Intrinsics.b(permissions, "permissions");
         // Tells the user why recording did not start, then cancels the pending request.
         Toast.makeText(this.activity.p(), "Storage permission is required for recording", Toast.LENGTH_LONG).show();

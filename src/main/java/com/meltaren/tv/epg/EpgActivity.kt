@@ -17,7 +17,7 @@ import com.media.core.api.Core
 import app.model.EpgProgram
 import app.model.LiveStream
 import com.media.core.utils.updateRealm
-import com.permissions.helper.PermissionHelper
+import common.base.activity.PermissionHelper
 import com.brabetor.epg.EpgEventListener
 import com.meltaren.player.TvPlaybackActivity
 import com.meltaren.tv.player.LivePlayerActivity
@@ -265,7 +265,7 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
 
       // Both storage permissions are requested; RecordPermissionCallback gets the program and
       // stream to go on with.
-      PermissionHelper.getInstance().checkPermission(
+      PermissionHelper.getInstance().request(
          RecordPermissionCallback(
             this,
             program,

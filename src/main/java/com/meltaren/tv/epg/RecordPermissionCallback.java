@@ -3,6 +3,7 @@ package com.meltaren.tv.epg;
 import android.widget.Toast;
 
 import com.meltaren.utils.AppConfig;
+import common.base.activity.PermissionHelper;
 
 import app.cache.AppCache;
 import app.cache.CacheHelpersKt;
@@ -16,24 +17,24 @@ import java.io.IOException;
  * Storage permission callback for recording; on grant it creates the target folder and schedules
  * the recording.
  */
-public final class RecordPermissionCallback implements c.d.a.c_2.a_2 {
+public final class RecordPermissionCallback implements PermissionHelper.PermissionCallback {
    final EpgActivity activity;
    final EpgProgram program;
    final LiveStream stream;
 
    @Override
-   public void a(c.d.a.c_2.b_2 token, String... permissions) {
+   public void onRationale(PermissionHelper.DeniedCallback token, String... permissions) {
       h.f.b.i_2.b(permissions, "permissions");
       Toast.makeText(this.activity, "Storage permission is required for recording", 1).show();
       // Continues the permission request after the explanation toast.
       if (token != null) {
-         token.a();
+         token.proceed();
       }
 
    }
 
    @Override
-   public void a(c.d.a.c_2.e_2 response) {
+   public void onResult(PermissionHelper.GrantedCallback response) {
       EpgProgram program = this.program;
       // Without a program nothing is recorded.
       if (program != null) {
