@@ -31,7 +31,7 @@ import net.cydalor.vlcrecorder.RecordingService
  * onStop.
  */
 class RecordingFragment : Fragment(), ServiceConnection {
-	private val playingStream by lazy(StreamProvider(this))
+	private val playingStream get() = StreamProvider(this).invoke()
 	private var disposable: Disposable? = null
 	val user: UserInfo by lazy(PreferencesProvider)
 	val server: ServerInfo by lazy(ConfigProvider)
