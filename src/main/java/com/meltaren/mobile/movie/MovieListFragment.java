@@ -71,7 +71,7 @@ public final class MovieListFragment extends Fragment implements SearchableFragm
          disposable.dispose();
       }
 
-      this.subscription = ContentRepository.searchMovies$default(ContentRepository.INSTANCE, this.query, this.categoryId, null, 4, null).subscribe(new MovieResultsConsumer(this), ListErrorLogger.INSTANCE);
+      this.subscription = ContentRepository.searchMovies$default(ContentRepository.instance, this.query, this.categoryId, null, 4, null).subscribe(new MovieResultsConsumer(this), ListErrorLogger.INSTANCE);
    }
 
    private final SlimAdapter getAdapter() {
@@ -91,14 +91,14 @@ public final class MovieListFragment extends Fragment implements SearchableFragm
    }
 
    @Override
-   public void S() {
+   public void onDestroy() {
       // Disposed here so results stop arriving once the view is gone.
       Disposable disposable = this.subscription;
       if (disposable != null) {
          disposable.dispose();
       }
 
-      super.S();
+      super.onDestroy();
    }
 
    @Override

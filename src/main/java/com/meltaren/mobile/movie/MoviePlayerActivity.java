@@ -72,7 +72,7 @@ public final class MoviePlayerActivity extends VodPlayerActivity {
       }
 
       requestManager.load(posterUrl).into(imgPoster);
-      UserInfo userInfo = AppCache.INSTANCE.getUserInfo();
+      UserInfo userInfo = AppCache.instance.getUserInfo();
       // Credentials come from the cached user info, read at this point.
       PlayerApi playerApi = XCodesApiFactory.Companion.create$default(XCodesApiFactory.Companion, AppConfig.INSTANCE.getBaseUrl(), userInfo.getUsername(), userInfo.getPassword(), false, 8, null);
       current = this.movie;
@@ -102,13 +102,13 @@ public final class MoviePlayerActivity extends VodPlayerActivity {
          streamId = -1;
       }
 
-      this.movie = ContentRepository.INSTANCE.findStreamById(streamId);
+      this.movie = ContentRepository.instance.findStreamById(streamId);
       MediaSource source = new MediaSource();
       LiveStream current = this.movie;
       String value;
       if (current != null) {
          // The URL is built from the lazily loaded user and server.
-         value = LiveStream.buildStreamUrl$default(current, this.getUser(), this.getServer(), null, 4, null);
+         value = current.channelUrl(this.getUser(), this.getServer());
       } else {
          value = null;
       }
@@ -158,7 +158,6 @@ public final class MoviePlayerActivity extends VodPlayerActivity {
       return (UserInfo)lazy.getValue();
    }
 
-   @Override
    public View _$_findCachedViewById(int id) {
       if (this._$_findViewCache == null) {
          this._$_findViewCache = new HashMap();

@@ -14,7 +14,7 @@ final class ServiceProvider extends Lambda<ServerInfo> implements Function0<Serv
 
    @Override
    public final ServerInfo invoke() {
-      return AppCache.INSTANCE.getServerInfo();
+      return AppCache.instance.getServerInfo();
    }
 
    ServiceProvider() {

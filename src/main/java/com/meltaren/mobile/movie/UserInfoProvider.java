@@ -14,7 +14,7 @@ final class UserInfoProvider extends Lambda<UserInfo> implements Function0<UserI
 
    @Override
    public final UserInfo invoke() {
-      return AppCache.INSTANCE.getUserInfo();
+      return AppCache.instance.getUserInfo();
    }
 
    UserInfoProvider() {

@@ -44,7 +44,7 @@ public final class OverviewFragment extends Fragment {
    private final void bindDetails() {
       String cast = null;
       // Runs on every view creation, so re-shown fragments refetch the series from the repository.
-      this.item = ContentRepository.INSTANCE.findSeriesById(this.itemId);
+      this.item = ContentRepository.instance.findSeriesById(this.itemId);
       View view = this.findViewCached(IdResources.txtTitle);
       VodItem details = this.item;
       ((TextView)view).setText(details != null?details.getName():null);

@@ -16,16 +16,16 @@ final class SeriesLoadHandler extends Lambda implements Function1 {
     final SeriesPlayerActivity activity;
 
     public final void onSeriesLoaded(final Episode episode) {
-        SeriesPlayerActivity.access$setPlayer$p(this.activity, episode);
+        SeriesPlayerActivity.setPlayer(this.activity, episode);
         VodPlayerActivity activity = this.activity;
         MediaSource source = new MediaSource();
-        Episode player = SeriesPlayerActivity.access$getPlayer$p(this.activity);
+        Episode player = SeriesPlayerActivity.getPlayer(this.activity);
         // A null episode leaves the source URL null instead of throwing; the URL is built from the
         // user and server info read off the activity.
-        source.setUrl(player != null ? player.buildStreamUrl(SeriesPlayerActivity.access$getUserInfo$p(this.activity), SeriesPlayerActivity.access$getServerInfo$p(this.activity)) : null);
-        activity.setMediaSource(source);
+        source.setUrl(player != null ? player.buildStreamUrl(SeriesPlayerActivity.getUserInfo(this.activity), SeriesPlayerActivity.getServerInfo(this.activity)) : null);
+        activity.play(source);
         SeriesPlayerActivity seriesActivity = this.activity;
-        Episode current = SeriesPlayerActivity.access$getPlayer$p(seriesActivity);
+        Episode current = SeriesPlayerActivity.getPlayer(seriesActivity);
         // Falls back to an empty title when there is no episode or it has no title, so
         // setVideoTitle never gets null.
         String str = "";

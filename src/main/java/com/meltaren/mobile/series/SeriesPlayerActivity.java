@@ -26,8 +26,8 @@ import kotlin.jvm.functions.Function1;
 public final class SeriesPlayerActivity extends VodPlayerActivity {
    private HashMap _$_findViewCache;
    private Episode player;
-   private final Lazy user$delegate = LazyKt.lazy(UserInfoLoader.INSTANCE);
-   private final Lazy server$delegate = LazyKt.lazy(ServerInfoLoader.INSTANCE);
+   private final Lazy user$delegate = LazyKt.lazy(PlaybackSourceProvider.INSTANCE);
+   private final Lazy server$delegate = LazyKt.lazy(SeriesSourceProvider.INSTANCE);
    /**
     * -1 means no "series" extra was supplied; attachOverlay overwrites this value.
     */
@@ -96,7 +96,7 @@ public final class SeriesPlayerActivity extends VodPlayerActivity {
       if(pager != null) {
          FragmentManager fragmentManager = this.getSupportFragmentManager();
          SeriesPagerAdapter adapter = new SeriesPagerAdapter(fragmentManager);
-         adapter.setFragments(h.a.h_2.a(new Fragment[]{this.getOverviewFragment(), this.getSeasonFragment()}));
+         adapter.setFragments(kotlin.collections.CollectionsKt.listOf(new Fragment[]{this.getOverviewFragment(), this.getSeasonFragment()}));
          pager.setAdapter(adapter);
       }
 

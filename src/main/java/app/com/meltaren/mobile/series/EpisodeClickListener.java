@@ -15,9 +15,8 @@ final class EpisodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         View layout = view.findViewById(R.id.llDetails);
         if (layout != null) {
-            // This hides the details whenever the fragment is visible and shows them otherwise. It
-            // does not depend on their current state.
-            if (binder.factory.fragment.isVisible()) {
+            // Hides the details when they are shown and shows them otherwise.
+            if (MiscUtilsKt.isVisible(layout)) {
                 MiscUtilsKt.hide(layout);
             } else {
                 MiscUtilsKt.show(layout);

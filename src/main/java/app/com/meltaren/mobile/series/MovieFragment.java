@@ -60,7 +60,7 @@ public final class MovieFragment extends Fragment implements SearchableFragment 
         }
         // No schedulers are set here, so the consumer runs on whatever thread searchSeries
         // delivers on.
-        this.disposable = ContentRepository.searchSeries$default(ContentRepository.INSTANCE, query, page, null, 4, null)
+        this.disposable = ContentRepository.searchSeries$default(ContentRepository.instance, query, page, null, 4, null)
                 .subscribe(new MoviesLoadedConsumer(this), MovieErrorLogger.INSTANCE);
     }
 

@@ -13,6 +13,6 @@ final class RepositoryProvider implements Function0<UserInfo> {
 
     @Override
     public final UserInfo invoke() {
-        return AppCache.INSTANCE.getUserInfo();
+        return AppCache.instance.getUserInfo();
     }
 }
