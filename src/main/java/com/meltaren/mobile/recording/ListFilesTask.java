@@ -7,12 +7,12 @@ import java.util.concurrent.Callable;
  * Runs off the caller's thread to list the recording directory, filtered by the search query. It
  * returns null when there is no directory.
  */
-final class ListFilesTask implements Callable {
+final class ListFilesTask implements Callable<File[]> {
    final RecordingFragment owner;
 
    @Override
    public final File[] call() {
-      File dir = RecordingFragment.getRecordingDir(this.owner);
+      File dir = this.owner.getRecordingDir();
       File[] files;
       if(dir != null) {
          files = dir.listFiles(new NameFilter(this));

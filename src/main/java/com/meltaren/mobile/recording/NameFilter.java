@@ -12,7 +12,7 @@ final class NameFilter implements FilenameFilter {
 
    @Override
    public final boolean accept(File dir, String name) {
-      return h.i.d_2.a((CharSequence)name, (CharSequence)RecordingFragment.getQuery(this.this$0.owner), false, 2, (Object)null);
+      return kotlin.text.StringsKt.contains((CharSequence)name, (CharSequence)this.this$0.owner.getQuery(), false);
    }
 
    NameFilter(ListFilesTask task) {

@@ -16,7 +16,7 @@ final class RecordingFileAdapterFactory<T> implements SlimInjector<File> {
 
    @Override
    public final void onInject(File data, IViewInjector injector) {
-      injector.text(R.id.txtTitle, h.e.c_2.a(data));
+      injector.text(R.id.txtTitle, kotlin.io.FilesKt.getNameWithoutExtension(data));
       injector.clicked(R.id.recording_file_item, new PlayClickListener(this, data));
       injector.longClicked(R.id.recording_file_item, new RecordingLongClickListener(this, data));
    }

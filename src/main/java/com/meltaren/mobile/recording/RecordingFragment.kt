@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cache.AppCache
 import com.meltaren.IdResources
 import com.meltaren.utils.AppConfig
-import com.meltaren.common.formatSizeMb
+import com.meltaren.utils.MiscUtilsKt.formatSizeMb
 import com.meltaren.mobile.SearchableFragment
 import com.meltaren2.R
 import io.reactivex.Single
@@ -29,10 +29,10 @@ class RecordingFragment : Fragment(), SearchableFragment {
     /**
      * The adapter is built on first access, so it is only created once the view asks for it.
      */
-    private val adapter: SlimAdapter by lazy(RecordingAdapterFactory(this))
-    private var recordingDir: File? = null
+    val adapter: SlimAdapter by lazy(RecordingAdapterFactory(this))
+    var recordingDir: File? = null
     private var disposable: Disposable? = null
-    private var query = ""
+    var query = ""
     private var spanCount = 1
 
     companion object {
@@ -61,7 +61,7 @@ class RecordingFragment : Fragment(), SearchableFragment {
 
         // A path held in AppCache wins over the configured default; only the text shown here
         // depends on it.
-        val recordingsPath = AppCache.instance.recordingPath ?: AppConfig.instance.recordingsPath
+        val recordingsPath = AppCache.instance.recordingPath ?: AppConfig.INSTANCE.recordingsPath
         requireView().findViewById<TextView>(IdResources.txtRecordingPath).text = recordingsPath
         requireView().findViewById<TextView>(IdResources.txtTotalSpace).text =
             formatSizeMb(Environment.getExternalStorageDirectory().totalSpace)
@@ -117,10 +117,10 @@ class RecordingFragment : Fragment(), SearchableFragment {
             // Only the latest query's result reaches the screen, since each call cancels the one
             // still running.
             disposable?.dispose()
-            disposable = Single.create(ListFilesTask(this))
+            disposable = Single.fromCallable(ListFilesTask(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(RecordingsConsumer(this), ErrorLogger.instance)
+                .subscribe(RecordingsConsumer(this), ErrorLogger.INSTANCE)
         }
     }
 }

@@ -15,7 +15,7 @@ final class RecordingItemBinder<T> implements SlimInjector<File> {
 
    @Override
    public final void onInject(File data, IViewInjector injector) {
-      injector.text(R.id.txtName, h.e.c_2.a(data));
+      injector.text(R.id.txtName, kotlin.io.FilesKt.getNameWithoutExtension(data));
       // The count includes every entry in the folder, subfolders too. For example, 3 files and 1
       // folder shows "4 Items".
       injector.text(R.id.txtNoOfItems, data.list().length + " Items");

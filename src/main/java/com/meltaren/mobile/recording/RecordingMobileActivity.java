@@ -45,7 +45,7 @@ public final class RecordingMobileActivity extends VodPlayerActivity {
       // listFiles returns null if recordingPath is not a readable directory; the conversion on the
       // next line receives that array unchanged.
       File[] array = (new File(this.recordingPath)).listFiles(ReadableFileFilter.INSTANCE);
-      List recordings = h.a.b_2.b(array);
+      List recordings = kotlin.collections.ArraysKt.toList(array);
       if(!recordings.isEmpty()) {
          this.getAdapter().updateData(recordings);
       } else {
@@ -79,7 +79,7 @@ public final class RecordingMobileActivity extends VodPlayerActivity {
    private final void showRecording(File item) {
       String name;
       if(item != null) {
-         name = h.e.c_2.a(item);
+         name = kotlin.io.FilesKt.getNameWithoutExtension(item);
       } else {
          name = null;
       }

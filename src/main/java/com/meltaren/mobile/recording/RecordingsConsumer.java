@@ -16,12 +16,12 @@ final class RecordingsConsumer<T> implements Consumer<File[]> {
 
    @Override
    public final void accept(File[] files) {
-      SlimAdapter slimAdapter = RecordingFragment.getSlimAdapter(this.owner);
+      SlimAdapter slimAdapter = this.owner.getAdapter();
       if(files == null) {
          Intrinsics.throwNpe();
       }
 
-      slimAdapter.updateData(h.a.b_2.b(files));
+      slimAdapter.updateData(kotlin.collections.ArraysKt.toList(files));
    }
 
    RecordingsConsumer(RecordingFragment fragment) {
