@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.meltaren.IdResources;
 import com.meltaren.utils.MiscUtilsKt;
-import h.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on the UI thread, so it may touch the views directly.
@@ -31,19 +31,19 @@ final class ProgressRunnable implements Runnable {
             Long current = this.owner.activity.getPosition();
             savedPosition = current != null ? current.longValue() : 0L;
         }
-        VodPlayerActivity.setSavedPosition(activity, savedPosition);
+        VodPlayerActivity.setCurrentPosition(activity, savedPosition);
 
         VodPlayerActivity player = this.owner.activity;
         Long duration = player.getDuration();
         VodPlayerActivity.setTotalDuration(player, duration != null ? duration.longValue() : 0L);
 
         TextView durationView = (TextView)this.owner.activity.findCachedView(IdResources.txtTotalDuration);
-        Intrinsics.a(durationView, "txtTotalDuration");
+        Intrinsics.checkExpressionValueIsNotNull(durationView, "txtTotalDuration");
         duration = this.owner.activity.getDuration();
         durationView.setText((CharSequence)(duration != null ? MiscUtilsKt.formatDuration(duration.longValue()) : null));
 
         durationView = (TextView)this.owner.activity.findCachedView(IdResources.txtCurrentDuration);
-        Intrinsics.a(durationView, "txtCurrentDuration");
+        Intrinsics.checkExpressionValueIsNotNull(durationView, "txtCurrentDuration");
         long offset = VodPlayerActivity.getCurrentOffset(this.owner.activity);
         Long position = this.owner.activity.getPosition();
         // The displayed time is the offset plus the player position; a missing position counts as
@@ -51,20 +51,20 @@ final class ProgressRunnable implements Runnable {
         durationView.setText((CharSequence)MiscUtilsKt.formatDuration(offset + (position != null ? position.longValue() : 0L)));
 
         AppCompatSeekBar seekBar = (AppCompatSeekBar)this.owner.activity.findCachedView(IdResources.seekbar);
-        Intrinsics.a(seekBar, "seekbar");
+        Intrinsics.checkExpressionValueIsNotNull(seekBar, "seekbar");
         duration = this.owner.activity.getDuration();
         // Seek bar units are seconds: a duration of 125000 ms gives a max of 125.
         seekBar.setMax(duration != null ? (int)(duration.longValue() / 1000L) : 0);
 
         seekBar = (AppCompatSeekBar)this.owner.activity.findCachedView(IdResources.seekbar);
-        Intrinsics.a(seekBar, "seekbar");
+        Intrinsics.checkExpressionValueIsNotNull(seekBar, "seekbar");
         position = this.owner.activity.getPosition();
         // The position is cast to int before dividing, so values above Integer.MAX_VALUE
         // milliseconds wrap.
         seekBar.setProgress((position != null ? (int)position.longValue() : 0) / 1000);
 
         seekBar = (AppCompatSeekBar)this.owner.activity.findCachedView(IdResources.seekbar);
-        Intrinsics.a(seekBar, "seekbar");
+        Intrinsics.checkExpressionValueIsNotNull(seekBar, "seekbar");
         position = this.owner.activity.getPosition();
         int secondary = 0;
         // Secondary progress is the position plus the buffered amount in seconds, e.g. (60000 +

@@ -2,8 +2,8 @@ package com.meltaren.mobile;
 
 import android.view.View;
 
-import f.b.d.Consumer;
-import h.f.b.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-applies the fullscreen flags (4102) on every system UI visibility change, so bars revealed by
@@ -19,9 +19,9 @@ final class UiVisibilityListener<T> implements Consumer<Integer> {
 
     @Override
     public final void accept(Integer visibility) {
-        Intrinsics.a(this.activity.getWindow(), "window");
+        Intrinsics.checkExpressionValueIsNotNull(this.activity.getWindow(), "window");
         View decorView = this.activity.getWindow().getDecorView();
-        Intrinsics.a(decorView, "window.decorView");
+        Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
         decorView.setSystemUiVisibility(4102);
     }
 }

@@ -25,6 +25,7 @@ import com.meltaren.utils.MiscUtilsKt;
 import com.meltaren2.R;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
@@ -55,7 +56,7 @@ public abstract class VodPlayerActivity extends VideoPlayerActivity {
         // The timer starts in the constructor and ticks every 1000 ms from time 0; onDestroy
         // cancels it.
         Timer timer = TimersKt.timer(null, false);
-        timer.scheduleAtFixedRate(new ProgressUpdateTask(this), 0L, 1000L);
+        timer.scheduleAtFixedRate(new ProgressTimerTask(this), 0L, 1000L);
         this.controlsTimer = timer;
     }
 
@@ -69,14 +70,13 @@ public abstract class VodPlayerActivity extends VideoPlayerActivity {
 
     public abstract void attachOverlay(ViewGroup viewGroup);
 
-    @Override
     public void play(MediaSource source) {
         // Auto-play is turned off before delegating, so playback waits for an explicit play call.
         if (source != null) {
             source.setAutoPlay(false);
         }
 
-        super.play(source);
+        super.start(source);
     }
 
     @Override
@@ -129,10 +129,10 @@ public abstract class VodPlayerActivity extends VideoPlayerActivity {
                 if (disposable != null) {
                     // Each press cancels the pending seek, so rapid presses within 50 ms collapse
                     // into one seek.
-                    disposable.c();
+                    disposable.dispose();
                 }
 
-                this.seekDisposable = f.b.s.a(50L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new PositionUpdater(this), StackTraceLogger.instance);
+                this.seekDisposable = Single.timer(50L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new PositionUpdater(this), StackTraceLogger.instance);
             }
         }
 
@@ -143,12 +143,12 @@ public abstract class VodPlayerActivity extends VideoPlayerActivity {
         // Pending seek and hide timers are cancelled so they cannot reach a destroyed activity.
         Disposable disposable = this.seekDisposable;
         if (disposable != null) {
-            disposable.c();
+            disposable.dispose();
         }
 
         disposable = this.hideDisposable;
         if (disposable != null) {
-            disposable.c();
+            disposable.dispose();
         }
 
         // The progress timer is cancelled here; without this its thread would keep running.
@@ -233,10 +233,10 @@ public abstract class VodPlayerActivity extends VideoPlayerActivity {
     private final void scheduleHide() {
         Disposable disposable = this.hideDisposable;
         if (disposable != null) {
-            disposable.c();
+            disposable.dispose();
         }
 
-        this.hideDisposable = f.b.s.a(5L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new ControlsHider(this), IgnoreErrorConsumer.instance);
+        this.hideDisposable = Single.timer(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ControlsHider(this), IgnoreErrorConsumer.instance);
     }
 
     @Override
@@ -266,7 +266,7 @@ public abstract class VodPlayerActivity extends VideoPlayerActivity {
             this.setRequestedOrientation(requested);
             final FrameLayout frame = (FrameLayout)this.findCachedView(IdResources.contentFrame);
             if (frame != null) {
-                frame.postDelayed(new OrientationResetRunnable(this), 3000L);
+                frame.postDelayed(new AutoRotateRunnable2(this), 3000L);
             }
         }
 
@@ -286,12 +286,12 @@ public abstract class VodPlayerActivity extends VideoPlayerActivity {
 
     private final void applyFullscreenLayout() {
         ConstraintSet set = new ConstraintSet();
-        set.a(R.id.videoView);
+        set.clear(R.id.videoView);
         set.connect(R.id.videoView, 1, 0, 1);
         set.connect(R.id.videoView, 2, 0, 2);
         set.connect(R.id.videoView, 3, 0, 3);
         set.connect(R.id.videoView, 4, 0, 4);
-        set.a((ConstraintLayout)this.findCachedView(IdResources.activity_mobile));
+        set.applyTo((ConstraintLayout)this.findCachedView(IdResources.activity_mobile));
         Window window = this.getWindow();
         View decorView = window.getDecorView();
         // Hides the system bars immersively; the listener re-applies this each time they reappear.
@@ -299,17 +299,17 @@ public abstract class VodPlayerActivity extends VideoPlayerActivity {
         window = this.getWindow();
         decorView = window.getDecorView();
         Observable visibilityChanges = RxView.systemUiVisibilityChanges(decorView);
-        visibilityChanges.c(new UiVisibilityListener(this));
+        visibilityChanges.subscribe(new UiVisibilityListener(this));
     }
 
     private final void applyWindowedLayout() {
         ConstraintSet set = new ConstraintSet();
-        set.a(R.id.videoView);
+        set.clear(R.id.videoView);
         // The video keeps 16:9 and is pinned to both sides only, so its height follows the width.
         set.setDimensionRatio(R.id.videoView, "16:9");
         set.connect(R.id.videoView, 1, 0, 1);
         set.connect(R.id.videoView, 2, 0, 2);
-        set.a((ConstraintLayout)this.findCachedView(IdResources.activity_mobile));
+        set.applyTo((ConstraintLayout)this.findCachedView(IdResources.activity_mobile));
         Window window = this.getWindow();
         View decorView = window.getDecorView();
         decorView.setSystemUiVisibility(0);
