@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.jakewharton.rxbinding2.view.RxView;
-import com.media.player.MediaSource;
+import com.gmediaplayer.core.MediaSource;
 import com.meltaren.IdResources;
 import com.meltaren.player.VideoPlayerActivity;
 import com.meltaren.utils.MiscUtilsKt;
@@ -70,13 +70,14 @@ public abstract class VodPlayerActivity extends VideoPlayerActivity {
 
     public abstract void attachOverlay(ViewGroup viewGroup);
 
+    @Override
     public void play(MediaSource source) {
         // Auto-play is turned off before delegating, so playback waits for an explicit play call.
         if (source != null) {
             source.setAutoPlay(false);
         }
 
-        super.start(source);
+        super.play(source);
     }
 
     @Override

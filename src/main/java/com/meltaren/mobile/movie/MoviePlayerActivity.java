@@ -13,7 +13,7 @@ import app.cache.AppCache;
 import app.model.LiveStream;
 import app.model.ServerInfo;
 import app.model.UserInfo;
-import com.app.player.MediaSource;
+import com.gmediaplayer.core.MediaSource;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.meltaren.IdResources;

@@ -3,7 +3,7 @@ package com.meltaren.mobile.recording;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import com.media.player.MediaSource;
+import com.gmediaplayer.core.MediaSource;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ final class DeleteMenuListener implements PopupMenu.OnMenuItemClickListener {
       String current = null;
       MediaSource it = RecordingMobileActivity.getCurrentItem(this.this$0.owner.owner.activity);
       if(it != null) {
-         current = it.getPath();
+         current = it.getUrl();
       }
 
       File file = this.this$0.$data;

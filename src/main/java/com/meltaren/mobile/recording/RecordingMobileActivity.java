@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.media.player.MediaSource;
+import com.gmediaplayer.core.MediaSource;
 import com.meltaren.mobile.VodPlayerActivity;
 import com.meltaren2.R;
 
@@ -98,7 +98,7 @@ public final class RecordingMobileActivity extends VodPlayerActivity {
          path = null;
       }
 
-      source.setPath(path);
+      source.setUrl(path);
       this.play(source);
    }
 

@@ -1,7 +1,7 @@
 package com.meltaren.mobile.series;
 
 import app.model.Episode;
-import app.core.media.MediaSource;
+import com.gmediaplayer.core.MediaSource;
 import com.meltaren.mobile.VodPlayerActivity;
 
 import kotlin.Unit;
