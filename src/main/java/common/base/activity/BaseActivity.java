@@ -1,5 +1,7 @@
 package common.base.activity;
 
+import android.view.View;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -7,6 +9,10 @@ import androidx.appcompat.app.AppCompatActivity;
  * their answers back to it.
  */
 public class BaseActivity extends AppCompatActivity {
+
+    public View findView(int id) {
+        return findViewById(id);
+    }
 
     @Override
     protected void onResume() {
