@@ -17,7 +17,7 @@ import com.media.core.api.Core
 import app.model.EpgProgram
 import app.model.LiveStream
 import com.media.core.utils.updateRealm
-import com.permissions.helper.PermissionHelper
+import common.base.activity.PermissionHelper
 import com.brabetor.epg.EpgEventListener
 import com.meltaren.player.TvPlaybackActivity
 import com.meltaren.tv.player.LivePlayerActivity
@@ -119,7 +119,7 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
 
    override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
       // The binder is assumed to be the local RecordingBinder; any other binder type throws here.
-      recordingService = (service as RecordingService.RecordingBinder).getService()
+      recordingService = (service as RecordingService.LocalBinder).service
    }
 
    override fun onServiceDisconnected(name: ComponentName?) {
@@ -265,7 +265,7 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
 
       // Both storage permissions are requested; RecordPermissionCallback gets the program and
       // stream to go on with.
-      PermissionHelper.getInstance().checkPermission(
+      PermissionHelper.getInstance().request(
          RecordPermissionCallback(
             this,
             program,
