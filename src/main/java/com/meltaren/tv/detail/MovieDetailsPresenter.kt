@@ -48,15 +48,15 @@ class MovieDetailsPresenter : Presenter() {
         rootView.layoutParams.width = metrics.widthPixels
         rootView.layoutParams.height = metrics.heightPixels
 
-        val txtTitle = rootView.findViewById<TextView>(R.id.txtTitle)
-        val txtYear = rootView.findViewById<TextView>(R.id.txtYear)
-        val txtDescription = rootView.findViewById<TextView>(R.id.txtDescription)
-        val txtGenres = rootView.findViewById<TextView>(R.id.txtGenres)
-        val txtStarring = rootView.findViewById<TextView>(R.id.txtStarring)
-        val txtLanguage = rootView.findViewById<TextView>(R.id.txtLanguage)
-        val txtDirectedBy = rootView.findViewById<TextView>(R.id.txtDirectedBy)
-        val imgPoster = rootView.findViewById<ImageView>(R.id.imgPoster)
-        val btnWatchNow = rootView.findViewById<TextView>(IdResources.btnWatchNow)
+        val txtTitle = rootView.findViewById<TextView>(R.id.txtTitle)!!
+        val txtYear = rootView.findViewById<TextView>(R.id.txtYear)!!
+        val txtDescription = rootView.findViewById<TextView>(R.id.txtDescription)!!
+        val txtGenres = rootView.findViewById<TextView>(R.id.txtGenres)!!
+        val txtStarring = rootView.findViewById<TextView>(R.id.txtStarring)!!
+        val txtLanguage = rootView.findViewById<TextView>(R.id.txtLanguage)!!
+        val txtDirectedBy = rootView.findViewById<TextView>(R.id.txtDirectedBy)!!
+        val imgPoster = rootView.findViewById<ImageView>(R.id.imgPoster)!!
+        val btnWatchNow = rootView.findViewById<TextView>(IdResources.btnWatchNow)!!
 
         txtTitle.text = liveStream.name
         Glide.with(rootView).load(liveStream.streamIcon).into(imgPoster)
@@ -64,7 +64,7 @@ class MovieDetailsPresenter : Presenter() {
         val userInfo = AppCache.instance.userInfo
         // A new API client is built for each bind, and the request is not tied to the view holder,
         // so a late response can land on a recycled card.
-        XCodesApiFactory.Companion.create(AppConfig.INSTANCE.baseUrl, userInfo.username, userInfo.password, false)
+        XCodesApiFactory.Companion.`create$default`(XCodesApiFactory.Companion, AppConfig.INSTANCE.baseUrl, userInfo.username, userInfo.password, false, 8, null)
             .getVodInfo(liveStream.streamId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -33,13 +33,13 @@ class SeriesDetailsPresenter : Presenter() {
         manager.getDisplay(Display.DEFAULT_DISPLAY).getMetrics(metrics)
         rootView.layoutParams.width = metrics.widthPixels
 
-        val txtTitle = rootView.findViewById<TextView>(R.id.txtTitle)
-        val txtYear = rootView.findViewById<TextView>(R.id.txtYear)
-        val txtDescription = rootView.findViewById<TextView>(R.id.txtDescription)
-        val txtGenres = rootView.findViewById<TextView>(R.id.txtGenres)
-        val txtStarring = rootView.findViewById<TextView>(R.id.txtStarring)
-        val txtDirectedBy = rootView.findViewById<TextView>(R.id.txtDirectedBy)
-        val imgPoster = rootView.findViewById<ImageView>(R.id.imgPoster)
+        val txtTitle = rootView.findViewById<TextView>(R.id.txtTitle)!!
+        val txtYear = rootView.findViewById<TextView>(R.id.txtYear)!!
+        val txtDescription = rootView.findViewById<TextView>(R.id.txtDescription)!!
+        val txtGenres = rootView.findViewById<TextView>(R.id.txtGenres)!!
+        val txtStarring = rootView.findViewById<TextView>(R.id.txtStarring)!!
+        val txtDirectedBy = rootView.findViewById<TextView>(R.id.txtDirectedBy)!!
+        val imgPoster = rootView.findViewById<ImageView>(R.id.imgPoster)!!
 
         txtTitle.text = series.name
         Glide.with(rootView).load(series.cover).into(imgPoster)

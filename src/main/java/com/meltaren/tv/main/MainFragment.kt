@@ -77,10 +77,10 @@ class MainFragment : BrowseSupportFragment() {
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
-      ContentRepository.instance.bindSources(XCodesApiFactory.Companion.create(
+      ContentRepository.instance.bindSources(XCodesApiFactory.Companion.`create$default`(XCodesApiFactory.Companion,
          AppConfig.INSTANCE.baseUrl,
          user.username,
-         user.password, false
+         user.password, false, 8, null
       ))
 
       isHeadersTransitionOnBackEnabled = true
@@ -141,7 +141,7 @@ class MainFragment : BrowseSupportFragment() {
          when {
             row.headerItem.id == 1L -> {
 
-               fragment = MainBrowseFragment.Companion.newInstance(Section.LIVE, -100)
+               fragment = MainBrowseFragment.Companion.`newInstance$default`(MainBrowseFragment.Companion, Section.LIVE, 0, 2, null)
             }
             row.headerItem.id == 4L -> {
 
@@ -149,11 +149,11 @@ class MainFragment : BrowseSupportFragment() {
             }
             row.headerItem.id == 2L -> {
 
-               fragment = MainBrowseFragment.Companion.newInstance(Section.MOVIES, -100)
+               fragment = MainBrowseFragment.Companion.`newInstance$default`(MainBrowseFragment.Companion, Section.MOVIES, 0, 2, null)
             }
             row.headerItem.id == 3L -> {
 
-               fragment = MainBrowseFragment.Companion.newInstance(Section.SERIES, -100)
+               fragment = MainBrowseFragment.Companion.`newInstance$default`(MainBrowseFragment.Companion, Section.SERIES, 0, 2, null)
             }
             row.headerItem.id == 5L -> {
                // A stored recording path takes priority; otherwise the app's default recordings
@@ -167,7 +167,7 @@ class MainFragment : BrowseSupportFragment() {
             row.headerItem.id == 6L -> {
 
                // Favorites reuses the live browse screen with -2 as its second argument.
-               fragment = MainBrowseFragment.Companion.newInstance(Section.LIVE, -2)
+               fragment = MainBrowseFragment.Companion.`newInstance$default`(MainBrowseFragment.Companion, Section.LIVE, -2, 0, null)
             }
 
             else -> {

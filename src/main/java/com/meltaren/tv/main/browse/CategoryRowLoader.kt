@@ -26,7 +26,7 @@ internal class CategoryRowLoader<T>(private val owner: MainBrowseFragment) : io.
                         // Only live categories get the long-click favourite action; other sections
                         // get plain cards.
                         if (owner.getMode() == Section.LIVE)
-                            this.setCardLongClickAction(MainFavoriteMenuHandler.INSTANCE)
+                            this.cardLongClickAction = MainFavoriteMenuHandler.INSTANCE as (Any, androidx.leanback.widget.Presenter.ViewHolder) -> Unit
                     })
 
                     // add category row object
