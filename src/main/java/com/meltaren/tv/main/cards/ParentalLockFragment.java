@@ -67,7 +67,7 @@ public final class ParentalLockFragment extends GuidedStepSupportFragment {
       builder.id(2L);
       builder = (Builder)builder.title((CharSequence)"New PIN");
       ((Builder)builder).description((CharSequence)"");
-      ((Builder)builder).a(true);
+      ((Builder)builder).descriptionEditable(true);
       builder.descriptionInputType(16);
       GuidedAction newPinAction = builder.build();
       // The confirm label reflects whether a PIN already exists when the list is built.
