@@ -100,7 +100,6 @@ class MainFragment : BrowseSupportFragment() {
 
       titleView = CTitleView(context)
 
-      prepareEntranceTransition()
 
       loadSyncData()
 
