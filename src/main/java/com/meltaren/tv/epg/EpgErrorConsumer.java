@@ -3,7 +3,7 @@ package com.meltaren.tv.epg;
 /**
  * Guide load errors are only logged.
  */
-final class EpgErrorConsumer<T> implements f.b.d.e_2<Throwable> {
+final class EpgErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
    public static final EpgErrorConsumer INSTANCE = new EpgErrorConsumer<>();
 
    @Override

@@ -6,16 +6,16 @@ import com.meltaren.player.TvPlaybackActivity;
 
 import app.model.LiveStream;
 
-import io.realm.W;
+import io.realm.RealmResults;
 
 /**
  * Loads guide channels into the viewer and starts playback of the last channel.
  */
-final class EpgResultsConsumer<T> implements f.b.d.e_2<W<LiveStream>> {
+final class EpgResultsConsumer<T> implements io.reactivex.functions.Consumer<RealmResults<LiveStream>> {
    final EpgActivity activity;
 
    @Override
-   public final void accept(W<LiveStream> results) {
+   public final void accept(RealmResults<LiveStream> results) {
       // Attaches a change listener that does nothing with the notifications it receives.
       results.a(NoOpRealmListener.INSTANCE);
       EPGViewer viewer = (EPGViewer)this.activity.findCachedView(ViewIds.viewer);

@@ -166,12 +166,12 @@ public abstract class BasePlayerActivity extends VideoPlayerActivity implements 
     }
 
     @Override
-    public void play(MediaSource mediaSource) {
+    public void start(MediaSource mediaSource) {
         if (mediaSource != null) {
             // Autoplay is turned off for every source, so playback waits until play is pressed.
             mediaSource.setAutoPlay(false);
         }
-        super.play(mediaSource);
+        super.start(mediaSource);
     }
 
     @Override
@@ -213,7 +213,7 @@ public abstract class BasePlayerActivity extends VideoPlayerActivity implements 
                 }
                 // Each press restarts the one-second wait, so only the last of a burst of presses
                 // lets the seek run.
-                this.seekDisposable = f.b.s.a(1000L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new PlaybackCompleteConsumer(this), ErrorPrinter.instance);
+                this.seekDisposable = io.reactivex.Single.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlaybackCompleteConsumer(this), ErrorPrinter.instance);
             }
         }
     }
@@ -224,7 +224,7 @@ public abstract class BasePlayerActivity extends VideoPlayerActivity implements 
             disposable.dispose();
         }
         // Restarting cancels any earlier wait, so the hide step runs 5 s after the last idle.
-        this.hideDisposable = f.b.s.a(5L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new HideControlsConsumer(this), NoOpErrorConsumer.INSTANCE);
+        this.hideDisposable = io.reactivex.Single.timer(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new HideControlsConsumer(this), NoOpErrorConsumer.INSTANCE);
     }
 
     public static final /* synthetic */ long access$getPosition$p(BasePlayerActivity basePlayerActivity) {

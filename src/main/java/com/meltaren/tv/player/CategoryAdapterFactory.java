@@ -5,11 +5,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meltaren.IdResources;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import net.idik.lib.slimadapter.SlimAdapter;
 
 /**
  * Builds the category list adapter and attaches it to the category RecyclerView.
  */
-final class CategoryAdapterFactory extends Lambda<i.a.a.a.e_2> implements Function0<i.a.a.a.e_2> {
+final class CategoryAdapterFactory extends Lambda<SlimAdapter> implements Function0<SlimAdapter> {
 
     final LivePlayerActivity activity;
 
@@ -19,10 +20,10 @@ final class CategoryAdapterFactory extends Lambda<i.a.a.a.e_2> implements Functi
     }
 
     @Override
-    public final i.a.a.a.e_2 invoke() {
-        i.a.a.a.e_2 adapter = i.a.a.a.e_2.e();
-        adapter.a(com.meltaren2.R.layout.category_item, new CategoryBinder(this));
-        adapter.a(new RecyclerView[]{(RecyclerView) activity.findViewCached(IdResources.recyclerCategories)});
+    public final SlimAdapter invoke() {
+        SlimAdapter adapter = SlimAdapter.create();
+        adapter.register(com.meltaren2.R.layout.category_item, new CategoryBinder(this));
+        adapter.attachTo(new RecyclerView[]{(RecyclerView) activity.findCachedView(IdResources.recyclerCategories)});
         return adapter;
     }
 }

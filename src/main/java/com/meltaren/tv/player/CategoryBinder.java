@@ -6,7 +6,7 @@ import com.meltaren2.R;
 /**
  * Fills one category row with its name and a click handler bound to that category.
  */
-final class CategoryBinder<T> implements i.a.a.a.f_2<Category> {
+final class CategoryBinder<T> implements net.idik.lib.slimadapter.SlimInjector<Category> {
 
     final CategoryAdapterFactory factory;
 
@@ -15,8 +15,8 @@ final class CategoryBinder<T> implements i.a.a.a.f_2<Category> {
     }
 
     @Override
-    public final void a(Category category, i.a.a.a.c.b_2<i.a.a.a.c.b_2<?>> injector) {
-        injector.a(R.id.txtCategoryName, category.getCategoryNameValue());
-        injector.a(R.id.category_item, new CategoryClickListener(this, category));
+    public final void onInject(Category category, net.idik.lib.slimadapter.viewinjector.IViewInjector<net.idik.lib.slimadapter.viewinjector.IViewInjector<?>> injector) {
+        injector.text(R.id.txtCategoryName, category.getCategoryNameValue());
+        injector.clicked(R.id.category_item, new CategoryClickListener(this, category));
     }
 }

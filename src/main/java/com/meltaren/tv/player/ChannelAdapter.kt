@@ -6,21 +6,21 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import c.a.a.c_2
+import com.bumptech.glide.Glide
 import app.api.ContentRepository
 import app.model.LiveStream
 import com.meltaren.IdResources
 import com.meltaren2.R
-import io.realm.W
+import io.realm.RealmResults
 
 class ChannelAdapter : RecyclerView.Adapter<ChannelAdapter.ChannelViewHolder>() {
     // stream list
-    private var streams : W<LiveStream>? = null
+    private var streams : RealmResults<LiveStream>? = null
 
     var onItemClick: ((Int) -> Unit)? = null
 
     // set stream list
-    fun setStreams(streams: W<LiveStream>) {
+    fun setStreams(streams: RealmResults<LiveStream>) {
         this.streams = streams
     }
 
@@ -41,6 +41,8 @@ class ChannelAdapter : RecyclerView.Adapter<ChannelAdapter.ChannelViewHolder>() 
 
     // class holder for components
     inner class ChannelViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        @JvmField val adapter = this@ChannelAdapter
+
         // bind stream to view
         fun bindStream(stream: LiveStream) {
             // load the stream if it is not loaded yet
@@ -49,8 +51,8 @@ class ChannelAdapter : RecyclerView.Adapter<ChannelAdapter.ChannelViewHolder>() 
                 stream.load()
 
             // set channel name
-            val channelNumber = stream.getChannelNumber()
-            val channelName = stream.getChannelName()
+            val channelNumber = stream.getNum()
+            val channelName = stream.getName()
             itemView.findViewById<TextView>(IdResources.txtChannelName).text =
                     String.format("%s-%s", channelNumber, channelName)
 
@@ -58,16 +60,16 @@ class ChannelAdapter : RecyclerView.Adapter<ChannelAdapter.ChannelViewHolder>() 
             // would stay when no event is found.
             itemView.findViewById<TextView>(IdResources.txtCurrentProgram).text = ""
             // get active event program
-            val event = ContentRepository.instance.findActiveEvent(stream.getChannelName(), stream.getEpgChannelId())
+            val event = ContentRepository.instance.findActiveEvent(stream.getName(), stream.getEpgChannelId())
             event?.let {
                 itemView.findViewById<TextView>(IdResources.txtCurrentProgram).text =
                         it.getTitle()?.trim()
             }
 
             // set stream icon
-            c_2.a(itemView)
-                    .a(stream.getStreamIcon())
-                    .a(itemView.findViewById<ImageView>(IdResources.imgChannelIcon))
+            Glide.with(itemView)
+                    .load(stream.getStreamIcon())
+                    .into(itemView.findViewById<ImageView>(IdResources.imgChannelIcon))
 
             // bind click listener
             itemView.setOnClickListener(ChannelClickListener(this, stream))

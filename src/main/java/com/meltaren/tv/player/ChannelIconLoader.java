@@ -15,7 +15,7 @@ final class ChannelIconLoader implements Runnable {
     }
 
     public final void run() {
-        c.a.a.c_2.a(this.view).a(this.iconUrl).a((ImageView) this.view.findCachedView(IdResources.imgChannelIcon));
+        com.bumptech.glide.Glide.with(this.view).load(this.iconUrl).into((ImageView) this.view.findCachedView(IdResources.imgChannelIcon));
     }
 
     final MediaInfoView view;

@@ -2,19 +2,19 @@ package com.meltaren.tv.player;
 
 import app.model.Category;
 
-import io.realm.W;
+import io.realm.RealmResults;
 
 /**
  * Fills the category adapter and loads programs; a null result is ignored.
  */
-final class ChannelListConsumer<T> implements f.b.d.e_2<W<Category>> {
+final class ChannelListConsumer<T> implements io.reactivex.functions.Consumer<RealmResults<Category>> {
     ChannelListConsumer(LivePlayerActivity livePlayerActivity) {
         this.activity = livePlayerActivity;
     }
 
-    public final void accept(W<Category> results) {
+    public final void accept(RealmResults<Category> results) {
         if (results != null) {
-            LivePlayerActivity.getCatAdapter2(this.activity).setCategories(results);
+            LivePlayerActivity.access$getCatAdapter$p(this.activity).updateData(results);
             // Called only after categories are set, so program loading sees the new list.
             this.activity.loadPrograms(-1);
         }

@@ -17,7 +17,7 @@ final class ChannelListProvider extends Lambda<ServerInfo> implements Function0<
 
     @Override
     public final ServerInfo invoke() {
-        return AppCache.INSTANCE.getServerInfo();
+        return AppCache.instance.getServerInfo();
     }
 
     static {

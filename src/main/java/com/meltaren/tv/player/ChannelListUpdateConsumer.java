@@ -2,22 +2,22 @@ package com.meltaren.tv.player;
 
 import app.model.LiveStream;
 
-import io.realm.W;
+import io.realm.RealmResults;
 
 /**
  * Replaces the channel adapter's streams with the new results and refreshes the list.
  */
-final class ChannelListUpdateConsumer<T> implements f.b.d.e_2<W<LiveStream>> {
+final class ChannelListUpdateConsumer<T> implements io.reactivex.functions.Consumer<RealmResults<LiveStream>> {
     ChannelListUpdateConsumer(LivePlayerActivity livePlayerActivity) {
         this.activity = livePlayerActivity;
     }
 
-    public final void accept(W<LiveStream> results) {
-        ChannelAdapter channelsAdapter2 = LivePlayerActivity.getChannelsAdapter2(this.activity);
+    public final void accept(RealmResults<LiveStream> results) {
+        ChannelAdapter channelsAdapter2 = LivePlayerActivity.access$getChannelsAdapter$p(this.activity);
         // Fails fast if the result is null before it reaches the adapter.
-        h.f.b.i_2.a(results, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(results, "it");
         channelsAdapter2.setStreams(results);
-        LivePlayerActivity.getChannelsAdapter2(this.activity).d();
+        LivePlayerActivity.access$getChannelsAdapter$p(this.activity).notifyDataSetChanged();
     }
 
     final LivePlayerActivity activity;

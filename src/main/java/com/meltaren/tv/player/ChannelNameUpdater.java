@@ -16,7 +16,7 @@ final class ChannelNameUpdater implements Runnable {
     public final void run() {
         TextView textView = (TextView) this.view.findCachedView(IdResources.txtChannelName);
         // Fails fast if the name view is absent from the layout.
-        h.f.b.i_2.a(textView, "txtChannelName");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "txtChannelName");
         textView.setText(this.channelName);
     }
 

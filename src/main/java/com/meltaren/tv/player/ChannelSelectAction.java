@@ -26,9 +26,9 @@ final class ChannelSelectAction extends Lambda implements Function1 {
     public final void selectChannel(int i) {
         // A lookup may return null for an unknown id; that value is passed on as is.
         this.activity.scheduleScreenSaver(ContentRepository.instance.findStreamById(i));
-        LivePlayerActivity.access$triggerRefresh(this.activity);
+        LivePlayerActivity.access$scheduleRefresh(this.activity);
         this.activity.updateMediaInfo();
-        FrameLayout frameLayout = (FrameLayout) this.activity.findViewCached(IdResources.channelsContainer);
+        FrameLayout frameLayout = (FrameLayout) this.activity.findCachedView(IdResources.channelsContainer);
         if (frameLayout != null) {
             MiscUtilsKt.hide(frameLayout);
         }

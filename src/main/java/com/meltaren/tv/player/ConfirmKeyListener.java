@@ -15,7 +15,7 @@ final class ConfirmKeyListener implements View.OnKeyListener  {
         if (keyEvent.getAction() == 0 && (Integer.valueOf(n).equals(23) || Integer.valueOf(n).equals(66))) {
             VodController.ActionListener actionListener = controller.getActionListener();
             if (actionListener != null) {
-                actionListener.onControlAction(VodController.Companion.getForward());
+                actionListener.onControlAction(VodController.KEYS.getForward());
             }
             // Consumed even with no listener, so the default click handling never runs.
             return true;

@@ -6,14 +6,14 @@ import com.meltaren.player.TvPlaybackActivity;
  * Reacts to each elapsed tick by restarting playback of the last stream stored in preferences; the
  * tick value is ignored.
  */
-final class ElapsedTimeConsumer<T> implements f.b.d.e_2<Long> {
+final class ElapsedTimeConsumer<T> implements io.reactivex.functions.Consumer<Long> {
     ElapsedTimeConsumer(LivePlayerActivity livePlayerActivity) {
         this.activity = livePlayerActivity;
     }
 
     public final void accept(Long elapsed) {
         TvPlaybackActivity tvPlaybackActivity = this.activity;
-        tvPlaybackActivity.startPlayback(tvPlaybackActivity.getPrefs2().getLastStream());
+        tvPlaybackActivity.startPlayback(tvPlaybackActivity.getPrefs().hasParentalPin());
     }
 
     final LivePlayerActivity activity;

@@ -19,7 +19,7 @@ final class FocusFirstItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RecyclerView.ViewHolder holder = ((RecyclerView) scrollTask.activity.findViewCached(IdResources.recyclerView)).b(scrollTask.position);
+        RecyclerView.ViewHolder holder = ((RecyclerView) scrollTask.activity.findCachedView(IdResources.recyclerView)).findViewHolderForAdapterPosition(scrollTask.position);
         // The holder is null when the row is not laid out yet; then focus is left unchanged.
         if (holder != null) {
             View itemView = holder.itemView;

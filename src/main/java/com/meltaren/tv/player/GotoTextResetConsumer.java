@@ -20,17 +20,17 @@ final class GotoTextResetConsumer<T> implements Consumer<Long> {
 
     @Override
     public final void accept(Long it) {
-        TextView textView = (TextView) activity.findViewCached(IdResources.txtGoto);
+        TextView textView = (TextView) activity.findCachedView(IdResources.txtGoto);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txtGoto");
         MiscUtilsKt.hide(textView);
-        TextView textView2 = (TextView) activity.findViewCached(IdResources.txtGoto);
+        TextView textView2 = (TextView) activity.findCachedView(IdResources.txtGoto);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "txtGoto");
         textView2.setText("");
         // Zero means nothing was typed, so no channel change; the value is reset either way for
         // the next entry.
-        if (LivePlayerActivity.getGotoNumberValue(activity) > 0) {
-            LivePlayerActivity.access$playChannelAt(activity, LivePlayerActivity.getGotoNumberValue(activity));
+        if (LivePlayerActivity.access$getGotoNumber$p(activity) > 0) {
+            LivePlayerActivity.access$playChannel(activity, LivePlayerActivity.access$getGotoNumber$p(activity));
         }
-        LivePlayerActivity.setGotoNumberValue(activity, 0);
+        LivePlayerActivity.access$setGotoNumber$p(activity, 0);
     }
 }

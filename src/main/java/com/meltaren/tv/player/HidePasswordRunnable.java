@@ -1,7 +1,7 @@
 package com.meltaren.tv.player;
 
 /**
- * Clears the password-required state once the check has passed.
+ * Starts the held channel, which hides the PIN overlay, once the check has passed.
  */
 final class HidePasswordRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ final class HidePasswordRunnable implements Runnable {
 
     @Override
     public final void run() {
-        function.activity.setPasswordRequired(false);
+        function.activity.startPlayback(false);
     }
 }

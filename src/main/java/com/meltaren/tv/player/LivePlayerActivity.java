@@ -48,7 +48,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
      * catAdapter.
      */
     static final KProperty[] delegates;
-    private final Lazy channelsAdapter$delegate = LazyKt.lazy(ViewHolderFactory.instance);
+    private final Lazy channelsAdapter$delegate = LazyKt.lazy(ViewHolderFactory.INSTANCE);
     private final Lazy catAdapter$delegate = LazyKt.lazy(new CategoryAdapterFactory(this));
     private HashMap _$_findViewCache;
     private LiveStream currentChannel;
@@ -58,10 +58,10 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
     private Disposable channelTimer;
     private Disposable gotoTimer;
 
-    private final ChannelsAdapter getChannelsAdapter() {
+    private final ChannelAdapter getChannelsAdapter() {
         final Lazy channelsAdapter$delegate = this.channelsAdapter$delegate;
         final KProperty property = LivePlayerActivity.delegates[0];
-        return (ChannelsAdapter)channelsAdapter$delegate.getValue();
+        return (ChannelAdapter)channelsAdapter$delegate.getValue();
     }
 
     private final SlimAdapter getCatAdapter() {
@@ -71,14 +71,14 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
     }
 
     private final void initViews() {
-        this.getChannelsAdapter().setOnItemClickListener(new ChannelSelectAction(this));
+        this.getChannelsAdapter().setOnItemClick(new ChannelSelectAction(this));
         final RecyclerView recyclerView = (RecyclerView)this.findCachedView(IdResources.recyclerView);
         recyclerView.setAdapter(this.getChannelsAdapter());
         ((RecyclerView)this.findCachedView(IdResources.recyclerView)).setHasFixedSize(true);
         final RecyclerView recyclerView2 = (RecyclerView)this.findCachedView(IdResources.recyclerView);
         // Five rows scrolling horizontally (orientation 0).
         recyclerView2.setLayoutManager(new GridLayoutManager(this, 5, 0, false));
-        new androidx.recyclerview.widget.z().a((RecyclerView)this.findCachedView(IdResources.recyclerView));
+        new androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView((RecyclerView)this.findCachedView(IdResources.recyclerView));
         final RecyclerView recyclerView3 = (RecyclerView)this.findCachedView(IdResources.recyclerCategories);
         recyclerView3.setLayoutManager(new LinearLayoutManager(this, 0, false));
         // Loads categories last, after the adapters and layout managers are attached.
@@ -86,14 +86,13 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
     }
 
     private final void scheduleRefresh() {
-        // Cancels any pending update and any earlier refresh timer before starting a new one.
+        // Cancels any earlier refresh timer before starting a new one (startPlayback cancels the retry).
         // Rapid up/down presses therefore start playback only once, 500 ms after the last press.
-        this.cancelPendingUpdate();
         final Disposable refreshTimer = this.refreshTimer;
         if (refreshTimer != null) {
             refreshTimer.dispose();
         }
-        this.refreshTimer = f.b.s.a(500L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new ElapsedTimeConsumer(this), NoOpErrorConsumer2.INSTANCE);
+        this.refreshTimer = io.reactivex.Single.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ElapsedTimeConsumer(this), NoOpErrorConsumer2.INSTANCE);
     }
 
     /**
@@ -226,7 +225,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
         textView.setText(format);
         final TextView textView2 = (TextView)this.findCachedView(IdResources.txtGoto);
         MiscUtilsKt.show(textView2);
-        this.gotoTimer = f.b.s.a(1500L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new GotoTextResetConsumer(this), PrintStackTraceConsumer.instance);
+        this.gotoTimer = io.reactivex.Single.timer(1500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new GotoTextResetConsumer(this), PrintStackTraceConsumer.INSTANCE);
     }
 
     /**
@@ -237,7 +236,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
         final LiveStream liveStream = ContentRepository.instance.findLiveStreamByNum(n);
         if (liveStream != null) {
             this.scheduleScreenSaver(liveStream);
-            this.startPlayback(this.getPrefs().isParentalLockEnabled());
+            this.startPlayback(this.getPrefs().hasParentalPin());
             this.updateMediaInfo();
         }
         else {
@@ -252,7 +251,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
             channelTimer.dispose();
         }
         // Disposes any earlier category subscription so only one delivers results.
-        this.channelTimer = ContentRepository.observeLiveCategories$default(ContentRepository.instance, false, false, false, false, 0, 31, null).a(new ChannelListConsumer(this), StackTraceErrorConsumer.instance);
+        this.channelTimer = ContentRepository.observeLiveCategories$default(ContentRepository.instance, false, false, false, false, 0, 31, null).subscribe(new ChannelListConsumer(this), StackTraceErrorConsumer.INSTANCE);
     }
 
     public final void loadPrograms(final int n) {
@@ -262,7 +261,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
         }
         // Disposes any earlier stream query so results from a previous category cannot overwrite
         // the newer ones.
-        this.programTimer = ContentRepository.observeStreamsByCategory$default(ContentRepository.instance, n, false, null, 6, null).a(new ChannelListUpdateConsumer(this), StackTraceLogConsumer.instance);
+        this.programTimer = ContentRepository.observeStreamsByCategory$default(ContentRepository.instance, n, false, null, 6, null).subscribe(new ChannelListUpdateConsumer(this), StackTraceLogConsumer.INSTANCE);
     }
 
     /**
@@ -282,14 +281,14 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
     }
 
     static {
-        delegates = new KProperty[] {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LivePlayerActivity.class), "channelsAdapter", "getChannelsAdapter()Lcom/meltaren/tv/player/ChannelsAdapter;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LivePlayerActivity.class), "catAdapter", "getCatAdapter()Lnet/idik/lib/slimadapter/SlimAdapter;"))};
+        delegates = new KProperty[] {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LivePlayerActivity.class), "channelsAdapter", "getChannelsAdapter()Lcom/meltaren/tv/player/ChannelAdapter;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LivePlayerActivity.class), "catAdapter", "getCatAdapter()Lnet/idik/lib/slimadapter/SlimAdapter;"))};
     }
 
     public static final SlimAdapter access$getCatAdapter$p(final LivePlayerActivity activity) {
         return activity.getCatAdapter();
     }
 
-    public static final ChannelsAdapter access$getChannelsAdapter$p(final LivePlayerActivity activity) {
+    public static final ChannelAdapter access$getChannelsAdapter$p(final LivePlayerActivity activity) {
         return activity.getChannelsAdapter();
     }
 
@@ -332,7 +331,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
 
     @Override
     public void showResume() {
-        if (this.getPrefs().isParentalLockEnabled()) {
+        if (this.getPrefs().hasParentalPin()) {
             final FrameLayout frameLayout = (FrameLayout)this.findCachedView(IdResources.passwordView);
             if (frameLayout != null) {
                 MiscUtilsKt.show(frameLayout);
@@ -410,9 +409,9 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
             final ContentRepository instance = ContentRepository.instance;
             final LiveStream liveStream = this.isTv();
             // With no current channel, the number 0 is used as the starting point.
-            this.scheduleScreenSaver(ContentRepository.getNextChannel$default(instance, liveStream != null ? liveStream.getNum() : 0, 0L, 2, null));
+            this.scheduleScreenSaver(ContentRepository.findLiveStreamByNumInCategory$default(instance, liveStream != null ? liveStream.getNum() : 0, 0L, 2, null));
             if (this.isTv() == null) {
-                this.scheduleScreenSaver(ContentRepository.instance.getFirstChannel());
+                this.scheduleScreenSaver(ContentRepository.instance.findFirstLiveStream());
             }
             this.scheduleRefresh();
             this.updateMediaInfo();
@@ -422,9 +421,9 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
         if (n == 20) {
             final ContentRepository instance = ContentRepository.instance;
             final LiveStream liveStream = this.isTv();
-            this.scheduleScreenSaver(ContentRepository.getPreviousChannel$default(instance, liveStream != null ? liveStream.getNum() : 0, 0L, 2, null));
+            this.scheduleScreenSaver(ContentRepository.findLiveStreamBefore$default(instance, liveStream != null ? liveStream.getNum() : 0, 0L, 2, null));
             if (this.isTv() == null) {
-                this.scheduleScreenSaver(ContentRepository.instance.getLastChannel());
+                this.scheduleScreenSaver(ContentRepository.instance.findLastLiveStream());
             }
             this.scheduleRefresh();
             this.updateMediaInfo();
@@ -440,7 +439,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
                 final FrameLayout frameLayout5 = (FrameLayout)this.findCachedView(IdResources.passwordView);
                 if (frameLayout5 != null && !MiscUtilsKt.isVisible(frameLayout5)) {
                     // Digit keys feed the goto number only when the PIN overlay is hidden.
-                    this.appendGotoDigit(MiscUtilsKt.keyCodeToDigit(n));
+                    this.appendGotoDigit(MiscUtilsKt.toKeyIndex(n));
                     return true;
                 }
             }
@@ -450,7 +449,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
         // channel grid.
         final FrameLayout frameLayout6 = (FrameLayout)this.findCachedView(IdResources.passwordView);
         if (frameLayout6 != null && MiscUtilsKt.isVisible(frameLayout6)) {
-            PasswordDialogFragment.Companion.newInstance(new PinEnteredListener(this)).show(this.getSupportFragmentManager(), null);
+            PasswordDialogFragment.Companion.newInstance(new PasswordCheckFunction(this)).show(this.getSupportFragmentManager(), null);
         }
         else {
             final FrameLayout frameLayout7 = (FrameLayout)this.findCachedView(IdResources.channelsContainer);
@@ -458,8 +457,8 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
                 MiscUtilsKt.show(frameLayout7);
             }
             // Scrolls after 300 ms so the grid is laid out once it is shown.
-            final int position = this.getChannelsAdapter().getPositionOf(this.isTv());
-            ((RecyclerView)this.findCachedView(IdResources.recyclerView)).postDelayed(new ChannelScrollRunnable(this, position), 300L);
+            final int position = this.getChannelsAdapter().indexOfStream(this.isTv());
+            ((RecyclerView)this.findCachedView(IdResources.recyclerView)).postDelayed(new ScrollToPositionTask(this, position), 300L);
         }
         return true;
     }
@@ -480,7 +479,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
             intExtra = -1;
         }
         this.scheduleScreenSaver(ContentRepository.instance.findStreamById(intExtra));
-        this.startPlayback(this.getPrefs().isParentalLockEnabled());
+        this.startPlayback(this.getPrefs().hasParentalPin());
         this.updateMediaInfo();
         // The views are set up after playback starts, so the channel list loads in parallel with
         // it.

@@ -30,9 +30,9 @@ public final class MoviePlayerActivity extends BasePlayerActivity {
      * User and server info are built lazily on first use, which happens only when a stream was
      * found.
      */
-    private final Lazy userLazy = LazyKt.lazy(MovieUserProvider.INSTANCE);
+    private final Lazy userLazy = LazyKt.lazy(PlayerPreferencesProvider.INSTANCE);
 
-    private final Lazy serverLazy = LazyKt.lazy(MovieServerProvider.INSTANCE);
+    private final Lazy serverLazy = LazyKt.lazy(PlayerSettingsProvider.INSTANCE);
 
     private LiveStream stream;
 
@@ -51,10 +51,9 @@ public final class MoviePlayerActivity extends BasePlayerActivity {
         showTitle(str);
         MediaSource mediaSource = new MediaSource();
         LiveStream liveStream = stream;
-        // With no stream the URL is null; play is still called with that source. The 4 is the
-        // default-argument mask for the skipped trailing argument.
-        mediaSource.setUrl(liveStream != null ? LiveStream.buildStreamUrl$default(liveStream, getUser(), getServer(), null, 4, null) : null);
-        play(mediaSource);
+        // With no stream the URL is null; start is still called with that source.
+        mediaSource.setUrl(liveStream != null ? liveStream.channelUrl(getUser(), getServer()) : null);
+        start(mediaSource);
     }
 
     private final UserInfo getUser() {

@@ -3,7 +3,7 @@ package com.meltaren.tv.player;
 /**
  * Error sink that drops every throwable without logging it.
  */
-final class NoOpErrorConsumer2<T> implements f.b.d.e_2<Throwable> {
+final class NoOpErrorConsumer2<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final NoOpErrorConsumer2 INSTANCE = new NoOpErrorConsumer2();
 
     NoOpErrorConsumer2() {

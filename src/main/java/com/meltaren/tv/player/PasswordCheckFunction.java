@@ -26,10 +26,10 @@ final class PasswordCheckFunction extends Lambda implements Function1 {
 
     public final boolean check(String it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        if (!activity.getPasswordValidator().verify(it)) {
+        if (!activity.getPrefs().checkParentalPin(it)) {
             return false;
         }
-        FrameLayout frameLayout = (FrameLayout) activity.findViewCached(IdResources.passwordView);
+        FrameLayout frameLayout = (FrameLayout) activity.findCachedView(IdResources.passwordView);
         if (frameLayout != null) {
             // The 500 ms delay lets the overlay stay briefly before it is removed. If the view is
             // absent the state is never cleared here.

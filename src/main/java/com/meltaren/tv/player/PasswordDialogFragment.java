@@ -17,19 +17,19 @@ import java.util.HashMap;
  * PIN entry dialog with a ten-digit pad; the caller's callback decides whether an entered PIN is
  * accepted.
  */
-public final class PasswordDialogFragment extends androidx.fragment.app.e_2 {
+public final class PasswordDialogFragment extends androidx.fragment.app.DialogFragment {
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflates without attaching, as the dialog host adds the view itself.
-        h.f.b.i_2.b(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(com.meltaren2.R.layout.password_dialog_tv, viewGroup, false);
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // Clears any previous PIN so a reopened dialog starts empty.
-        h.f.b.i_2.b(view, "view");
-        super.a(view, bundle);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
+        super.onViewCreated(view, bundle);
         EditText editText = (PinView) findCachedView(IdResources.pinView);
         if (editText != null) {
             editText.setText("");
@@ -55,10 +55,10 @@ public final class PasswordDialogFragment extends androidx.fragment.app.e_2 {
     }
 
     @Override
-    public void U() {
+    public void onDestroyView() {
         // The cached views belong to the destroyed view tree, so the cache is emptied to avoid
         // reusing them.
-        super.U();
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -66,14 +66,14 @@ public final class PasswordDialogFragment extends androidx.fragment.app.e_2 {
         private Companion() {
         }
 
-        public Companion(h.f.b.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         /**
          * Builds the dialog with its PIN callback; the callback returns true to accept a PIN.
          */
-        public final PasswordDialogFragment newInstance(h.f.a.b_2<? super String, Boolean> callback) {
+        public final PasswordDialogFragment newInstance(kotlin.jvm.functions.Function1<? super String, Boolean> callback) {
             PasswordDialogFragment passwordDialogFragment = new PasswordDialogFragment();
             passwordDialogFragment.setPinCallback(callback);
             return passwordDialogFragment;
@@ -83,12 +83,12 @@ public final class PasswordDialogFragment extends androidx.fragment.app.e_2 {
     public PasswordDialogFragment() {
     }
 
-    public final void setPinCallback(h.f.a.b_2<? super String, Boolean> callback) {
+    public final void setPinCallback(kotlin.jvm.functions.Function1<? super String, Boolean> callback) {
         this.pinCallback = callback;
     }
 
-    public final h.f.a.b_2<String, Boolean> getPinCallback() {
-        return (h.f.a.b_2<String, Boolean>) this.pinCallback;
+    public final kotlin.jvm.functions.Function1<String, Boolean> getPinCallback() {
+        return (kotlin.jvm.functions.Function1<String, Boolean>) this.pinCallback;
     }
 
     /**
@@ -101,7 +101,7 @@ public final class PasswordDialogFragment extends androidx.fragment.app.e_2 {
         }
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View rootView = H();
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -121,7 +121,7 @@ public final class PasswordDialogFragment extends androidx.fragment.app.e_2 {
 
     private HashMap viewCache;
 
-    private h.f.a.b_2<? super String, Boolean> pinCallback;
+    private kotlin.jvm.functions.Function1<? super String, Boolean> pinCallback;
 
     public static final Companion Companion = new Companion(null);
 }

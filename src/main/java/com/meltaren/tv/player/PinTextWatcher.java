@@ -27,11 +27,11 @@ public final class PinTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (charSequence != null) {
-            h.f.a.b_2<String, Boolean> pinCallback = this.fragment.getPinCallback();
+            kotlin.jvm.functions.Function1<String, Boolean> pinCallback = this.fragment.getPinCallback();
             // With no callback set, no PIN is ever accepted.
-            if (pinCallback != null && pinCallback.a(charSequence.toString()).booleanValue()) {
+            if (pinCallback != null && pinCallback.invoke(charSequence.toString()).booleanValue()) {
                 // Returns at once so an accepted PIN is not also cleared.
-                this.fragment.qa();
+                this.fragment.dismiss();
                 return;
             }
             // A full PIN that was not accepted is cleared for another try

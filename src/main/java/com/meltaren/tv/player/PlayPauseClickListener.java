@@ -16,13 +16,13 @@ final class PlayPauseClickListener implements View.OnClickListener {
         if (VodController.isPlaying(controller)) {
             VodController.ActionListener actionListener = controller.getActionListener();
             if (actionListener != null) {
-                actionListener.onControlAction(VodController.Companion.getPause());
+                actionListener.onControlAction(VodController.KEYS.getPause());
             }
         }
         else {
             VodController.ActionListener actionListener = controller.getActionListener();
             if (actionListener != null) {
-                actionListener.onControlAction(VodController.Companion.getPlay());
+                actionListener.onControlAction(VodController.KEYS.getPlay());
             }
         }
     }

@@ -8,21 +8,21 @@ import io.reactivex.functions.Consumer;
  * Fires once the seek delay ends and applies the accumulated offset as a single seek.
  */
 final class PlaybackCompleteConsumer<T> implements Consumer<Long> {
-    final VodPlayerActivity player;
+    final BasePlayerActivity player;
 
     @Override
     public final void accept(final Long n) {
-        VodPlayerActivity.setSeeking(this.player, false);
+        BasePlayerActivity.access$setSeeking$p(this.player, false);
         final VideoPlayerActivity player = this.player;
         final Long position = player.getPosition();
-        player.seekTo(((position != null) ? position.longValue() : 0L) + VodPlayerActivity.getSeekOffset(this.player));
+        player.seekTo(((position != null) ? position.longValue() : 0L) + BasePlayerActivity.access$getSeekOffset$p(this.player));
         // The offset is reset after seeking so the next key presses start from zero rather than
         // adding to an old offset.
-        VodPlayerActivity.setSeekOffset(this.player, 0L);
+        BasePlayerActivity.access$setSeekOffset$p(this.player, 0L);
 
     }
 
-    PlaybackCompleteConsumer(final VodPlayerActivity player) {
+    PlaybackCompleteConsumer(final BasePlayerActivity player) {
         this.player = player;
     }
 }

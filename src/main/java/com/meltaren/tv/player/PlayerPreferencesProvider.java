@@ -6,7 +6,7 @@ import app.model.UserInfo;
 /**
  * Shared stateless supplier that reads the user info from the app cache on every call.
  */
-final class PlayerPreferencesProvider extends h.f.b.j_2<UserInfo> implements h.f.a.a_2<UserInfo> {
+final class PlayerPreferencesProvider extends kotlin.jvm.internal.Lambda<UserInfo> implements kotlin.jvm.functions.Function0<UserInfo> {
     public static final PlayerPreferencesProvider INSTANCE = new PlayerPreferencesProvider();
 
     PlayerPreferencesProvider() {
@@ -14,7 +14,7 @@ final class PlayerPreferencesProvider extends h.f.b.j_2<UserInfo> implements h.f
     }
 
     @Override
-    public final UserInfo b() {
+    public final UserInfo invoke() {
         return AppCache.instance.getUserInfo();
     }
 }

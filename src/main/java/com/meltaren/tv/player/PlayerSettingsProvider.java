@@ -6,7 +6,7 @@ import app.model.ServerInfo;
 /**
  * Shared stateless supplier that reads the server info from the app cache on every call.
  */
-final class PlayerSettingsProvider extends h.f.b.j_2<ServerInfo> implements h.f.a.a_2<ServerInfo> {
+final class PlayerSettingsProvider extends kotlin.jvm.internal.Lambda<ServerInfo> implements kotlin.jvm.functions.Function0<ServerInfo> {
     public static final PlayerSettingsProvider INSTANCE = new PlayerSettingsProvider();
 
     PlayerSettingsProvider() {
@@ -14,7 +14,7 @@ final class PlayerSettingsProvider extends h.f.b.j_2<ServerInfo> implements h.f.
     }
 
     @Override
-    public final ServerInfo b() {
+    public final ServerInfo invoke() {
         return AppCache.instance.getServerInfo();
     }
 }

@@ -13,7 +13,7 @@ final class PreviousClickListener implements View.OnClickListener {
     public final void onClick(final android.view.View view) {
         VodController.ActionListener actionListener = controller.getActionListener();
         if (actionListener != null) {
-            actionListener.onControlAction(VodController.Companion.getPrevious());
+            actionListener.onControlAction(VodController.KEYS.getPrevious());
         }
     }
 

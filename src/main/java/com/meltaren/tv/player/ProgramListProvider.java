@@ -16,7 +16,7 @@ final class ProgramListProvider extends Lambda<UserInfo> implements Function0<Us
 
     @Override
     public final UserInfo invoke() {
-        return AppCache.INSTANCE.getUserInfo();
+        return AppCache.instance.getUserInfo();
     }
 
 

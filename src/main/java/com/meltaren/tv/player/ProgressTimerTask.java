@@ -7,14 +7,14 @@ import java.util.TimerTask;
  * views may only be touched there.
  */
 public final class ProgressTimerTask extends TimerTask {
-    final VodPlayerActivity player;
+    final BasePlayerActivity player;
 
     @Override
     public void run() {
         this.player.runOnUiThread(new ProgressUpdater(this));
     }
 
-    public ProgressTimerTask(final VodPlayerActivity player) {
+    public ProgressTimerTask(final BasePlayerActivity player) {
         this.player = player;
     }
 

@@ -10,18 +10,18 @@ final class ProgressUpdater implements Runnable {
 
     @Override
     public final void run() {
-        final VodPlayerActivity player = this.task.player;
+        final BasePlayerActivity player = this.task.player;
         final Long position = player.getPosition();
         // The shown position includes any pending seek offset. For example, a position of 60000
         // with an offset of 10000 displays 70000 before the seek is applied.
-        VodPlayerActivity.setCurrentPosition(player, ((position != null) ? position.longValue() : 0L) + VodPlayerActivity.getSeekOffset(this.task.player));
-        final VodPlayerActivity player2 = this.task.player;
+        BasePlayerActivity.access$setPosition$p(player, ((position != null) ? position.longValue() : 0L) + BasePlayerActivity.access$getSeekOffset$p(this.task.player));
+        final BasePlayerActivity player2 = this.task.player;
         final Long duration = player2.getDuration();
         // A null duration becomes 0, so the bar shows zero total until the media reports a
         // duration.
-        VodPlayerActivity.setTotalDuration(player2, (duration != null) ? duration.longValue() : 0L);
-        ((VodController)this.task.player.findCachedView(IdResources.vodController)).setTotalDuration(VodPlayerActivity.getTotalDuration(this.task.player));
-        ((VodController)this.task.player.findCachedView(IdResources.vodController)).setCurrentDuration(VodPlayerActivity.getCurrentPosition(this.task.player));
+        BasePlayerActivity.access$setDuration$p(player2, (duration != null) ? duration.longValue() : 0L);
+        ((VodController)this.task.player.findCachedView(IdResources.vodController)).setTotalDuration(BasePlayerActivity.access$getDuration$p(this.task.player));
+        ((VodController)this.task.player.findCachedView(IdResources.vodController)).setCurrentDuration(BasePlayerActivity.access$getPosition$p(this.task.player));
         final VodController vodController = (VodController)this.task.player.findCachedView(IdResources.vodController);
         final Long position2 = this.task.player.getPosition();
         final long n = (position2 != null) ? position2.longValue() : 0L;

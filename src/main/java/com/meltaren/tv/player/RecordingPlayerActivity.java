@@ -25,7 +25,7 @@ public final class RecordingPlayerActivity extends BasePlayerActivity {
         MediaSource mediaSource = new MediaSource();
         // A missing path leaves the URL null.
         mediaSource.setUrl(getIntent().getStringExtra("path"));
-        play(mediaSource);
+        start(mediaSource);
     }
 
     @Override

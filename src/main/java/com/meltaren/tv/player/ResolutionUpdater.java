@@ -16,7 +16,7 @@ final class ResolutionUpdater implements Runnable {
     public final void run() {
         TextView textView = (TextView) this.view.findCachedView(IdResources.txtResolution);
         // Fails fast if the resolution view is absent from the layout.
-        h.f.b.i_2.a(textView, "txtResolution");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "txtResolution");
         textView.setText(this.resolutionText);
     }
 

@@ -15,8 +15,8 @@ final class ScrollToPositionTask implements Runnable {
     }
 
     public final void run() {
-        ((RecyclerView) this.activity.findViewCached(IdResources.recyclerView)).h(this.position);
-        ((RecyclerView) this.activity.findViewCached(IdResources.recyclerView)).postDelayed(new FocusFirstItemRunnable(this), 300);
+        ((RecyclerView) this.activity.findCachedView(IdResources.recyclerView)).scrollToPosition(this.position);
+        ((RecyclerView) this.activity.findCachedView(IdResources.recyclerView)).postDelayed(new FocusFirstItemRunnable(this), 300);
     }
 
     final LivePlayerActivity activity;

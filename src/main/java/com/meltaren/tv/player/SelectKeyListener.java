@@ -15,7 +15,7 @@ final class SelectKeyListener implements View.OnKeyListener {
         if (keyEvent.getAction() == 0 && (Integer.valueOf(n).equals(23) || Integer.valueOf(n).equals(66))) {
             VodController.ActionListener actionListener = controller.getActionListener();
             if (actionListener != null) {
-                actionListener.onControlAction(VodController.Companion.getRewind());
+                actionListener.onControlAction(VodController.KEYS.getRewind());
             }
             // The key is consumed even when no listener is set, so the view never sees this
             // select.

@@ -26,9 +26,9 @@ public final class SeriesPlayerActivity extends BasePlayerActivity {
     /**
      * The user and server lazies are declared but not read by the code here.
      */
-    private final Lazy userLazy = LazyKt.lazy(SeriesUserProvider.INSTANCE);
+    private final Lazy userLazy = LazyKt.lazy(ProgramListProvider.instance);
 
-    private final Lazy serverLazy = LazyKt.lazy(SeriesServerProvider.INSTANCE);
+    private final Lazy serverLazy = LazyKt.lazy(ChannelListProvider.instance);
 
     private String seriesId;
 
@@ -48,7 +48,7 @@ public final class SeriesPlayerActivity extends BasePlayerActivity {
         showTitle(this.title);
         MediaSource mediaSource = new MediaSource();
         mediaSource.setUrl(this.seriesId);
-        play(mediaSource);
+        start(mediaSource);
     }
 
     @Override

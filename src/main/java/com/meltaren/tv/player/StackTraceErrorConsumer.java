@@ -3,7 +3,7 @@ package com.meltaren.tv.player;
 /**
  * Error sink that only prints the stack trace.
  */
-final class StackTraceErrorConsumer<T> implements f.b.d.e_2<Throwable> {
+final class StackTraceErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final StackTraceErrorConsumer INSTANCE = new StackTraceErrorConsumer();
 
     StackTraceErrorConsumer() {

@@ -113,8 +113,8 @@ public final class VodController extends FrameLayout {
         // cast call fails.
         inflate(context, R.layout.vod_controller, this);
         ((AppCompatImageButton) findCachedView(IdResources.btnPlayPause)).setOnClickListener(new PlayPauseClickListener(this));
-        ((AppCompatImageButton) findCachedView(IdResources.btnPrevious)).setOnClickListener(new NextClickListener(this));
-        ((AppCompatImageButton) findCachedView(IdResources.btnNext)).setOnClickListener(new PreviousClickListener(this));
+        ((AppCompatImageButton) findCachedView(IdResources.btnPrevious)).setOnClickListener(new PreviousClickListener(this));
+        ((AppCompatImageButton) findCachedView(IdResources.btnNext)).setOnClickListener(new NextClickListener(this));
         ((AppCompatImageButton) findCachedView(IdResources.btnRewind)).setOnKeyListener(new SelectKeyListener(this));
         ((AppCompatImageButton) findCachedView(IdResources.btnForward)).setOnKeyListener(new ConfirmKeyListener(this));
     }
