@@ -14,11 +14,12 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.Scroller
-import com.guide.app.cache.nowMillis
+import app.cache.CacheHelpersKt.nowMillis
 import app.model.EpgProgram
 import app.model.LiveStream
 import com.brabetor.epg.savedstate.EpgSavedState
 import com.brabetor.epg.util.EpgUtil
+import com.meltaren2.R
 import io.realm.RealmList
 import io.realm.Sort
 import java.util.concurrent.TimeUnit
@@ -44,7 +45,7 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     private val minEventSpan = 200000L
 
-    private var channels: RealmList<LiveStream>? = null
+    private var channels: List<LiveStream>? = null
     private var selectedEvent: EpgProgram? = null
     private var selectedChannel: Int = 0
 
@@ -304,7 +305,7 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         epgClickListener = listener
     }
 
-    fun setTestData(data: RealmList<LiveStream>) {
+    fun setTestData(data: List<LiveStream>) {
         // Only stores the list; updateSelection must follow before drawing so the time scale is
         // set.
         channels = data
@@ -550,7 +551,7 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         computeEventRect(channel, event.startTimestamp, event.stopTimestamp, rect)
 
         selectedEvent?.let {
-            if (channel == selectedChannel &&  it.na() && event.na() && event == it) {
+            if (channel == selectedChannel &&  it.isValid() && event.isValid() && event == it) {
 
                 paint.color = selectedEventBackgroundColor
             } else if (event.isAiringNow) {
@@ -701,13 +702,13 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
         // Horizontal snapping is gated on the selectedEvent field, not on the event argument, so
         // callers assign the field before calling.
-        if (selectedEvent != null && selectedEvent!!.na() && snapInX) {
+        if (selectedEvent != null && selectedEvent!!.isValid() && snapInX) {
             viewportStart = computeTimeAtX(this@EPGViewer.scrollX)
             viewportEnd = computeTimeAtX(this@EPGViewer.scrollX + programAreaWidth)
             val start = viewportStart
             val end = viewportEnd
             val center = start + (end - start) / 2
-            if (event != null && event.na() && event.isAiringNow) {
+            if (event != null && event.isValid() && event.isAiringNow) {
                 if (nowMillis() > center) {
                     scrollX = Math.round(((center - nowMillis()) * -1 / millisPerPixel).toFloat())
                 }
@@ -715,7 +716,7 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     scrollX = Math.round(((nowMillis() - center) / millisPerPixel).toFloat())
                 }
             } else {
-                if (event != null && event.na() && event.startTimestamp> center) {
+                if (event != null && event.isValid() && event.startTimestamp> center) {
                     // Moves the event start to the viewport centre. For example, with the centre
                     // at 12:00, a start at 13:00 and 10,000 ms per pixel, this scrolls 360 px
                     // right.
@@ -723,7 +724,7 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 } else {
                     scrollX = 0
                 }
-                if (event != null && event.na() && event.startTimestamp < center) {
+                if (event != null && event.isValid() && event.startTimestamp < center) {
                     scrollX = Math.round(((event.startTimestamp - center) / millisPerPixel).toFloat())
                 }
             }

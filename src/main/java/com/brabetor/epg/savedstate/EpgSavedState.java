@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.model.EpgProgram;
 
-import h.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the selected programme across view state save and restore. The event is held only in
@@ -35,7 +35,7 @@ public final class EpgSavedState extends View.BaseSavedState {
 
     // Null check on the super state before it reaches the base constructor
     private static Parcelable checkSuperState(Parcelable parcelable) {
-        Intrinsics.b(parcelable, "superState");
+        Intrinsics.checkParameterIsNotNull(parcelable, "superState");
         return parcelable;
     }
 }

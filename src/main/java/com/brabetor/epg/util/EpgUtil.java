@@ -2,7 +2,7 @@ package com.brabetor.epg.util;
 
 import app.cache.CacheHelpersKt;
 
-import h.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.LocalDate;
 import org.joda.time.field.AbstractReadableInstantFieldProperty;
@@ -28,7 +28,7 @@ public final class EpgUtil {
      * in the app.
      */
     public final String formatTime(long j, String str) {
-        Intrinsics.b(str, "format");
+        Intrinsics.checkParameterIsNotNull(str, "format");
         return CacheHelpersKt.formatTime(j, str);
     }
 
@@ -39,7 +39,7 @@ public final class EpgUtil {
     public final String formatDayAndDate(long j) {
         LocalDate localDate = new LocalDate(j);
         AbstractReadableInstantFieldProperty dayOfWeek = localDate.dayOfWeek();
-        Intrinsics.a(dayOfWeek, "date.dayOfWeek()");
+        Intrinsics.checkExpressionValueIsNotNull(dayOfWeek, "date.dayOfWeek()");
         String asShortText = dayOfWeek.getAsShortText();
         StringBuilder sb = new StringBuilder();
         sb.append(asShortText);

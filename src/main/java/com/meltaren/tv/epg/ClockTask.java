@@ -2,7 +2,7 @@ package com.meltaren.tv.epg;
 
 import android.widget.TextView;
 
-import com.meltaren.ViewIds;
+import com.meltaren.IdResources;
 
 import java.util.TimerTask;
 
@@ -15,7 +15,7 @@ public final class ClockTask extends TimerTask {
 
    @Override
    public void run() {
-      TextView timeView = (TextView)this.activity.findCachedView(ViewIds.txtTime);
+      TextView timeView = (TextView)this.activity.findCachedView(IdResources.txtTime);
       if (timeView != null) {
          timeView.post(new ClockUpdater(this));
       }

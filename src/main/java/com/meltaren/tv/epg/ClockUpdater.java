@@ -2,7 +2,7 @@ package com.meltaren.tv.epg;
 
 import android.widget.TextView;
 
-import com.meltaren.ViewIds;
+import com.meltaren.IdResources;
 
 import app.cache.CacheHelpersKt;
 
@@ -15,7 +15,7 @@ final class ClockUpdater implements Runnable {
    @Override
    public final void run() {
       // The view may be gone by the time this runs, hence the null check.
-      TextView timeView = (TextView)this.task.activity.findCachedView(ViewIds.txtTime);
+      TextView timeView = (TextView)this.task.activity.findCachedView(IdResources.txtTime);
       if (timeView != null) {
          timeView.setText(CacheHelpersKt.formatTime(System.currentTimeMillis(), "hh:mm a"));
       }

@@ -13,20 +13,22 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.PopupMenu
-import com.media.core.api.Core
+import app.api.ContentRepository
 import app.model.EpgProgram
 import app.model.LiveStream
-import com.media.core.utils.updateRealm
+import app.cache.CacheHelpersKt
 import com.permissions.helper.PermissionHelper
 import com.brabetor.epg.EpgEventListener
 import com.meltaren.player.TvPlaybackActivity
 import com.meltaren.tv.player.LivePlayerActivity
-import com.meltaren.utils.fileExists
-import com.meltaren.utils.hide
-import com.meltaren.utils.show
+import com.meltaren.IdResources
+import com.meltaren.utils.MiscUtilsKt
 import com.meltaren2.R
 import io.reactivex.disposables.Disposable
-import kotlinx.android.synthetic.main.activity_epg.*
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.brabetor.epg.EPGViewer
+import net.cydalor.gmediaplayervlc.VLCPlayer
 import net.cydalor.vlcrecorder.RecordingService
 import java.util.Timer
 
@@ -37,10 +39,18 @@ import java.util.Timer
 class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
    private var subscription: Disposable? = null
    private var refreshTimer: Timer? = null
-   private var recordingService: RecordingService? = null
-   private var focusedIndex = -1
+   var recordingService: RecordingService? = null
+   var focusedIndex = -1
 
-   override var selectedProgram: LiveStream? = null
+   var selectedProgram: LiveStream? = null
+   override fun isTv() = selectedProgram
+
+   fun findCachedView(id: Int): View? = findViewById(id)
+   private val viewer: EPGViewer get() = findViewById(IdResources.viewer)
+   private val videoView: VLCPlayer get() = findViewById(IdResources.videoView)
+   private val loader: ProgressBar? get() = findViewById(IdResources.loader)
+   private val passwordView: View? get() = findViewById(IdResources.passwordView)
+   private val txtRecorded: TextView get() = findViewById(IdResources.txtRecorded)
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
@@ -55,11 +65,11 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
       // Fires ClockTask immediately and then every second until onDestroy cancels the timer.
       refreshTimer = Timer().apply { scheduleAtFixedRate(ClockTask(this@EpgActivity), 0, 1000) }
       viewer.setEPGClickListener(this)
-      viewer.setEventSelectedListener(EventSelectedListener(this))
-      subscription = Core.fetchEpgData().subscribe(EpgResultsConsumer(this), EpgErrorConsumer)
+      viewer.eventSelectedListener = ProgramInfoUpdater(this) as (LiveStream?, EpgProgram?) -> Unit
+      subscription = ContentRepository.instance.searchLiveStreams("", true, -1, 0, 0).subscribe(EpgResultsConsumer(this), EpgErrorConsumer.INSTANCE)
 
       // Must run after setContentView, since videoView comes from the inflated layout.
-      player = videoView
+      setPlayer(videoView)
    }
 
    override fun onDestroy() {
@@ -70,7 +80,7 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
       super.onDestroy()
    }
 
-   override fun onEpgKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
+   override fun handleKey(keyCode: Int, event: KeyEvent?): Boolean {
 
       // Always returns false, so the guide sees the key but the event still goes on to the default
       // handling.
@@ -127,16 +137,16 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
    }
 
    override fun showLoading() {
-      loader?.show()
+      loader?.let { MiscUtilsKt.show(it) }
    }
 
-   override fun hideControls() {
-      passwordView?.hide()
+   override fun prepareMedia() {
+      passwordView?.let { MiscUtilsKt.hide(it) }
    }
 
-   override fun showControls() {
-      if (parentalControl.isLocked())
-         passwordView?.show()
+   override fun showResume() {
+      if (prefs.hasParentalPin())
+         passwordView?.let { MiscUtilsKt.show(it) }
    }
 
    override fun onEventBound(
@@ -211,18 +221,18 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
       } else {
          focusedIndex = row
          selectedProgram = stream
-         playChannel(parentalControl.isLocked())
+         startPlayback(prefs.hasParentalPin())
       }
    }
 
-   override fun hideLoading() {
-      loader?.hide()
+   override fun showControls() {
+      loader?.let { MiscUtilsKt.hide(it) }
    }
 
-   private fun cancelRecording(program: EpgProgram?) {
+   fun cancelRecording(program: EpgProgram?) {
 
       if (program != null) {
-         program.updateRealm(
+         CacheHelpersKt.updateRealm(program,
             ResetRecordingTransaction(
                this
             )
@@ -231,28 +241,28 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
       }
    }
 
-   private fun updateRecordingStatus(program: EpgProgram) {
+   fun updateRecordingStatus(program: EpgProgram) {
 
       when {
          // Checks mirror the popup menu's order, except that an active recording is checked before
          // a schedule here, so the label and the menu can disagree.
-         program.sortIndex == -1 -> txtRecorded.hide()
+         program.sortIndex == -1 -> MiscUtilsKt.hide(txtRecorded)
          recordingService?.isRecording(program.sortIndex) == true -> {
-            txtRecorded.show()
+            MiscUtilsKt.show(txtRecorded)
             txtRecorded.text = "RECORDING NOW"
          }
          program.hasFutureSortIndex() -> {
-            txtRecorded.show()
+            MiscUtilsKt.show(txtRecorded)
             txtRecorded.text = "RECORDING SCHEDULED"
          }
          else -> {
             val localPath = program.localPath
             // The label is hidden only when a path is known and the file is gone. A null path
             // still shows "AVAILABLE TO WATCH".
-            if (localPath != null && !localPath.fileExists()) {
-               txtRecorded.hide()
+            if (localPath != null && !MiscUtilsKt.fileExists(localPath)) {
+               MiscUtilsKt.hide(txtRecorded)
             } else {
-               txtRecorded.show()
+               MiscUtilsKt.show(txtRecorded)
                txtRecorded.text = "AVAILABLE TO WATCH"
             }
          }
@@ -261,7 +271,7 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
 
 
 
-   private fun recordProgram(program: EpgProgram?, stream: LiveStream?) {
+   fun recordProgram(program: EpgProgram?, stream: LiveStream?) {
 
       // Both storage permissions are requested; RecordPermissionCallback gets the program and
       // stream to go on with.
@@ -275,22 +285,23 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
       )
    }
 
-   override fun handlesBackPress(): Boolean {
+   override fun isInteractionAllowed(): Boolean {
       return false
    }
 
-   override fun onEventClicked(
+   override fun onEventReleased(
       row: Int,
       column: Int,
       stream: LiveStream?,
       program: EpgProgram?
    ) {
+      onEventBound(row, column, stream, program)
    }
 
-   override fun onPlaybackStarted() {
+   override fun hideControls() {
    }
 
-   override fun onPlaybackStopped() {
+   override fun onPlaying() {
    }
 
 }

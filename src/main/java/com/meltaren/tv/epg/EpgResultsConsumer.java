@@ -1,7 +1,7 @@
 package com.meltaren.tv.epg;
 
 import com.brabetor.epg.EPGViewer;
-import com.meltaren.ViewIds;
+import com.meltaren.IdResources;
 import com.meltaren.player.TvPlaybackActivity;
 
 import app.model.LiveStream;
@@ -17,25 +17,25 @@ final class EpgResultsConsumer<T> implements io.reactivex.functions.Consumer<Rea
    @Override
    public final void accept(RealmResults<LiveStream> results) {
       // Attaches a change listener that does nothing with the notifications it receives.
-      results.a(NoOpRealmListener.INSTANCE);
-      EPGViewer viewer = (EPGViewer)this.activity.findCachedView(ViewIds.viewer);
+      results.addChangeListener(NoOpRealmListener.INSTANCE);
+      EPGViewer viewer = (EPGViewer)this.activity.findCachedView(IdResources.viewer);
       if (viewer != null) {
-         h.f.b.i_2.a(results, "it");
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(results, "it");
          viewer.setTestData(results);
       }
 
       // With no channels, focus, screen saver and playback are left untouched.
       if (results.size() > 0) {
-         EpgActivity.setFocusedIndex(this.activity, 0);
-         this.activity.scheduleScreenSaver((LiveStream)results.get(0));
+         this.activity.setFocusedIndex(0);
+         this.activity.setSelectedProgram((LiveStream)results.get(0));
          TvPlaybackActivity playbackActivity = this.activity;
-         // Plays the saved last channel, not the first result.
-         playbackActivity.startPlayback(playbackActivity.getPrefs().getLastChannel());
+         // Previews the first channel, behind the PIN prompt when a PIN is set.
+         playbackActivity.startPlayback(playbackActivity.getPrefs().hasParentalPin());
       }
 
-      EPGViewer refreshedViewer = (EPGViewer)this.activity.findCachedView(ViewIds.viewer);
+      EPGViewer refreshedViewer = (EPGViewer)this.activity.findCachedView(IdResources.viewer);
       if (refreshedViewer != null) {
-         refreshedViewer.a(null, true);
+         refreshedViewer.updateSelection(null, true);
       }
 
    }

@@ -3,17 +3,17 @@ package com.meltaren.tv.epg;
 /**
  * Error handler for background tasks; prints the stack trace only.
  */
-final class ErrorPrinter extends h.f.b.j_2 implements h.f.a.b_2 {
+final class ErrorPrinter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public static final ErrorPrinter INSTANCE = new ErrorPrinter();
 
    @Override
-   public Object a(Object error) {
+   public Object invoke(Object error) {
       this.printError((Throwable)error);
-      return h.m_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    public final void printError(Throwable error) {
-      h.f.b.i_2.b(error, "it");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(error, "it");
       error.printStackTrace();
    }
 

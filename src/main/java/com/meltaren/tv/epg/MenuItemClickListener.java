@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.ba;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.meltaren.tv.player.LivePlayerActivity;
 import com.meltaren.utils.MiscUtilsKt;
@@ -19,14 +19,14 @@ import net.cydalor.vlcrecorder.RecordingService;
  * Handles the channel menu: 1 play, 2 toggle favorite, 3 record, 4 cancel, 5 open program, 6 a
  * recording service call.
  */
-final class MenuItemClickListener implements ba.b_2 {
+final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
    final EpgActivity activity;
    final LiveStream stream;
    final EpgProgram program;
 
    @Override
    public final boolean onMenuItemClick(MenuItem item) {
-      h.f.b.i_2.a(item, "it");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(item, "it");
       int itemId = item.getItemId();
       boolean handled = true;
       switch (itemId) {
@@ -38,25 +38,25 @@ final class MenuItemClickListener implements ba.b_2 {
             break;
          }
          case 2:
-            ContentRepository.INSTANCE.toggleFavorite(this.stream);
+            ContentRepository.instance.saveStream(this.stream);
             break;
          case 3:
-            // Recording runs off the main thread; failures are only printed.
-            MiscUtilsKt.runAsync$default(new ProgramUpdateAction(this), ErrorPrinter.INSTANCE, null, 4, null);
+            // Recording runs inside tryCatch; failures are only printed.
+            MiscUtilsKt.tryCatch$default(new ProgramUpdateAction(this), ErrorPrinter.INSTANCE, null, 4, null);
             break;
          case 4:
-            EpgActivity.cancelRecordingOf(this.activity, this.program);
+            this.activity.cancelRecording(this.program);
             break;
          case 5: {
             EpgProgram program = this.program;
             if (program != null) {
-               MiscUtilsKt.openProgram(program, this.activity);
+               MiscUtilsKt.openPlayer(program, this.activity);
             }
             break;
          }
          case 6: {
             // Does nothing when no recording service is available.
-            RecordingService service = EpgActivity.getRecordingService(this.activity);
+            RecordingService service = this.activity.getRecordingService();
             if (service != null) {
                EpgProgram program = this.program;
                Integer jobId;
@@ -67,10 +67,10 @@ final class MenuItemClickListener implements ba.b_2 {
                }
                // A missing program throws here instead of calling the service.
                if (jobId == null) {
-                  h.f.b.i_2.a();
+                  kotlin.jvm.internal.Intrinsics.throwNpe();
                   throw null;
                }
-               service.b(jobId.intValue());
+               service.stopRecording(jobId.intValue());
             }
             break;
          }

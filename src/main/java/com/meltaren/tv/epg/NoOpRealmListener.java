@@ -2,17 +2,17 @@ package com.meltaren.tv.epg;
 
 import app.model.LiveStream;
 
-import io.realm.W;
-import io.realm.y;
-import io.realm.z;
+import io.realm.OrderedCollectionChangeSet;
+import io.realm.OrderedRealmCollectionChangeListener;
+import io.realm.RealmResults;
 
 /**
  * Listener that ignores change notifications.
  */
-final class NoOpRealmListener<T> implements z<W<LiveStream>> {
+final class NoOpRealmListener<T> implements OrderedRealmCollectionChangeListener<RealmResults<LiveStream>> {
    public static final NoOpRealmListener INSTANCE = new NoOpRealmListener<>();
 
    @Override
-   public final void a(W<LiveStream> results, y changeSet) {
+   public final void onChange(RealmResults<LiveStream> results, OrderedCollectionChangeSet changeSet) {
    }
 }

@@ -5,28 +5,28 @@ import app.model.EpgProgram;
 /**
  * Background task that records the program, then refreshes its recording status.
  */
-final class ProgramUpdateAction extends h.f.b.j_2 implements h.f.a.a_2 {
+final class ProgramUpdateAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    final MenuItemClickListener handler;
 
    @Override
-   public Object b() {
+   public Object invoke() {
       this.applyProgramChange();
-      return h.m_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    public final void applyProgramChange() {
       MenuItemClickListener handler = this.handler;
-      EpgActivity.recordProgramOf(handler.activity, handler.program, handler.stream);
+      handler.activity.recordProgram(handler.program, handler.stream);
       handler = this.handler;
       EpgActivity activity = handler.activity;
       EpgProgram program = handler.program;
       // Throws if no program is set, after the record call has already run.
       if (program == null) {
-         h.f.b.i_2.a();
+         kotlin.jvm.internal.Intrinsics.throwNpe();
          throw null;
       }
 
-      EpgActivity.updateRecordingStatusOf(activity, program);
+      activity.updateRecordingStatus(program);
    }
 
    ProgramUpdateAction(MenuItemClickListener handler) {

@@ -23,7 +23,7 @@ public final class RecordPermissionCallback implements c.d.a.c_2.a_2 {
 
    @Override
    public void a(c.d.a.c_2.b_2 token, String... permissions) {
-      h.f.b.i_2.b(permissions, "permissions");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(permissions, "permissions");
       Toast.makeText(this.activity, "Storage permission is required for recording", 1).show();
       // Continues the permission request after the explanation toast.
       if (token != null) {
@@ -37,7 +37,7 @@ public final class RecordPermissionCallback implements c.d.a.c_2.a_2 {
       EpgProgram program = this.program;
       // Without a program nothing is recorded.
       if (program != null) {
-         String path = AppCache.INSTANCE.getRecordingPath();
+         String path = AppCache.instance.getRecordingPath();
          // Falls back to the configured path when no recording path is cached.
          if (path == null) {
             path = AppConfig.INSTANCE.getRecordingsPath();
@@ -51,7 +51,7 @@ public final class RecordPermissionCallback implements c.d.a.c_2.a_2 {
          }
 
          // The stream URL is passed along as the file name argument of the scheduler.
-         String streamUrl = LiveStream.buildStreamUrl$default(this.stream, this.activity.getUsername(), this.activity.getPassword(), null, 4, null);
+         String streamUrl = this.stream.channelUrl(this.activity.getUser(), this.activity.getServer());
          CacheHelpersKt.updateRealm(program, new SetRecordingPathTransaction(directory, streamUrl, this));
       }
 

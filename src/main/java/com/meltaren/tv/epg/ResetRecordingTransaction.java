@@ -2,30 +2,30 @@ package com.meltaren.tv.epg;
 
 import app.model.EpgProgram;
 
-import io.realm.H;
-import io.realm.T;
+import io.realm.Realm;
+import io.realm.RealmObject;
 
 /**
- * Realm update that clears a program's recording path and sort index, then hands the resulting
- * index to the job manager.
+ * Realm update that clears a program's recording path, cancels its scheduled job and clears the
+ * sort index.
  */
-final class ResetRecordingTransaction extends h.f.b.j_2 implements h.f.a.c_2 {
+final class ResetRecordingTransaction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
    final EpgActivity activity;
 
    @Override
-   public Object a(Object realm, Object ro) {
-      this.applyReset((H)realm, (T)ro);
-      return h.m_2.a;
+   public Object invoke(Object realm, Object ro) {
+      this.applyReset((Realm)realm, (RealmObject)ro);
+      return kotlin.Unit.INSTANCE;
    }
 
-   public final void applyReset(H realm, T ro) {
-      h.f.b.i_2.b(realm, "realm");
-      h.f.b.i_2.b(ro, "ro");
+   public final void applyReset(Realm realm, RealmObject ro) {
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(realm, "realm");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(ro, "ro");
       EpgProgram program = (EpgProgram)ro;
       program.setLocalPath((String)null);
-      // The index is set to -1 first, so the job call receives -1 rather than the earlier id.
+      // The stored job id is cancelled first, then the index is set to -1.
+      com.evernote.android.job.JobManager.create(this.activity).cancel(program.getSortIndex());
       program.setSortIndex(-1);
-      com.evernote.android.job.l_2.a(this.activity).a(program.getSortIndex());
    }
 
    ResetRecordingTransaction(EpgActivity activity) {
