@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.streaming.media.MediaSource;
+import com.gmediaplayer.core.MediaSource;
 import com.meltaren.IdResources;
 import com.meltaren.player.VideoPlayerActivity;
 import com.meltaren.utils.MiscUtilsKt;
@@ -166,12 +166,12 @@ public abstract class BasePlayerActivity extends VideoPlayerActivity implements 
     }
 
     @Override
-    public void start(MediaSource mediaSource) {
+    public void play(MediaSource mediaSource) {
         if (mediaSource != null) {
             // Autoplay is turned off for every source, so playback waits until play is pressed.
             mediaSource.setAutoPlay(false);
         }
-        super.start(mediaSource);
+        super.play(mediaSource);
     }
 
     @Override

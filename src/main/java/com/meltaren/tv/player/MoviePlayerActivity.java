@@ -8,7 +8,7 @@ import app.api.ContentRepository;
 import app.model.LiveStream;
 import app.model.ServerInfo;
 import app.model.UserInfo;
-import com.streaming.media.MediaSource;
+import com.gmediaplayer.core.MediaSource;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -51,9 +51,9 @@ public final class MoviePlayerActivity extends BasePlayerActivity {
         showTitle(str);
         MediaSource mediaSource = new MediaSource();
         LiveStream liveStream = stream;
-        // With no stream the URL is null; start is still called with that source.
+        // With no stream the URL is null; play is still called with that source.
         mediaSource.setUrl(liveStream != null ? liveStream.channelUrl(getUser(), getServer()) : null);
-        start(mediaSource);
+        play(mediaSource);
     }
 
     private final UserInfo getUser() {

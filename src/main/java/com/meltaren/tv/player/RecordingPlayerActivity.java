@@ -3,7 +3,7 @@ package com.meltaren.tv.player;
 import android.os.Bundle;
 import android.view.View;
 
-import com.streaming.media.MediaSource;
+import com.gmediaplayer.core.MediaSource;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ public final class RecordingPlayerActivity extends BasePlayerActivity {
         MediaSource mediaSource = new MediaSource();
         // A missing path leaves the URL null.
         mediaSource.setUrl(getIntent().getStringExtra("path"));
-        start(mediaSource);
+        play(mediaSource);
     }
 
     @Override

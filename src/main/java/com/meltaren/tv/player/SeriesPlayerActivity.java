@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.streaming.media.MediaSource;
+import com.gmediaplayer.core.MediaSource;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +48,7 @@ public final class SeriesPlayerActivity extends BasePlayerActivity {
         showTitle(this.title);
         MediaSource mediaSource = new MediaSource();
         mediaSource.setUrl(this.seriesId);
-        start(mediaSource);
+        play(mediaSource);
     }
 
     @Override
