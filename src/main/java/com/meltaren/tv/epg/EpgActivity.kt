@@ -17,7 +17,7 @@ import app.api.ContentRepository
 import app.model.EpgProgram
 import app.model.LiveStream
 import app.cache.CacheHelpersKt
-import com.permissions.helper.PermissionHelper
+import common.base.activity.PermissionHelper
 import com.brabetor.epg.EpgEventListener
 import com.meltaren.player.TvPlaybackActivity
 import com.meltaren.tv.player.LivePlayerActivity
@@ -129,7 +129,7 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
 
    override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
       // The binder is assumed to be the local RecordingBinder; any other binder type throws here.
-      recordingService = (service as RecordingService.RecordingBinder).getService()
+      recordingService = (service as RecordingService.LocalBinder).service
    }
 
    override fun onServiceDisconnected(name: ComponentName?) {
@@ -275,7 +275,7 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
 
       // Both storage permissions are requested; RecordPermissionCallback gets the program and
       // stream to go on with.
-      PermissionHelper.getInstance().checkPermission(
+      PermissionHelper.getInstance().request(
          RecordPermissionCallback(
             this,
             program,
