@@ -826,7 +826,7 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             return true
         }
 
-        override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             // Velocities are negated because content moves opposite to the finger; the fling is
             // bounded to the scroll limits.
             scroller.fling(scrollX, scrollY, -velocityX.toInt(), -velocityY.toInt(), 0, maxScrollX, 0, maxScrollY)
@@ -887,7 +887,7 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
         }
 
-        override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             var offsetX = distanceX.toInt()
             var offsetY = distanceY.toInt()
 
@@ -1129,7 +1129,7 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             // hoursToShow / timeSpacing labels, e.g. 6 for 3 h at 30 min.
             val spacingCount = (viewportStart + (timeSpacing * it) + (timeSpacing / 2)) / timeSpacing
             time = timeSpacing * spacingCount
-            timeStr = EpgUtil.formatTime(time, timeFormat)
+            timeStr = EpgUtil.INSTANCE.formatTime(time, timeFormat)
             x = timeToX(time)
             canvas.drawText(timeStr, x.toFloat(), (rect.top + ((rect.bottom - rect.top) / 2) + (timeBarTextSize / 2)).toFloat(), paint)
         }
@@ -1166,7 +1166,7 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         paint.color = eventTextColor
         paint.textSize = timeBarTextSize.toFloat()
         paint.textAlign = Paint.Align.CENTER
-        val timeStr = EpgUtil.formatDayAndDate(viewportStart)
+        val timeStr = EpgUtil.INSTANCE.formatDayAndDate(viewportStart)
 
         canvas.drawText(timeStr, rect.left + ((rect.right - rect.left) / 2).toFloat(), rect.top + ((rect.bottom - rect.top) / 2) + (timeBarTextSize / 2).toFloat(), paint)
         // The paint is shared, so left alignment is restored for all other text drawing.
