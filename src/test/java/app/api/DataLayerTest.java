@@ -17,6 +17,7 @@ import app.model.LiveStream;
 import app.model.VodItem;
 
 import com.brabetor.core.epg.EpgService;
+import com.meltaren.api.SpeedTestClient;
 import com.meltaren.utils.AppConfig;
 
 import io.reactivex.Flowable;
@@ -153,6 +154,13 @@ public class DataLayerTest {
         List<String> titles = new ArrayList<>();
         for (EpgProgram p : programs) titles.add(p.getTitle());
         return titles;
+    }
+
+    @Test
+    public void speedTestServerListAndLocationParse() {
+        app.model.ServerEntry server = SpeedTestClient.Companion.create(0).getServers(AppConfig.INSTANCE.getSpeedtestServersUrl()).blockingFirst().getServers().get(0);
+        assertEquals(SpeedTestClient.Companion.create(1).getLocation(AppConfig.INSTANCE.getIpApiUrl()).blockingFirst().getCountryCode(), server.getCc());
+        assertTrue(server.getUrl().startsWith(AppConfig.INSTANCE.getBaseUrl()));
     }
 
     @Test
