@@ -52,7 +52,7 @@ public final class RecordPermissionCallback implements PermissionHelper.Permissi
          }
 
          // The stream URL is passed along as the file name argument of the scheduler.
-         String streamUrl = this.stream.channelUrl(this.activity.getUser(), this.activity.getServer());
+         String streamUrl = this.stream.channelUrl(this.activity.getUserInfo(), this.activity.getServer());
          CacheHelpersKt.updateRealm(program, new SetRecordingPathTransaction(directory, streamUrl, this));
       }
 

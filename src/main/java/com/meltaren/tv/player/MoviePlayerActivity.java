@@ -52,11 +52,11 @@ public final class MoviePlayerActivity extends BasePlayerActivity {
         MediaSource mediaSource = new MediaSource();
         LiveStream liveStream = stream;
         // With no stream the URL is null; play is still called with that source.
-        mediaSource.setUrl(liveStream != null ? liveStream.channelUrl(getUser(), getServer()) : null);
+        mediaSource.setUrl(liveStream != null ? liveStream.channelUrl(getUserInfo(), getServer()) : null);
         play(mediaSource);
     }
 
-    private final UserInfo getUser() {
+    private final UserInfo getUserInfo() {
         Lazy lazy = userLazy;
         // The property reference is fetched but not used; only the lazy value is returned.
         KProperty property = properties[0];
