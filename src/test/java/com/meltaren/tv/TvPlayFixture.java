@@ -1,0 +1,53 @@
+package com.meltaren.tv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.api.ContentRepository;
+import app.api.PlayerApi;
+import app.api.XCodesApiFactory;
+import app.cache.AppCache;
+import app.model.AccountInfo;
+
+import com.brabetor.core.epg.EpgService;
+import com.meltaren.utils.AppConfig;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import standin.StandInServer;
+
+/** The state the TV screens start from: logged in to the stand-in server, catalogue and guide stored. */
+public final class TvPlayFixture {
+    private TvPlayFixture() {
+    }
+
+    public static void loggedInWithGuide() throws Exception {
+        StandInServer.start();
+        PlayerApi api = XCodesApiFactory.Companion.create$default(XCodesApiFactory.Companion, AppConfig.INSTANCE.getBaseUrl(), StandInServer.USERNAME, StandInServer.PASSWORD, false, 8, null);
+        AccountInfo account = api.getAccountInfo().blockingFirst();
+        AppCache.instance.saveUserInfo(account.getUserInfo());
+        AppCache.instance.saveServerInfo(account.getServerInfo());
+        ContentRepository.instance.bindSources(api);
+        ContentRepository.instance.observeAllContent().blockingSubscribe();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        Robolectric.buildService(EpgService.class).create().startCommand(0, 1);
+        RxJavaPlugins.setIoSchedulerHandler(null);
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds; the player and Rx timers run on their own threads. */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+}
