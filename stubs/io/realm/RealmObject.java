@@ -27,4 +27,9 @@ public abstract class RealmObject {
     public final boolean isLoaded() {
         return true;
     }
+
+    /** The store is in memory, so an object is always loaded. */
+    public final boolean load() {
+        return true;
+    }
 }

@@ -46,11 +46,11 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
    override fun isTv() = selectedProgram
 
    fun findCachedView(id: Int): View? = findViewById(id)
-   private val viewer: EPGViewer get() = findViewById(IdResources.viewer)
-   private val videoView: VLCPlayer get() = findViewById(IdResources.videoView)
-   private val loader: ProgressBar? get() = findViewById(IdResources.loader)
-   private val passwordView: View? get() = findViewById(IdResources.passwordView)
-   private val txtRecorded: TextView get() = findViewById(IdResources.txtRecorded)
+   private val viewer: EPGViewer get() = findViewById<EPGViewer>(IdResources.viewer)!!
+   private val videoView: VLCPlayer get() = findViewById<VLCPlayer>(IdResources.videoView)!!
+   private val loader: ProgressBar? get() = findViewById<ProgressBar>(IdResources.loader)
+   private val passwordView: View? get() = findViewById<View>(IdResources.passwordView)
+   private val txtRecorded: TextView get() = findViewById<TextView>(IdResources.txtRecorded)!!
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
@@ -66,7 +66,7 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
       refreshTimer = Timer().apply { scheduleAtFixedRate(ClockTask(this@EpgActivity), 0, 1000) }
       viewer.setEPGClickListener(this)
       viewer.eventSelectedListener = ProgramInfoUpdater(this) as (LiveStream?, EpgProgram?) -> Unit
-      subscription = ContentRepository.instance.searchLiveStreams("", true, -1, 0, 0).subscribe(EpgResultsConsumer(this), EpgErrorConsumer.INSTANCE)
+      subscription = ContentRepository.instance.searchLiveStreams("", true, -1, 0, 0).subscribe(EpgResultsConsumer<Any>(this), EpgErrorConsumer.INSTANCE)
 
       // Must run after setContentView, since videoView comes from the inflated layout.
       setPlayer(videoView)
@@ -235,7 +235,7 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
          CacheHelpersKt.updateRealm(program,
             ResetRecordingTransaction(
                this
-            )
+            ) as (io.realm.Realm, io.realm.RealmObject) -> Unit
          )
          Toast.makeText(this, "Recording cancelled", Toast.LENGTH_LONG).show()
       }

@@ -53,23 +53,23 @@ class ChannelAdapter : RecyclerView.Adapter<ChannelAdapter.ChannelViewHolder>() 
             // set channel name
             val channelNumber = stream.getNum()
             val channelName = stream.getName()
-            itemView.findViewById<TextView>(IdResources.txtChannelName).text =
+            itemView.findViewById<TextView>(IdResources.txtChannelName)!!.text =
                     String.format("%s-%s", channelNumber, channelName)
 
             // Cleared first because holders are reused; without it a previous channel's program
             // would stay when no event is found.
-            itemView.findViewById<TextView>(IdResources.txtCurrentProgram).text = ""
+            itemView.findViewById<TextView>(IdResources.txtCurrentProgram)!!.text = ""
             // get active event program
             val event = ContentRepository.instance.findActiveEvent(stream.getName(), stream.getEpgChannelId())
             event?.let {
-                itemView.findViewById<TextView>(IdResources.txtCurrentProgram).text =
+                itemView.findViewById<TextView>(IdResources.txtCurrentProgram)!!.text =
                         it.getTitle()?.trim()
             }
 
             // set stream icon
             Glide.with(itemView)
                     .load(stream.getStreamIcon())
-                    .into(itemView.findViewById<ImageView>(IdResources.imgChannelIcon))
+                    .into(itemView.findViewById<ImageView>(IdResources.imgChannelIcon)!!)
 
             // bind click listener
             itemView.setOnClickListener(ChannelClickListener(this, stream))

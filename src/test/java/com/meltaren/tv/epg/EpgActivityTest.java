@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,6 +21,8 @@ import com.meltaren.IdResources;
 import com.meltaren.player.VideoPlayerActivity;
 import com.meltaren.tv.TvPlayFixture;
 import com.meltaren.utils.PreferencesManager;
+
+import net.cydalor.vlcrecorder.RecordingService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -49,6 +53,8 @@ public class EpgActivityTest {
         TvPlayFixture.loggedInWithGuide();
         new PreferencesManager(RuntimeEnvironment.getApplication()).setParentalPin("");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecordingService service = Robolectric.buildService(RecordingService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(RuntimeEnvironment.getApplication(), RecordingService.class), service.onBind(null));
         controller = Robolectric.buildActivity(EpgActivity.class).setup();
         activity = controller.get();
     }
@@ -63,6 +69,12 @@ public class EpgActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The guide scrolls to the selection while it draws, as the display does frame by frame. */
+    private void drawFrame() {
+        View viewer = activity.findViewById(IdResources.viewer);
+        viewer.draw(new Canvas(Bitmap.createBitmap(viewer.getWidth(), viewer.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
     private void press(int keyCode, boolean longPress) {
         activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, keyCode, 0));
         if (longPress) activity.dispatchKeyEvent(new KeyEvent(0, 500, KeyEvent.ACTION_DOWN, keyCode, 1, 0, 0, 0, KeyEvent.FLAG_LONG_PRESS));
@@ -72,7 +84,7 @@ public class EpgActivityTest {
     /** Long-presses OK on the selected programme and clicks the entry of its menu; returns the menu's entries. */
     private List<String> menu(String click) {
         press(KeyEvent.KEYCODE_DPAD_CENTER, true);
-        ListView list = (ListView) ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) titles.add(((MenuItem) list.getAdapter().getItem(i)).getTitle().toString());
         int position = titles.indexOf(click);
@@ -91,6 +103,7 @@ public class EpgActivityTest {
         waitFor("preview", () -> VideoPlayerActivity.getPlayer(activity).isPlaying());
         assertTrue(VideoPlayerActivity.getPlayer(activity).getDataSource().getUrl().endsWith("/101.ts"));
 
+        drawFrame();
         press(KeyEvent.KEYCODE_DPAD_DOWN, false);
         assertEquals("Match Day Live", text(IdResources.txtProgramTitle));
         press(KeyEvent.KEYCODE_DPAD_CENTER, false);

@@ -62,6 +62,11 @@ public class LivePlayerActivityTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
+    private PasswordDialogFragment dialog() {
+        for (Object f : activity.getSupportFragmentManager().getFragments()) if (f instanceof PasswordDialogFragment) return (PasswordDialogFragment) f;
+        return null;
+    }
+
     private VLCPlayer player() {
         return VideoPlayerActivity.getPlayer(activity);
     }
@@ -117,7 +122,8 @@ public class LivePlayerActivityTest {
         View lock = activity.findViewById(IdResources.passwordView);
         assertEquals(View.VISIBLE, lock.getVisibility());
         press(KeyEvent.KEYCODE_DPAD_CENTER);
-        PasswordDialogFragment dialog = (PasswordDialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        waitFor("PIN dialog", () -> dialog() != null);
+        PasswordDialogFragment dialog = dialog();
         for (int id : new int[] {IdResources.btn9, IdResources.btn9, IdResources.btn9, IdResources.btn9}) dialog.findCachedView(id).performClick();
         waitFor("wrong PIN cleared", () -> ((TextView) dialog.findCachedView(IdResources.pinView)).length() == 0);
         assertEquals(View.VISIBLE, lock.getVisibility());
