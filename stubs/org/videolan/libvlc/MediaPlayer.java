@@ -1,7 +1,7 @@
 /*
  * Stand-in for org.videolan.libvlc.MediaPlayer of libVLC for Android 3.1.x (native library).
  * play() opens the media's URL (HTTP GET) or local file on a worker thread and reads it at an
- * assumed bitrate (system property org.videolan.libvlc.bytesPerSecond, default 500000), posting
+ * assumed bitrate (system property org.videolan.libvlc.bytesPerSecond, default 16384), posting
  * Buffering, Playing, TimeChanged, then EndReached at the end of a file, or EncounteredError when
  * it cannot be read. A live media (":loop" / ":http-reconnect") reconnects at its end instead.
  * A media with ":sout=#duplicate{dst=file{dst=PATH}}" is recorded instead of played: the bytes
@@ -68,7 +68,7 @@ public class MediaPlayer {
     }
 
     private static final long BYTES_PER_SECOND =
-            Long.getLong("org.videolan.libvlc.bytesPerSecond", 500000L);
+            Long.getLong("org.videolan.libvlc.bytesPerSecond", 16384L);
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Vout vout = new Vout();

@@ -7,7 +7,7 @@ import app.cache.CacheHelpersKt;
 import com.meltaren.IdResources;
 import com.meltaren.utils.MiscUtilsKt;
 
-import h.f.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the time text on the UI thread, as only that thread may touch views.
@@ -19,7 +19,7 @@ final class ClockTextUpdater implements Runnable {
 
     public final void run() {
         TextView textView = (TextView) this.task.activity.findCachedView(IdResources.txtTime);
-        i_2.a(textView, "txtTime");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "txtTime");
         textView.setText(CacheHelpersKt.formatTime(MiscUtilsKt.getCurrentTimeMillis(), "hh:mm a"));
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.cache.CacheHelpersKt;
 
@@ -15,7 +15,7 @@ import com.meltaren.utils.MiscUtilsKt;
 
 import com.meltaren2.R;
 
-import h.f.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -23,29 +23,29 @@ import java.util.Timer;
 /**
  * Fullscreen clock screen that closes on any key release.
  */
-public final class ScreenSaverActivity extends o {
+public final class ScreenSaverActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_screen_saver);
         Window window = getWindow();
-        i_2.a(window, "window");
+        Intrinsics.checkExpressionValueIsNotNull(window, "window");
         View decorView = window.getDecorView();
         // Immersive sticky fullscreen: hide navigation and status bars
         decorView.setSystemUiVisibility(4102);
         decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(decorView));
         // The clock timer is kept so onDestroy can cancel it; otherwise its thread would keep
         // ticking after the screen closes.
-        Timer timer = h.c.c_2.a(null, false);
+        Timer timer = kotlin.concurrent.TimersKt.timer(null, false);
         // Runs at once and then every second, so the minute changes shortly after it happens.
         timer.schedule(new ClockTask(this), 0, 1000);
         this.clockTimer = timer;
         TextView textView = (TextView) findCachedView(IdResources.txtTime);
-        i_2.a(textView, "txtTime");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "txtTime");
         // Time is set at once so it shows before the first tick; the date is set only here and
         // does not change later.
         textView.setText(CacheHelpersKt.formatTime(MiscUtilsKt.getCurrentTimeMillis(), "hh:mm a"));
         TextView textView2 = (TextView) findCachedView(IdResources.txtDate);
-        i_2.a(textView2, "txtDate");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "txtDate");
         textView2.setText(CacheHelpersKt.formatTime(MiscUtilsKt.getCurrentTimeMillis(), "EEEEE,MMMMM dd"));
     }
 
