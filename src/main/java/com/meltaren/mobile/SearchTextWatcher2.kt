@@ -17,7 +17,7 @@ class SearchTextWatcher2(private val activity: BasePlayerActivity) : TextWatcher
             if (activity.getPrefs().checkParentalPin(charSequence.toString())) {
                 activity.setPinVisible(false)
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.hideSoftInputFromWindow(activity.findViewById<PinView>(IdResources.pinView).getWindowToken(), 0)
+                imm.hideSoftInputFromWindow(activity.findViewById<PinView>(IdResources.pinView)?.getWindowToken(), 0)
             } else if (charSequence.length >= 4) {
                 activity.findViewById<PinView>(IdResources.pinView)?.setText("")
             }

@@ -20,7 +20,7 @@ final class PlayerReleaseAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
         VLCPlayer player = VideoPlayerActivity.getPlayer(this.activity);
         kotlin.Unit result = null;
         if (player != null) {
-            PlayerApi.PlayerExtensions.release$default(player, null, 1, null);
+            player.release(PlayerApi.PlayerState.IDLE);
             result = kotlin.Unit.INSTANCE;
         }
         return result;

@@ -46,7 +46,7 @@ public abstract class TvPlaybackActivity extends VideoPlayerActivity {
         return (ServerInfo) delegate.getValue();
     }
 
-    public final UserInfo getUser() {
+    public final UserInfo getUserInfo() {
         Lazy delegate = this.user$delegate;
         return (UserInfo) delegate.getValue();
     }
@@ -93,7 +93,7 @@ public abstract class TvPlaybackActivity extends VideoPlayerActivity {
         String streamUrl = null;
         LiveStream stream = isTv();
         if (stream != null) {
-            streamUrl = stream.channelUrl(getUser(), getServer());
+            streamUrl = stream.channelUrl(getUserInfo(), getServer());
         }
         // Live source with autoplay and 1500 ms network caching.
         MediaSource mediaSource = new MediaSource();

@@ -24,6 +24,8 @@ import com.meltaren.utils.MiscUtilsKt.getCurrentTimeMillis
 import com.meltaren2.R
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.disposables.Disposable
+import io.realm.Realm
+import io.realm.RealmObject
 import net.idik.lib.slimadapter.SlimAdapter
 import net.cydalor.vlcrecorder.RecordingService
 
@@ -67,7 +69,7 @@ class EpgFragment : Fragment(), ServiceConnection {
 		super.onViewCreated(view, savedInstanceState)
 		// Must be set before loadStream below, or that call returns without subscribing.
 		viewReady = true
-		val recyclerView = view.findViewById<RecyclerView>(IdResources.recyclerView)
+		val recyclerView = view.findViewById<RecyclerView>(IdResources.recyclerView)!!
 		recyclerView.layoutManager = LinearLayoutManager(context)
 		recyclerView.adapter = adapter
 		loadStream()
@@ -103,7 +105,7 @@ class EpgFragment : Fragment(), ServiceConnection {
 
 		disposable = ContentRepository.instance
 				.observeEpgEvents(eventKey, getCurrentTimeMillis(), -1L)
-				.subscribe(ResultsConsumer(this), ErrorConsumer.INSTANCE)
+				.subscribe(ResultsConsumer<Any>(this), ErrorConsumer.INSTANCE)
 	}
 
 	companion object {
@@ -147,7 +149,8 @@ class EpgFragment : Fragment(), ServiceConnection {
 
 	private fun cancelRecording(program: EpgProgram?) {
 		program?.let {
-			updateRealm(it, CancelJobTransaction(this@EpgFragment))
+			@Suppress("UNCHECKED_CAST")
+			updateRealm(it, CancelJobTransaction(this@EpgFragment) as Function2<Realm, RealmObject, Unit>)
 			// Throws if the fragment is detached when this runs.
 			Toast.makeText(context!!, "Recording cancelled", Toast.LENGTH_LONG).show()
 		}
