@@ -161,6 +161,11 @@ public abstract class VideoPlayerActivity extends BaseActivity {
         return (Long) MiscUtilsKt.tryCatch$default(new PositionProvider(this), PositionFallback.INSTANCE, null, 4, null);
     }
 
+    public final Long getBufferPosition() {
+        // The player's loaded length; null when no player is set.
+        return this.player != null ? Long.valueOf(this.player.getLoadedLength()) : null;
+    }
+
     public final void pauseVideo() {
         MiscUtilsKt.tryCatch$default(new PlayerStopAction(this), null, null, 6, null);
     }
