@@ -108,7 +108,7 @@ public final class MoviePlayerActivity extends VodPlayerActivity {
       String value;
       if (current != null) {
          // The URL is built from the lazily loaded user and server.
-         value = current.channelUrl(this.getUser(), this.getServer());
+         value = current.channelUrl(this.getUserInfo(), this.getServer());
       } else {
          value = null;
       }
@@ -152,7 +152,7 @@ public final class MoviePlayerActivity extends VodPlayerActivity {
       return (ServerInfo)lazy.getValue();
    }
 
-   private final UserInfo getUser() {
+   private final UserInfo getUserInfo() {
       Lazy lazy = this.userInfoLazy;
       KProperty property = $$delegatedProperties[0];
       return (UserInfo)lazy.getValue();

@@ -74,10 +74,10 @@ public final class SeriesPlayerActivity extends VodPlayerActivity {
    }
 
    public static final UserInfo getUserInfo(SeriesPlayerActivity $this) {
-      return $this.getUser();
+      return $this.getUserInfo();
    }
 
-   private final UserInfo getUser() {
+   private final UserInfo getUserInfo() {
       Lazy lazy = this.user$delegate;
       Object value = lazy.getValue();
       return (UserInfo)value;
