@@ -104,14 +104,14 @@ public class EpgProgram extends RealmObject implements app_model_EpgProgramRealm
    }
 
    public final boolean hasFutureSortIndex() {
-      // True only when na() holds, a sort index has been assigned, and the start is still ahead of
-      // Clock.now().
+      // True only when isValid() holds, a sort index has been assigned, and the start is still ahead of
+      // nowMillis().
       return !this.isValid()?false:this.realmGet$sortIndex() != -1 && this.getStartTimestamp() > CacheHelpersKt.nowMillis();
    }
 
    /**
     * Both ends are inclusive, so a programme counts as airing at exactly its start or stop
-    * millisecond. This method uses System.currentTimeMillis, not Clock.
+    * millisecond. This method uses System.currentTimeMillis, not nowMillis.
     */
    public final boolean isAiringNow() {
       boolean airing = false;
@@ -147,7 +147,7 @@ public class EpgProgram extends RealmObject implements app_model_EpgProgramRealm
 
    public final boolean startsInFuture() {
       boolean future;
-      // Compares against Clock.now(), while isAiringNow uses the system clock directly.
+      // Compares against nowMillis(), while isAiringNow uses the system clock directly.
       if(this.isValid() && this.getStartTimestamp() > CacheHelpersKt.nowMillis()) {
          future = true;
       } else {
