@@ -62,6 +62,7 @@ public final class StandInServer {
     private static final String[] SETTINGS = {"meltaren.baseUrl", "meltaren.ipApiUrl", "meltaren.speedtestServersUrl", "meltaren.externalIpUrl"};
 
     private static HttpServer server;
+    private static java.util.concurrent.ExecutorService threads;
     private static String baseUrl;
 
     private final JsonObject catalogue;
@@ -80,11 +81,12 @@ public final class StandInServer {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             StandInServer handler = new StandInServer(catalogue, http.getAddress().getPort());
             http.createContext("/", handler::handle);
-            http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            threads = Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "stand-in server");
                 t.setDaemon(true);
                 return t;
-            }));
+            });
+            http.setExecutor(threads);
             http.start();
             server = http;
             baseUrl = "http://127.0.0.1:" + handler.port + "/";
@@ -95,7 +97,10 @@ public final class StandInServer {
     }
 
     public static synchronized void stop() {
-        if (server != null) server.stop(0);
+        if (server != null) {
+            server.stop(0);
+            threads.shutdown();
+        }
         server = null;
         for (String setting : SETTINGS) System.clearProperty(setting);
     }
