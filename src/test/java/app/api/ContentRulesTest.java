@@ -3,9 +3,6 @@ package app.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import app.main.MainApplication;
 import app.model.Category;
 import app.model.LiveStream;
 
@@ -19,23 +16,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The rules a re-sync rests on: rows the server dropped go, locked categories stay locked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ContentRulesTest {
     private final ContentRepository repo = ContentRepository.instance;
-
-    @Before
-    public void setUp() {
-        MainApplication.Companion.initialize(RuntimeEnvironment.getApplication());
-    }
 
     private static <T> List<T> parse(String json, Class<T[]> type) {
         return new ArrayList<>(Arrays.asList(new Gson().fromJson(json, type)));

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import app.cache.AppCache;
-import app.main.MainApplication;
 import app.model.AccountInfo;
 import app.model.Category;
 import app.model.EpgProgram;
@@ -35,14 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /** The data layer's jobs against the stand-in server, through the app's own classes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DataLayerTest {
     private final ContentRepository repo = ContentRepository.instance;
     private PlayerApi api;
@@ -50,7 +44,6 @@ public class DataLayerTest {
     @Before
     public void setUp() throws Exception {
         StandInServer.start();
-        MainApplication.Companion.initialize(RuntimeEnvironment.getApplication());
         api = XCodesApiFactory.Companion.create$default(XCodesApiFactory.Companion, AppConfig.INSTANCE.getBaseUrl(), StandInServer.USERNAME, StandInServer.PASSWORD, false, 8, null);
     }
 
