@@ -2,9 +2,9 @@ package com.meltaren.mobile
 
 import android.view.View
 import android.widget.AdapterView
-import com.meltaren.mobile.main.MainFragment
-import com.meltaren.mobile.movie.MovieFragment
-import com.meltaren.mobile.series.SeriesFragment
+import com.meltaren.mobile.adapter.SearchFragment
+import com.meltaren.mobile.movie.MovieListFragment
+import app.com.meltaren.mobile.series.MovieFragment
 import com.meltaren2.R
 
 class CategorySelectedListener(private val activity: MainActivity) : AdapterView.OnItemSelectedListener {
@@ -16,16 +16,16 @@ class CategorySelectedListener(private val activity: MainActivity) : AdapterView
         if (selectedNavId != R.id.nav_live) {
             if (selectedNavId != R.id.nav_movies) {
                 if (selectedNavId == R.id.nav_tv_shows) {
-                    activity.currentFragment = SeriesFragment.newInstance(activity.seriesItems[position].getCategoryIdValue())
-                    activity.i().a().a(com.meltaren2.R.id.content, activity.currentFragment as SeriesFragment).a()
+                    activity.currentFragment = MovieFragment.Companion.newInstance(activity.seriesItems[position].getCategoryIdValue())
+                    activity.supportFragmentManager.beginTransaction().replace(com.meltaren2.R.id.content, activity.currentFragment as MovieFragment).commit()
                 }
             } else {
-                activity.currentFragment = MovieFragment.newInstance(activity.movieItems[position].getCategoryIdValue())
-                activity.i().a().a(com.meltaren2.R.id.content, activity.currentFragment as MovieFragment).a()
+                activity.currentFragment = MovieListFragment.factory.create(activity.movieItems[position].getCategoryIdValue())
+                activity.supportFragmentManager.beginTransaction().replace(com.meltaren2.R.id.content, activity.currentFragment as MovieListFragment).commit()
             }
         } else {
-            activity.currentFragment = MainFragment.newInstance(activity.liveItems[position].getCategoryIdValue())
-            activity.i().a().a(com.meltaren2.R.id.content, activity.currentFragment as MainFragment).a()
+            activity.currentFragment = SearchFragment.newInstance(activity.liveItems[position].getCategoryIdValue())
+            activity.supportFragmentManager.beginTransaction().replace(com.meltaren2.R.id.content, activity.currentFragment as SearchFragment).commit()
         }
     }
 

@@ -5,7 +5,7 @@ import app.model.Category;
 
 import io.reactivex.functions.Function;
 
-import io.realm.W;
+import io.realm.RealmResults;
 
 /**
  * Ignores its input and switches to observing the movie categories with default flags.
@@ -13,12 +13,12 @@ import io.realm.W;
 final class ChannelListMapper<T, R> implements Function {
     public static final ChannelListMapper instance = new ChannelListMapper();
 
-    public final f.b.f_2<W<Category>> apply(W<Category> it) {
+    public final io.reactivex.Flowable<RealmResults<Category>> apply(RealmResults<Category> it) {
         return ContentRepository.observeMovieCategories$default(ContentRepository.instance, false, false, false, 7, null);
     }
 
     @Override
     public Object apply(Object o) {
-        return apply((W) o);
+        return apply((RealmResults) o);
     }
 }

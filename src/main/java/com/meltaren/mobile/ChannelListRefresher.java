@@ -4,20 +4,20 @@ import app.model.Category;
 
 import io.reactivex.functions.Consumer;
 
-import io.realm.W;
+import io.realm.RealmResults;
 
 /**
  * Replaces the activity's movie items with the latest results.
  */
-final class ChannelListRefresher<T> implements Consumer<W<Category>> {
+final class ChannelListRefresher<T> implements Consumer<RealmResults<Category>> {
     final MainActivity activity;
 
     @Override
-    public final void accept(W<Category> results) {
+    public final void accept(RealmResults<Category> results) {
         // Clearing before adding keeps the list an exact copy, with no duplicates from earlier
         // emissions.
-        MainActivity.getMovieItems(this.activity).clear();
-        MainActivity.getMovieItems(this.activity).addAll(results);
+        this.activity.getMovieItems().clear();
+        this.activity.getMovieItems().addAll(results);
     }
 
     ChannelListRefresher(MainActivity activity) {

@@ -4,15 +4,15 @@ import app.model.Category;
 
 import io.reactivex.functions.Consumer;
 
-import io.realm.W;
+import io.realm.RealmResults;
 
 /**
  * Discards each category result; it is used only where the result does not matter.
  */
-final class EmptyResultConsumer<T> implements Consumer<W<Category>> {
+final class EmptyResultConsumer<T> implements Consumer<RealmResults<Category>> {
     public static final EmptyResultConsumer instance = new EmptyResultConsumer();
 
     @Override
-    public final void accept(W<Category> it) {
+    public final void accept(RealmResults<Category> it) {
     }
 }

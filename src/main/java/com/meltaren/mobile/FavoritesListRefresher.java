@@ -4,18 +4,18 @@ import app.model.Category;
 
 import io.reactivex.functions.Consumer;
 
-import io.realm.W;
+import io.realm.RealmResults;
 
 /**
  * Replaces the activity's series items with the latest results.
  */
-final class FavoritesListRefresher<T> implements Consumer<W<Category>> {
+final class FavoritesListRefresher<T> implements Consumer<RealmResults<Category>> {
     final MainActivity activity;
 
     @Override
-    public final void accept(W<Category> results) {
-        MainActivity.getSeriesItems(this.activity).clear();
-        MainActivity.getSeriesItems(this.activity).addAll(results);
+    public final void accept(RealmResults<Category> results) {
+        this.activity.getSeriesItems().clear();
+        this.activity.getSeriesItems().addAll(results);
     }
 
     FavoritesListRefresher(MainActivity activity) {

@@ -25,12 +25,11 @@ import com.brabetor.core.epg.EpgService
 import com.meltaren.IdResources
 import com.meltaren.utils.AppConfig
 import com.meltaren.utils.PreferencesManager
-import com.meltaren.utils.hide
-import com.meltaren.utils.show
+import com.meltaren.utils.MiscUtilsKt
 import com.meltaren.mobile.dialogs.AccountInfoDialog
 import com.meltaren.mobile.dialogs.DeviceInfoDialog
 import com.meltaren.mobile.dialogs.ParentalLockDialog
-import com.meltaren.mobile.main.MainFragment
+import com.meltaren.mobile.adapter.SearchFragment
 import com.meltaren.mobile.schedule.ExpirationReminderFragment
 import com.meltaren.mobile.schedule.PpvReminderFragment
 import com.meltaren.mobile.speedtest.SpeedTestActivityMobile
@@ -42,15 +41,19 @@ import app.api.XCodesApiFactory
 import app.cache.AppCache
 import app.model.Category
 
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
 @Suppress("DEPRECATION")
 class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedListener {
 
-    private var sessionDisposable: f.b.b.b_2? = null
-    private var refreshDisposable: f.b.b.b_2? = null
-    private var contentDisposable: f.b.b.b_2? = null
+    private var sessionDisposable: Disposable? = null
+    private var refreshDisposable: Disposable? = null
+    private var contentDisposable: Disposable? = null
 
     var currentFragment: Fragment? = null
     var selectedNavId = R.id.nav_live
@@ -65,32 +68,32 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      * replaced on every call, so its old value is handled first.
      */
     private fun loadData() {
-        sessionDisposable?.c()
-        sessionDisposable = ContentRepository.observeAllContent()
-            .b(f.b.h.b_2.b())
-            .a(f.b.a.b.b_2.a())
-            .a(EpgStartAction(this))
-            .a(ContentLoadSuccess, ContentLoadError)
+        sessionDisposable?.dispose()
+        sessionDisposable = ContentRepository.instance.observeAllContent()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnTerminate(EpgStartAction(this))
+            .subscribe(NoopConsumer.instance, ErrorLogConsumer.instance)
 
-        refreshDisposable?.c()
-        refreshDisposable = f.b.m_2.a(1L, TimeUnit.HOURS).b(HourlyRefreshMapper)
-            .b(f.b.h.b_2.b())
-            .a(f.b.a.b.b_2.a())
-            .a(HourlyRefreshAction(this))
-            .a(HourlyRefreshSuccess, HourlyRefreshError)
+        refreshDisposable?.dispose()
+        refreshDisposable = Observable.interval(1L, TimeUnit.HOURS).switchMap(TickToListMapper.instance)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnTerminate(EpgSyncAction(this))
+            .subscribe(IgnoreResultConsumer.instance, ErrorPrintConsumer.instance)
 
-        contentDisposable?.c()
-        contentDisposable = ContentRepository.observeLiveCategories()
-            .a(LiveCategoriesAction(this))
-            .a(MovieCategoriesMapper)
-            .a(MovieCategoriesAction(this))
-            .a(SeriesCategoriesMapper)
-            .a(SeriesCategoriesAction(this))
-            .a(CategoriesLoadSuccess, CategoriesLoadError)
+        contentDisposable?.dispose()
+        contentDisposable = ContentRepository.instance.observeLiveCategories(true, true, true, true, -100)
+            .doOnNext(NavMenuUpdater(this))
+            .flatMap(ChannelListMapper.instance)
+            .doOnNext(ChannelListRefresher(this))
+            .flatMap(ChannelQueryMapper.instance)
+            .doOnNext(FavoritesListRefresher(this))
+            .subscribe(EmptyResultConsumer.instance, ThrowablePrinter.instance)
     }
 
     override fun onBackPressed() {
-        if (findViewById<DrawerLayout>(IdResources.drawer_layout).f(GravityCompat.START)) findViewById<DrawerLayout>(IdResources.drawer_layout).a(GravityCompat.START)
+        if (findViewById<DrawerLayout>(IdResources.drawer_layout).isDrawerOpen(GravityCompat.START)) findViewById<DrawerLayout>(IdResources.drawer_layout).closeDrawer(GravityCompat.START)
         else super.onBackPressed()
     }
 
@@ -104,57 +107,57 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         // The repository is bound to a source built from the cached credentials before anything
         // queries it, so the reminder checks and loadData below all use this account.
-        val userInfo = AppCache.userInfo
-        val apiSource = XCodesApiFactory.create(
-            AppConfig.baseUrl,
+        val userInfo = AppCache.instance.userInfo
+        val apiSource = XCodesApiFactory.Companion.create(
+            AppConfig.INSTANCE.baseUrl,
             userInfo.username,
-            userInfo.password
+            userInfo.password, false
         )
-        ContentRepository.bindSources(apiSource)
+        ContentRepository.instance.bindSources(apiSource)
 
         // expDate is in seconds, so it is multiplied by 1000 before being compared with the clock
         // in milliseconds. The reminder shows when less than 3 days (259,200,000 ms) remain, and
         // also when the date has already passed. A value of 0 or below skips the check.
         if (userInfo.expDate > 0 && (userInfo.expDate * 1000) - System.currentTimeMillis() < TimeUnit.DAYS.toMillis(3)) {
-            ExpirationReminderFragment().a(i(), null)
+            ExpirationReminderFragment().show(supportFragmentManager, null)
         }
 
-        if (ContentRepository.countTodayEvents() > 0) {
-            PpvReminderFragment().a(i(), null)
+        if (ContentRepository.instance.countTodayEvents() > 0) {
+            PpvReminderFragment().show(supportFragmentManager, null)
         }
 
-        a(findViewById<Toolbar>(IdResources.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(IdResources.toolbar))
         (findViewById<AppCompatSpinner>(IdResources.spnCategories)).setOnItemSelectedListener(CategorySelectedListener(this))
 
         findViewById<NavigationView>(IdResources.nav_view).setNavigationItemSelectedListener(this)
         val toggle = ActionBarDrawerToggle(this, findViewById<DrawerLayout>(IdResources.drawer_layout), findViewById<Toolbar>(IdResources.toolbar), R.string.navigation_drawer_open, R.string.navigation_drawer_close)
-        findViewById<DrawerLayout>(IdResources.drawer_layout).a(toggle)
-        toggle.b()
+        findViewById<DrawerLayout>(IdResources.drawer_layout).addDrawerListener(toggle)
+        toggle.syncState()
 
         // This must run after bindSources, because the pipelines it starts read from the
         // repository.
         loadData()
 
         findViewById<EditText>(IdResources.etSearch).addTextChangedListener(SearchTextWatcher(this))
-        findViewById<EditText>(IdResources.etSearch).setOnEditorActionListener(SearchEditorActionListener(this))
+        findViewById<EditText>(IdResources.etSearch).setOnEditorActionListener(SearchActionListener(this))
 
         // The flag is cleared right after the dialog is shown, so the parental lock prompt appears
         // only on the first login stored in these preferences.
         if (PreferencesManager(this).isFirstLogin()) {
-            ParentalLockDialog().a(i(), null)
+            ParentalLockDialog().show(supportFragmentManager, null)
             PreferencesManager(this).setFirstLogin(false)
         }
     }
 
     override fun onDestroy() {
-        sessionDisposable?.c()
-        refreshDisposable?.c()
-        contentDisposable?.c()
+        sessionDisposable?.dispose()
+        refreshDisposable?.dispose()
+        contentDisposable?.dispose()
         super.onDestroy()
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        findViewById<DrawerLayout>(IdResources.drawer_layout).a(GravityCompat.START)
+        findViewById<DrawerLayout>(IdResources.drawer_layout).closeDrawer(GravityCompat.START)
         // Only items in the nav_menu group change selectedNavId. Actions such as the speed test or
         // the dialogs leave the current mode alone, so the spinner listener keeps indexing the
         // right list.
@@ -162,52 +165,52 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         // The default state is a hidden title and a visible spinner. The Favorites and Recording
         // branches reverse this.
-        findViewById<View>(IdResources.txtCustomTitle).hide()
-        findViewById<View>(IdResources.spnCategories).show()
+        MiscUtilsKt.hide(findViewById<View>(IdResources.txtCustomTitle))
+        MiscUtilsKt.show(findViewById<View>(IdResources.spnCategories))
 
         when (item.getItemId()) {
             R.id.nav_favorites -> {
-                findViewById<View>(IdResources.spnCategories).hide()
+                MiscUtilsKt.hide(findViewById<View>(IdResources.spnCategories))
                 val titleView = findViewById<TextView>(IdResources.txtCustomTitle)
                 titleView.setText("Favorites")
-                titleView.show()
-                val fragment = MainFragment.newInstance(-2)
+                MiscUtilsKt.show(titleView)
+                val fragment = SearchFragment.newInstance(-2)
                 currentFragment = fragment
-                i().a().a(R.id.content, fragment).a()
+                supportFragmentManager.beginTransaction().replace(R.id.content, fragment).commit()
             }
-            R.id.nav_live -> {
-                // The adapter is rebuilt from liveItems, so spinner positions line up with
-                // liveItems. CategorySelectedListener relies on that when it indexes the list.
+            R.id.nav_live, R.id.nav_movies, R.id.nav_tv_shows -> {
+                // The adapter is rebuilt from the mode's list, so spinner positions line up with
+                // that list. CategorySelectedListener relies on that when it indexes the list.
                 val adapter = MainItemAdapter(this)
-                adapter.addAll(liveItems)
+                adapter.addAll(when (item.getItemId()) { R.id.nav_movies -> movieItems; R.id.nav_tv_shows -> seriesItems; else -> liveItems })
                 findViewById<AppCompatSpinner>(IdResources.spnCategories).setAdapter(adapter)
             }
             R.id.nav_speed_test -> {
                 startActivity(Intent(this, SpeedTestActivityMobile::class.java))
             }
             R.id.nav_account_info -> {
-                AccountInfoDialog().a(i(), null)
+                AccountInfoDialog().show(supportFragmentManager, null)
             }
             R.id.nav_logout -> {
                 // The store is reset before the activity finishes, so the next login does not see
                 // this account's content.
-                ContentRepository.resetStore()
+                ContentRepository.instance.resetStore()
                 finish()
             }
             R.id.nav_device_info -> {
-                DeviceInfoDialog().a(i(), null)
+                DeviceInfoDialog().show(supportFragmentManager, null)
             }
             R.id.nav_recording -> {
-                findViewById<View>(IdResources.spnCategories).hide()
+                MiscUtilsKt.hide(findViewById<View>(IdResources.spnCategories))
                 val titleView = findViewById<TextView>(IdResources.txtCustomTitle)
                 titleView.setText("Recorded Shows")
-                titleView.show()
+                MiscUtilsKt.show(titleView)
                 // The recording screen is only shown from the permission callback. This branch
                 // just sets the title.
                 PermissionHelper.getInstance().request(RecordingPermissionListener(this), "android.permission.WRITE_EXTERNAL_STORAGE")
             }
             R.id.nav_parental_lock -> {
-                ParentalLockDialog().a(i(), null)
+                ParentalLockDialog().show(supportFragmentManager, null)
             }
             R.id.nav_force_update -> {
                 Toast.makeText(this, "Epg update started", Toast.LENGTH_LONG).show()
@@ -226,7 +229,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             val itemView = LayoutInflater.from(parent?.getContext()).inflate(R.layout.main_item, parent, false)
             if (itemView != null) {
                 itemView.findViewById<TextView>(R.id.txtTitle).setText(getItem(position).getCategoryNameValue())
-                itemView.findViewById<View>(R.id.imgIcon).show()
+                MiscUtilsKt.show(itemView.findViewById<View>(R.id.imgIcon))
             }
             return itemView
         }
@@ -235,7 +238,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             val itemView = LayoutInflater.from(parent?.getContext()).inflate(R.layout.main_item, parent, false)
             if (itemView != null) {
                 itemView.findViewById<TextView>(R.id.txtTitle).setText(getItem(position).getCategoryNameValue())
-                itemView.findViewById<View>(R.id.imgIcon).hide()
+                MiscUtilsKt.hide(itemView.findViewById<View>(R.id.imgIcon))
             }
             return itemView
         }

@@ -8,7 +8,7 @@ import com.meltaren.IdResources;
 
 import io.reactivex.functions.Consumer;
 
-import io.realm.W;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ import java.util.List;
  * Refreshes the live items, then reselects the first navigation entry so the screen shows the new
  * data.
  */
-final class NavMenuUpdater<T> implements Consumer<W<Category>> {
+final class NavMenuUpdater<T> implements Consumer<RealmResults<Category>> {
     @Override
-    public final void accept(W<Category> results) {
-        MainActivity.getLiveItems(this.activity).clear();
-        List liveItems = MainActivity.getLiveItems(this.activity);
+    public final void accept(RealmResults<Category> results) {
+        this.activity.getLiveItems().clear();
+        List liveItems = this.activity.getLiveItems();
         liveItems.addAll(results);
         MainActivity mainActivity = this.activity;
         NavigationView navView = (NavigationView)mainActivity.findView(IdResources.nav_view);

@@ -29,15 +29,15 @@ class RecordingPermissionListener(private val activity: MainActivity) : Permissi
 
     override fun onResult(grantedCallback: PermissionHelper.GrantedCallback?) {
         if (grantedCallback != null && grantedCallback.areAllGranted()) {
-            val recordingPath = AppCache.recordingPath
+            val recordingPath = AppCache.instance.recordingPath
             // The cached recordingPath is used when it is set. AppConfig.recordingsPath is used
             // only when it is null.
-            val recordingDir = File(recordingPath ?: AppConfig.recordingsPath)
+            val recordingDir = File(recordingPath ?: AppConfig.INSTANCE.recordingsPath)
             
             activity.currentFragment = RecordingFragment.newInstance(recordingDir)
-            activity.i().a()
-                .a(R.id.content, activity.currentFragment as RecordingFragment)
-                .a()
+            activity.supportFragmentManager.beginTransaction()
+                .replace(R.id.content, activity.currentFragment as RecordingFragment)
+                .commit()
         } else {
             if (grantedCallback != null) {
                 val writeExternalStoragePermission = "android.permission.WRITE_EXTERNAL_STORAGE"

@@ -2,7 +2,7 @@ package com.meltaren.mobile.adapter;
 
 import com.meltaren2.R;
 
-final class ChannelAdapterFactory extends h.f.b.Lambda<i.a.a.a.e_2> implements h.f.a.Function0<i.a.a.a.e_2> {
+final class ChannelAdapterFactory extends kotlin.jvm.internal.Lambda<net.idik.lib.slimadapter.SlimAdapter> implements kotlin.jvm.functions.Function0<net.idik.lib.slimadapter.SlimAdapter> {
 
     final SearchFragment fragment;
 
@@ -12,9 +12,9 @@ final class ChannelAdapterFactory extends h.f.b.Lambda<i.a.a.a.e_2> implements h
     }
 
     @Override
-    public final i.a.a.a.e_2 invoke() {
-        i.a.a.a.e_2 adapter = i.a.a.a.e_2.e();
-        adapter.a(R.layout.channel_item_mobile, new ChannelItemBinder(this));
+    public final net.idik.lib.slimadapter.SlimAdapter invoke() {
+        net.idik.lib.slimadapter.SlimAdapter adapter = net.idik.lib.slimadapter.SlimAdapter.create();
+        adapter.register(R.layout.channel_item_mobile, new ChannelItemBinder(this));
         return adapter;
     }
 }

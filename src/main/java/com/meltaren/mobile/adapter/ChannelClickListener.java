@@ -21,11 +21,11 @@ final class ChannelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The intent is built even when the fragment is detached, but is only started when a
         // context exists.
-        Intent intent = new Intent(this.parent.parent.fragment.p(), MobileLiveActivity.class);
+        Intent intent = new Intent(this.parent.parent.fragment.getContext(), MobileLiveActivity.class);
         // The live screen gets the stream and category ids under the keys "stream" and "category".
         intent.putExtra("stream", this.channel.getStreamId());
         intent.putExtra("category", this.channel.getCategoryId());
-        Context context = this.parent.parent.fragment.p();
+        Context context = this.parent.parent.fragment.getContext();
         if (context != null) {
             context.startActivity(intent);
         }

@@ -4,30 +4,30 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.a.a.Glide;
+import com.bumptech.glide.Glide;
 import app.model.LiveStream;
-import h.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-final class ChannelIconBinder<V extends View> implements i.a.a.a.c.b_2.a_2 {
+final class ChannelIconBinder<V extends View> implements net.idik.lib.slimadapter.viewinjector.IViewInjector.Action {
 
     final ChannelItemBinder parent;
     final LiveStream channel;
 
     @Override
-    public void a(View it) {
+    public void action(View it) {
         this.loadIcon((ImageView)it);
     }
 
     public final void loadIcon(ImageView it) {
         // A fragment with no context throws here instead of handing Glide a null context, so icons
         // must only be bound while the fragment is attached.
-        Context context = this.parent.parent.fragment.p();
+        Context context = this.parent.parent.fragment.getContext();
         if (context == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        Glide.b(context).a(this.channel.getStreamIcon()).a(it);
+        Glide.with(context).load(this.channel.getStreamIcon()).into(it);
     }
 
     ChannelIconBinder(ChannelItemBinder parent, LiveStream channel) {

@@ -1,10 +1,10 @@
 package com.meltaren.mobile.adapter;
 
 import app.model.LiveStream;
-import f.b.d.Consumer;
-import io.realm.W;
+import io.reactivex.functions.Consumer;
+import io.realm.RealmResults;
 
-final class ChannelListUpdater<T> implements Consumer<W<LiveStream>> {
+final class ChannelListUpdater<T> implements Consumer<RealmResults<LiveStream>> {
 
     final SearchFragment fragment;
 
@@ -13,8 +13,8 @@ final class ChannelListUpdater<T> implements Consumer<W<LiveStream>> {
     }
 
     @Override
-    public final void accept(W<LiveStream> results) {
+    public final void accept(RealmResults<LiveStream> results) {
         // Each new query result is passed on to the fragment's adapter as it arrives.
-        SearchFragment.getAdapter3(this.fragment).a(results);
+        this.fragment.getAdapter().updateData(results);
     }
 }

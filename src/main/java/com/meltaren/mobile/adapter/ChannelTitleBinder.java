@@ -6,14 +6,14 @@ import android.widget.TextView;
 import app.api.ContentRepository;
 import app.model.EpgProgram;
 import app.model.LiveStream;
-import h.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-final class ChannelTitleBinder<V extends View> implements i.a.a.a.c.b_2.a_2 {
+final class ChannelTitleBinder<V extends View> implements net.idik.lib.slimadapter.viewinjector.IViewInjector.Action {
 
     final LiveStream channel;
 
     @Override
-    public void a(View it) {
+    public void action(View it) {
         this.bindTitle((TextView)it);
     }
 
@@ -21,7 +21,7 @@ final class ChannelTitleBinder<V extends View> implements i.a.a.a.c.b_2.a_2 {
         // Looks up the program airing now by channel name and EPG id; with no match the label is
         // set to null and so appears empty.
         EpgProgram program = ContentRepository.instance.findActiveEvent(channel.getName(), channel.getEpgChannelId());
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         it.setText((CharSequence)(program != null ? program.getTitle() : null));
     }
 

@@ -1,6 +1,6 @@
 package com.meltaren.mobile.adapter;
 
-import f.b.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 final class ErrorLogger<T> implements Consumer<Throwable> {
 

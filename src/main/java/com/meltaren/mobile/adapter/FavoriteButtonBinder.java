@@ -6,19 +6,19 @@ import android.widget.ImageView;
 import app.model.LiveStream;
 import com.meltaren.utils.MiscUtilsKt;
 import com.meltaren2.R;
-import h.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-final class FavoriteButtonBinder<V extends View> implements i.a.a.a.c.b_2.a_2 {
+final class FavoriteButtonBinder<V extends View> implements net.idik.lib.slimadapter.viewinjector.IViewInjector.Action {
 
     final LiveStream channel;
 
     @Override
-    public void a(View it) {
+    public void action(View it) {
         this.bindFavorite((ImageView)it);
     }
 
     public final void bindFavorite(ImageView it) {
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         MiscUtilsKt.show(it);
         // The selected flag picks the filled heart; the button is always shown, and a new click
         // listener replaces the previous one on every bind.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.api.ContentRepository;
 import app.model.LiveStream;
-import h.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class FavoriteClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class FavoriteClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         ContentRepository repository = ContentRepository.instance;
         LiveStream stream = (LiveStream)this.parent.channel;
-        Intrinsics.a(stream, "data");
+        Intrinsics.checkExpressionValueIsNotNull(stream, "data");
         // Every click saves the stream again; the filled or empty icon updates only when the row
         // is rebound.
         repository.saveStream(stream);

@@ -1,7 +1,6 @@
 package com.meltaren.mobile.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import kotlinx.android.synthetic.main.fragment_main.*
 
 internal class ScrollToPositionRunnable(private val fragment: SearchFragment, private val position: Int) : Runnable {
 	// Runs after the layout manager swap. It scrolls to the saved item with a 20 px offset from

@@ -9,10 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ContentRepository
+import app.api.SortOrder
 import com.meltaren.mobile.SearchableFragment
 import com.meltaren2.R
 import io.reactivex.disposables.Disposable
-import kotlinx.android.synthetic.main.fragment_main.*
+import androidx.recyclerview.widget.RecyclerView
 import net.idik.lib.slimadapter.SlimAdapter
 
 /**
@@ -23,7 +24,8 @@ class SearchFragment: Fragment(), SearchableFragment {
 	private var searchDisposable: Disposable? = null
 	private var query: String = ""
 	private var spanCount: Int = 1
-	private val adapter: SlimAdapter by lazy(ChannelAdapterFactory(this))
+	val adapter: SlimAdapter by lazy(ChannelAdapterFactory(this))
+	internal val recyclerView: RecyclerView get() = view!!.findViewById(R.id.recyclerView)
 	/**
 	 * Stays -1 unless set through newInstance; passed unchanged to every search.
 	 */
@@ -56,9 +58,9 @@ class SearchFragment: Fragment(), SearchableFragment {
 		// newer one.
 		searchDisposable?.dispose()
 
-		searchDisposable = ContentRepository
-								   .searchLiveByName(query, pageNumber)
-								   .subscribe(ChannelListUpdater(this), ErrorLogger)
+		searchDisposable = ContentRepository.instance
+								   .searchLiveByName(query, pageNumber.toLong(), false, SortOrder.DEFAULT)
+								   .subscribe(ChannelListUpdater(this), ErrorLogger.INSTANCE)
 	}
 
 	override fun onDestroyView() {

@@ -9,9 +9,11 @@ import android.widget.TextView;
 
 import com.meltaren.IdResources;
 
-import device.info.core.base.DeviceInfo;
+import github.nisrulz.easydeviceinfo.base.EasyDeviceMod;
 
-import f.b.s;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,23 +45,23 @@ public final class DeviceInfoDialog extends androidx.fragment.app.DialogFragment
     Intrinsics.checkParameterIsNotNull(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // Fetch the external IP in the background and show it on the main thread
-    s.a(ExternalIpSource.INSTANCE).b(f.b.h.b_2.b()).a(f.b.a.b.b_2.a()).a(new ExternalIpConsumer(this), StackTraceLogger.INSTANCE);
+    Single.create(ExternalIpSource.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ExternalIpConsumer(this), StackTraceLogger.INSTANCE);
     TextView txtDeviceId = (TextView) this.findViewCached(IdResources.txtDeviceId);
     // Each field is required in the layout; a missing view throws here.
     Intrinsics.checkExpressionValueIsNotNull(txtDeviceId, "txtDeviceId");
     // A fresh DeviceInfo is built for each field from the current context.
-    DeviceInfo deviceInfo = new DeviceInfo(this.getContext());
-    String text = deviceInfo.getDeviceId();
+    EasyDeviceMod deviceInfo = new EasyDeviceMod(this.getContext());
+    String text = deviceInfo.getDevice();
     txtDeviceId.setText(text);
     TextView txtDeviceModel = (TextView) this.findViewCached(IdResources.txtDeviceModel);
     Intrinsics.checkExpressionValueIsNotNull(txtDeviceModel, "txtDeviceModel");
-    DeviceInfo modelInfo = new DeviceInfo(this.getContext());
+    EasyDeviceMod modelInfo = new EasyDeviceMod(this.getContext());
     text = modelInfo.getModel();
     txtDeviceModel.setText(text);
     TextView txtOsVersion = (TextView) this.findViewCached(IdResources.txtOsVersion);
     Intrinsics.checkExpressionValueIsNotNull(txtOsVersion, "txtOsVersion");
-    DeviceInfo osInfo = new DeviceInfo(this.getContext());
-    text = osInfo.getOsVersion();
+    EasyDeviceMod osInfo = new EasyDeviceMod(this.getContext());
+    text = osInfo.getOSVersion();
     txtOsVersion.setText(text);
     TextView txtVersion = (TextView) this.findViewCached(IdResources.txtVersion);
     Intrinsics.checkExpressionValueIsNotNull(txtVersion, "txtVersion");

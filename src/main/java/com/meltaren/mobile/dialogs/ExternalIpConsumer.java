@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows the fetched IP; it must run while the dialog still has its view, or the null check throws.
  */
-final class ExternalIpConsumer<T> implements f.b.d.e_2<String> {
+final class ExternalIpConsumer<T> implements io.reactivex.functions.Consumer<String> {
   final DeviceInfoDialog dialog;
 
   @Override

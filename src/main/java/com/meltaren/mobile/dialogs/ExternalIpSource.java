@@ -1,13 +1,13 @@
 package com.meltaren.mobile.dialogs;
 
-import f.b.t;
-import f.b.v;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import kotlin.io.TextStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
-import j.B;
+import okhttp3.HttpUrl;
 
 import java.io.IOException;
 import java.net.URL;
@@ -17,19 +17,19 @@ import java.nio.charset.Charset;
  * Single-value source that reads the external IP with a blocking network read, so it must not run
  * on the main thread.
  */
-final class ExternalIpSource<T> implements v<T> {
+final class ExternalIpSource<T> implements SingleOnSubscribe<T> {
   public static final ExternalIpSource INSTANCE = new ExternalIpSource<>();
 
   // Emits the external IP address, or an empty string when the address URL can't be built
   @Override
-  public final void a(t it) throws IOException {
+  public final void subscribe(SingleEmitter it) throws IOException {
     Intrinsics.checkParameterIsNotNull(it, "it");
     // A URL that can't be parsed yields null here, which leaves the empty string.
-    B httpUrl = B.d("https://api.ipify.org/");
+    HttpUrl httpUrl = HttpUrl.parse("https://api.ipify.org/");
     String ip = "";
     if (httpUrl != null) {
       String body;
-      URL url = httpUrl.p();
+      URL url = httpUrl.url();
       if (url != null) {
         // Any I/O failure is thrown out of this method rather than emitting a value.
         byte[] bytes = TextStreamsKt.readBytes(url);
@@ -45,6 +45,6 @@ final class ExternalIpSource<T> implements v<T> {
     }
 
     // Emits the raw response body, including any whitespace it carries.
-    it.a(ip);
+    it.onSuccess(ip);
   }
 }

@@ -34,10 +34,10 @@ final class PinChangeClickListener implements View.OnClickListener {
     } else if (!MiscUtilsKt.isNumeric(ParentalLockDialog.getNewPin(this.dialog))) {
       Toast.makeText(this.dialog.getContext(), "Please use a valid 4 digit numeric PIN", 1).show();
     } else if (ParentalLockDialog.getNewPin(this.dialog).length() == 4 || ParentalLockDialog.getNewPin(this.dialog).length() <= 0) {
+      // Read before saving, so the message tells whether a PIN existed before.
+      boolean hadPin = ParentalLockDialog.getPrefsOf(this.dialog).hasParentalPin();
       ParentalLockDialog.getPrefsOf(this.dialog).setParentalPin(ParentalLockDialog.getNewPin(this.dialog));
-      // Read after saving, so the message reflects the new state rather than whether a PIN existed
-      // before.
-      Toast.makeText(this.dialog.getContext(), ParentalLockDialog.getPrefsOf(this.dialog).hasParentalPin() ? "Changed Successfully" : "Created Successfully", 1).show();
+      Toast.makeText(this.dialog.getContext(), hadPin ? "Changed Successfully" : "Created Successfully", 1).show();
       this.dialog.dismiss();
     } else {
       Toast.makeText(this.dialog.getContext(), "Please use a valid 4 digit numeric PIN", 1).show();

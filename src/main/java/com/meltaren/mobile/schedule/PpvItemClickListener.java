@@ -17,7 +17,7 @@ final class PpvItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        binder.fragment.parent.pa();
+        binder.fragment.parent.dismiss();
         Intent intent = new Intent(binder.fragment.parent.getContext(), MobileLiveActivity.class);
         LiveStream channel = item.getChannel();
         // The "stream" extra is the channel's stream id, or null when the program has no channel.

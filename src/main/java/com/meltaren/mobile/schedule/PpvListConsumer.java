@@ -3,17 +3,17 @@ package com.meltaren.mobile.schedule;
 import app.model.EpgProgram;
 
 import io.reactivex.functions.Consumer;
-import io.realm.W;
+import io.realm.RealmResults;
 
 /**
  * Each emission replaces the whole adapter list. This continues until the subscription is
  * disposed.
  */
-final class PpvListConsumer<T> implements Consumer<W<EpgProgram>> {
+final class PpvListConsumer<T> implements Consumer<RealmResults<EpgProgram>> {
     final PpvReminderFragment parent;
 
     @Override
-    public final void accept(W<EpgProgram> w) {
+    public final void accept(RealmResults<EpgProgram> w) {
         PpvReminderFragment.adapterOf(parent).updateData(w);
     }
 

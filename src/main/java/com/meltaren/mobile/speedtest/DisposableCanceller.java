@@ -4,14 +4,14 @@ import fr.bmartel.speedtest.SpeedTestSocket;
 import io.reactivex.functions.Cancellable;
 
 /**
- * Runs the socket's j() when the emitter is disposed, ending the transfer.
+ * Runs the socket's forceStopTask() when the emitter is disposed, ending the transfer.
  */
 final class DisposableCanceller implements Cancellable {
    final SpeedTestSocket disposable;
 
    @Override
    public final void cancel() {
-      this.disposable.j();
+      this.disposable.forceStopTask();
    }
 
    DisposableCanceller(SpeedTestSocket socket) {

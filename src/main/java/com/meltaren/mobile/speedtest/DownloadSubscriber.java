@@ -18,7 +18,7 @@ final class DownloadSubscriber<T> implements ObservableOnSubscribe<T> {
       SpeedTestSocket socket = new SpeedTestSocket();
       // Set before starting so disposal during the download can cancel the socket.
       emitter.setCancellable((Cancellable)(new DisposableCanceller(socket)));
-      socket.a((ISpeedTestListener)(new SpeedTestListener(this, socket, emitter)));
+      socket.addSpeedTestListener((ISpeedTestListener)(new SpeedTestListener(this, socket, emitter)));
       String baseUrl = null;
       // With no matched entry a fixed default host is used. With an entry whose URL is null,
       // baseUrl stays null and stringPlus turns it into "null".
@@ -45,7 +45,7 @@ final class DownloadSubscriber<T> implements ObservableOnSubscribe<T> {
       }
 
       // The download runs for 20000 ms with progress reports every 50 ms.
-      socket.a(Intrinsics.stringPlus(baseUrl, "random4000x4000.jpg"), 20000, 50);
+      socket.startFixedDownload(Intrinsics.stringPlus(baseUrl, "random4000x4000.jpg"), 20000, 50);
    }
 
    DownloadSubscriber(SpeedTestActivityMobile activity) {

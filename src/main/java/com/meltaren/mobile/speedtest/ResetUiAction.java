@@ -24,7 +24,7 @@ final class ResetUiAction implements Action {
       speedView = (SpeedView)this.activity._$_findCachedViewById(IdResources.speedView);
       speedView.setSpeedAt(0);
       speedView = (SpeedView)this.activity._$_findCachedViewById(IdResources.speedView);
-      speedView.g();
+      speedView.stop();
    }
 
    ResetUiAction(SpeedTestActivityMobile activity) {

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.model.ServerEntry;
 import com.meltaren.IdResources;
-import com.meltaren.api.SpeedTestAdapter;
+import com.meltaren.api.SpeedTestClient;
 import com.meltaren.utils.AppConfig;
 import com.meltaren.model.LocationInfo;
 import com.meltaren2.R;
@@ -66,8 +66,8 @@ public final class SpeedTestActivityMobile extends AppCompatActivity {
     * serverInfo for the download stage.
     */
    private final Observable<ServerEntry> fetchServerInfo() {
-      Observable observable = SpeedTestAdapter.Companion.create(0).getServers(AppConfig.INSTANCE.getServerListUrl())
-            .a(new ServerMatcher(this)).b(new ServerInfoConsumer(this));
+      Observable observable = SpeedTestClient.Companion.create(0).getServers(AppConfig.INSTANCE.getSpeedtestServersUrl())
+            .map(new ServerMatcher(this)).doOnNext(new ServerInfoConsumer(this));
       return observable;
    }
 
@@ -80,8 +80,8 @@ public final class SpeedTestActivityMobile extends AppCompatActivity {
     * Looks up the device location and stores it as selectedServer, which ServerMatcher needs.
     */
    private final Observable<LocationInfo> fetchServerConfig() {
-      Observable<LocationInfo> observable = SpeedTestAdapter.Companion.create(1).getLocation(AppConfig.INSTANCE.getLocationUrl())
-            .b(new SelectedServerConsumer(this));
+      Observable<LocationInfo> observable = SpeedTestClient.Companion.create(1).getLocation(AppConfig.INSTANCE.getIpApiUrl())
+            .doOnNext(new SelectedServerConsumer(this));
       return observable;
    }
 
@@ -100,12 +100,12 @@ public final class SpeedTestActivityMobile extends AppCompatActivity {
 
       // later stages read the location and server stored by the earlier ones
       Iterable sources = CollectionsKt.listOf(new Observable[]{this.fetchServerConfig(), this.fetchServerInfo(), this.createDownloadObservable()});
-      // Observable.a over a list is taken here as concat, so the stages subscribe in list order.
+      // concat subscribes the stages one after another, in list order.
       // Reordering them would make the later stages read null state.
-      Observable combined = Observable.a(sources);
+      Observable combined = Observable.concat(sources);
       // Work runs on a background scheduler and results arrive on the main thread, so the
       // consumers can touch views. The reset action runs when the chain ends.
-      disposable = combined.b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a((Action)(new ResetUiAction(this))).subscribe((Consumer)(new SpeedUpdateConsumer(this)), (Consumer)ErrorLogger.INSTANCE);
+      disposable = combined.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnTerminate((Action)(new ResetUiAction(this))).subscribe((Consumer)(new SpeedUpdateConsumer(this)), (Consumer)ErrorLogger.INSTANCE);
       this.speedTestDisposable = disposable;
    }
 

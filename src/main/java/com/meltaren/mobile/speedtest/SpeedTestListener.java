@@ -31,7 +31,7 @@ public final class SpeedTestListener implements ISpeedTestListener {
          BigDecimal speedMbps = transferRateBit.divide(divisor, RoundingMode.HALF_EVEN);
          // The socket is released before completion is signalled, so no more callbacks reach the
          // emitter.
-         this.tester.j();
+         this.tester.forceStopTask();
          ObservableEmitter target = this.emitter;
          target.onNext((Object)result);
          target = this.emitter;
@@ -62,7 +62,7 @@ public final class SpeedTestListener implements ISpeedTestListener {
          errorEmitter.onError(new Throwable(errorMessage));
       }
 
-      this.tester.j();
+      this.tester.forceStopTask();
    }
 
    SpeedTestListener(DownloadSubscriber source, SpeedTestSocket tester, ObservableEmitter emitter) {

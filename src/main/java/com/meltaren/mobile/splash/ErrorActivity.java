@@ -15,7 +15,7 @@ import com.meltaren.IdResources;
 import com.meltaren.utils.MiscUtilsKt;
 import com.meltaren2.R;
 
-import h.i.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ public final class ErrorActivity extends AppCompatActivity {
     if (user.getUsername().length() > 0 && user.getPassword().length() > 0) {
       String expiredText;
       // Status matching here ignores case, unlike the exact "Active" check in SplashUserConsumer.
-      if (StringsKt.a(user.getStatus(), "Expired", true)) {
+      if (StringsKt.equals(user.getStatus(), "Expired", true)) {
         textView = (TextView)this.findViewCached(IdResources.txtMessage);
         text = this.getString(R.string.account_expired);
         textView.setText(MiscUtilsKt.toSpannedHtml(text));
@@ -54,7 +54,7 @@ public final class ErrorActivity extends AppCompatActivity {
         // 1700000000 becomes 1700000000000.
         expiredText = this.getString(R.string.account_expired_2, new Object[]{user.getUsername(), user.getPassword(), CacheHelpersKt.formatTime(user.getExpDate() * 1000, "dd/MM/yyyy hh:mm a")});
         textView.setText(MiscUtilsKt.toSpannedHtml(expiredText));
-      } else if (StringsKt.a(user.getStatus(), "Blocked", true)) {
+      } else if (StringsKt.equals(user.getStatus(), "Blocked", true)) {
         textView = (TextView)this.findViewCached(IdResources.txtMessage);
         text = this.getString(R.string.account_blocked);
         textView.setText(MiscUtilsKt.toSpannedHtml(text));

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.meltaren.IdResources;
 
-import h.i.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Checks the username first, then the password; only the first empty field is flagged, and login
@@ -20,13 +20,13 @@ final class LoginClickListener implements View.OnClickListener {
     AppCompatEditText editText = (AppCompatEditText)this.activity.findViewCached(IdResources.etUsername);
     // String.valueOf turns a null Editable into "null", which is not empty, so that case passes
     // this check.
-    if (StringsKt.a(String.valueOf(editText.getText()))) {
+    if (StringsKt.isBlank(String.valueOf(editText.getText()))) {
       editText = (AppCompatEditText)this.activity.findViewCached(IdResources.etUsername);
       editText.setError("Please enter username");
 
     } else {
       editText = (AppCompatEditText)this.activity.findViewCached(IdResources.etPassword);
-      if (StringsKt.a(String.valueOf(editText.getText()))) {
+      if (StringsKt.isBlank(String.valueOf(editText.getText()))) {
         editText = (AppCompatEditText)this.activity.findViewCached(IdResources.etPassword);
         editText.setError("Please enter password");
 

@@ -12,14 +12,14 @@ import com.meltaren.utils.AppConfig;
 import com.meltaren.mobile.MainActivity;
 import com.meltaren2.R;
 
-import f.b.a.b.AndroidSchedulers;
-import f.b.h.Schedulers;
-import h.Lazy;
-import h.LazyKt;
-import h.f.b.PropertyReference1Impl;
-import h.f.b.Reflection;
-import h.h.KProperty;
-import h.i.StringsKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Entry screen: checks the cached credentials with the server and forwards to the main or error
@@ -35,7 +35,7 @@ public final class SplashActivity extends AppCompatActivity {
 
   static {
     KProperty[] properties = new KProperty[1];
-    PropertyReference1Impl userProperty = new PropertyReference1Impl(Reflection.a(SplashActivity.class), "user", "getUser()Lcom/brabetor/core/data/UserInfo;");
+    PropertyReference1Impl userProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashActivity.class), "user", "getUser()Lcom/brabetor/core/data/UserInfo;");
     Reflection.property1(userProperty);
     properties[0] = userProperty;
     delegates = properties;
@@ -52,11 +52,11 @@ public final class SplashActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.activity_splash);
     // An empty username or password skips the network call and goes straight to the error screen.
-    if (!StringsKt.a(this.getUser().getUsername()) && !StringsKt.a(this.getUser().getPassword())) {
+    if (!StringsKt.isBlank(this.getUser().getUsername()) && !StringsKt.isBlank(this.getUser().getPassword())) {
       // The request runs on a background scheduler and its result is delivered on the main thread,
       // because the consumers start activities.
-      XCodesApiFactory.Companion.create$default(XCodesApiFactory.Companion, AppConfig.instance.getBaseUrl(), this.getUser().getUsername(), this.getUser().getPassword(), false, 8, null)
-          .toObservable().b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(new SplashUserConsumer(this), new SplashErrorConsumer(this));
+      XCodesApiFactory.Companion.create$default(XCodesApiFactory.Companion, AppConfig.INSTANCE.getBaseUrl(), this.getUser().getUsername(), this.getUser().getPassword(), false, 8, null)
+          .getAccountInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SplashUserConsumer(this), new SplashErrorConsumer(this));
     } else {
       this.openErrorScreen();
     }

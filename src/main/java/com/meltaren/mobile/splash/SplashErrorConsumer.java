@@ -1,6 +1,6 @@
 package com.meltaren.mobile.splash;
 
-import f.b.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Any network or parse failure sends the user to the error screen, which then shows the cached

@@ -5,7 +5,7 @@ import app.model.AccountInfo;
 import app.model.ServerInfo;
 import app.model.UserInfo;
 
-import f.b.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes the account check result: auth 0 means rejected, and a status other than exactly "Active"

@@ -3,8 +3,8 @@ package com.meltaren.mobile.splash;
 import app.cache.AppCache;
 import app.model.UserInfo;
 
-import h.f.a.Function0;
-import h.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the cached user for the lazy property in SplashActivity, running at first access.
