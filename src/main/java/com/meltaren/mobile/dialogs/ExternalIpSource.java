@@ -25,7 +25,7 @@ final class ExternalIpSource<T> implements SingleOnSubscribe<T> {
   public final void subscribe(SingleEmitter it) throws IOException {
     Intrinsics.checkParameterIsNotNull(it, "it");
     // A URL that can't be parsed yields null here, which leaves the empty string.
-    HttpUrl httpUrl = HttpUrl.parse("https://api.ipify.org/");
+    HttpUrl httpUrl = HttpUrl.parse(System.getProperty("meltaren.externalIpUrl", "https://api.ipify.org/"));
     String ip = "";
     if (httpUrl != null) {
       String body;
