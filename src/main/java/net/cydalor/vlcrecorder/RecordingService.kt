@@ -12,6 +12,7 @@ import android.os.Build
 import android.os.IBinder
 import android.util.Log
 import androidx.core.app.NotificationCompat
+import com.meltaren2.R
 import java.util.HashMap
 
 class RecordingService : Service() {

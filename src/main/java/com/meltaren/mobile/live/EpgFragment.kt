@@ -18,7 +18,7 @@ import app.model.EpgProgram
 import app.model.LiveStream
 import app.model.ServerInfo
 import app.model.UserInfo
-import app.permissions.request.PermissionHelper
+import common.base.activity.PermissionHelper
 import com.meltaren.IdResources
 import com.meltaren.utils.MiscUtilsKt.getCurrentTimeMillis
 import com.meltaren2.R
@@ -50,7 +50,7 @@ class EpgFragment : Fragment(), ServiceConnection {
 
 	override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
 		// Throws if the service returns a binder of another type.
-		recordingService = (service as RecordingService.RecordingBinder).service()
+		recordingService = (service as RecordingService.LocalBinder).service
 	}
 
 	fun selectStream(index: Int) {
@@ -156,7 +156,7 @@ class EpgFragment : Fragment(), ServiceConnection {
 
 	private fun requestRecordingPermission(program: EpgProgram, stream: LiveStream) {
 		PermissionHelper
-				.get()
+				.getInstance()
 				.request(RecordingPermissionCallback(this, program, stream),
 						android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
 						android.Manifest.permission.READ_EXTERNAL_STORAGE)
