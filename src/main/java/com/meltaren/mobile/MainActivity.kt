@@ -40,10 +40,13 @@ import app.api.ContentRepository
 import app.api.XCodesApiFactory
 import app.cache.AppCache
 import app.model.Category
+import io.realm.RealmResults
 
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -76,7 +79,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             .subscribe(NoopConsumer.instance, ErrorLogConsumer.instance)
 
         refreshDisposable?.dispose()
-        refreshDisposable = Observable.interval(1L, TimeUnit.HOURS).switchMap(TickToListMapper.instance)
+        refreshDisposable = Observable.interval(1L, TimeUnit.HOURS).switchMap(TickToListMapper.instance as Function<Long, Observable<Any>>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate(EpgSyncAction(this))
@@ -84,16 +87,16 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         contentDisposable?.dispose()
         contentDisposable = ContentRepository.instance.observeLiveCategories(true, true, true, true, -100)
-            .doOnNext(NavMenuUpdater(this))
-            .flatMap(ChannelListMapper.instance)
-            .doOnNext(ChannelListRefresher(this))
-            .flatMap(ChannelQueryMapper.instance)
-            .doOnNext(FavoritesListRefresher(this))
+            .doOnNext(NavMenuUpdater<Any>(this))
+            .flatMap(ChannelListMapper.instance as Function<RealmResults<Category>, Flowable<RealmResults<Category>>>)
+            .doOnNext(ChannelListRefresher<Any>(this))
+            .flatMap(ChannelQueryMapper.instance as Function<RealmResults<Category>, Flowable<RealmResults<Category>>>)
+            .doOnNext(FavoritesListRefresher<Any>(this))
             .subscribe(EmptyResultConsumer.instance, ThrowablePrinter.instance)
     }
 
     override fun onBackPressed() {
-        if (findViewById<DrawerLayout>(IdResources.drawer_layout).isDrawerOpen(GravityCompat.START)) findViewById<DrawerLayout>(IdResources.drawer_layout).closeDrawer(GravityCompat.START)
+        if (findViewById<DrawerLayout>(IdResources.drawer_layout)!!.isDrawerOpen(GravityCompat.START)) findViewById<DrawerLayout>(IdResources.drawer_layout)!!.closeDrawer(GravityCompat.START)
         else super.onBackPressed()
     }
 
@@ -108,7 +111,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // The repository is bound to a source built from the cached credentials before anything
         // queries it, so the reminder checks and loadData below all use this account.
         val userInfo = AppCache.instance.userInfo
-        val apiSource = XCodesApiFactory.Companion.create(
+        val apiSource = XCodesApiFactory.Companion(null).create(
             AppConfig.INSTANCE.baseUrl,
             userInfo.username,
             userInfo.password, false
@@ -127,19 +130,19 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         }
 
         setSupportActionBar(findViewById<Toolbar>(IdResources.toolbar))
-        (findViewById<AppCompatSpinner>(IdResources.spnCategories)).setOnItemSelectedListener(CategorySelectedListener(this))
+        (findViewById<AppCompatSpinner>(IdResources.spnCategories)!!).setOnItemSelectedListener(CategorySelectedListener(this))
 
-        findViewById<NavigationView>(IdResources.nav_view).setNavigationItemSelectedListener(this)
+        findViewById<NavigationView>(IdResources.nav_view)!!.setNavigationItemSelectedListener(this)
         val toggle = ActionBarDrawerToggle(this, findViewById<DrawerLayout>(IdResources.drawer_layout), findViewById<Toolbar>(IdResources.toolbar), R.string.navigation_drawer_open, R.string.navigation_drawer_close)
-        findViewById<DrawerLayout>(IdResources.drawer_layout).addDrawerListener(toggle)
+        findViewById<DrawerLayout>(IdResources.drawer_layout)!!.addDrawerListener(toggle)
         toggle.syncState()
 
         // This must run after bindSources, because the pipelines it starts read from the
         // repository.
         loadData()
 
-        findViewById<EditText>(IdResources.etSearch).addTextChangedListener(SearchTextWatcher(this))
-        findViewById<EditText>(IdResources.etSearch).setOnEditorActionListener(SearchActionListener(this))
+        findViewById<EditText>(IdResources.etSearch)!!.addTextChangedListener(SearchTextWatcher(this))
+        findViewById<EditText>(IdResources.etSearch)!!.setOnEditorActionListener(SearchActionListener(this))
 
         // The flag is cleared right after the dialog is shown, so the parental lock prompt appears
         // only on the first login stored in these preferences.
@@ -157,7 +160,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        findViewById<DrawerLayout>(IdResources.drawer_layout).closeDrawer(GravityCompat.START)
+        findViewById<DrawerLayout>(IdResources.drawer_layout)!!.closeDrawer(GravityCompat.START)
         // Only items in the nav_menu group change selectedNavId. Actions such as the speed test or
         // the dialogs leave the current mode alone, so the spinner listener keeps indexing the
         // right list.
@@ -171,7 +174,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         when (item.getItemId()) {
             R.id.nav_favorites -> {
                 MiscUtilsKt.hide(findViewById<View>(IdResources.spnCategories))
-                val titleView = findViewById<TextView>(IdResources.txtCustomTitle)
+                val titleView = findViewById<TextView>(IdResources.txtCustomTitle)!!
                 titleView.setText("Favorites")
                 MiscUtilsKt.show(titleView)
                 val fragment = SearchFragment.newInstance(-2)
@@ -183,7 +186,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 // that list. CategorySelectedListener relies on that when it indexes the list.
                 val adapter = MainItemAdapter(this)
                 adapter.addAll(when (item.getItemId()) { R.id.nav_movies -> movieItems; R.id.nav_tv_shows -> seriesItems; else -> liveItems })
-                findViewById<AppCompatSpinner>(IdResources.spnCategories).setAdapter(adapter)
+                findViewById<AppCompatSpinner>(IdResources.spnCategories)!!.setAdapter(adapter)
             }
             R.id.nav_speed_test -> {
                 startActivity(Intent(this, SpeedTestActivityMobile::class.java))
@@ -202,7 +205,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             }
             R.id.nav_recording -> {
                 MiscUtilsKt.hide(findViewById<View>(IdResources.spnCategories))
-                val titleView = findViewById<TextView>(IdResources.txtCustomTitle)
+                val titleView = findViewById<TextView>(IdResources.txtCustomTitle)!!
                 titleView.setText("Recorded Shows")
                 MiscUtilsKt.show(titleView)
                 // The recording screen is only shown from the permission callback. This branch
@@ -225,19 +228,19 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
      * it. A fresh view is inflated on every call and convertView is never reused.
      */
     class MainItemAdapter(context: Context) : ArrayAdapter<Category>(context, R.layout.main_item) {
-        override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+        override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             val itemView = LayoutInflater.from(parent?.getContext()).inflate(R.layout.main_item, parent, false)
             if (itemView != null) {
-                itemView.findViewById<TextView>(R.id.txtTitle).setText(getItem(position).getCategoryNameValue())
+                itemView.findViewById<TextView>(R.id.txtTitle)!!.setText(getItem(position)!!.getCategoryNameValue())
                 MiscUtilsKt.show(itemView.findViewById<View>(R.id.imgIcon))
             }
             return itemView
         }
 
-        override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
+        override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
             val itemView = LayoutInflater.from(parent?.getContext()).inflate(R.layout.main_item, parent, false)
             if (itemView != null) {
-                itemView.findViewById<TextView>(R.id.txtTitle).setText(getItem(position).getCategoryNameValue())
+                itemView.findViewById<TextView>(R.id.txtTitle)!!.setText(getItem(position)!!.getCategoryNameValue())
                 MiscUtilsKt.hide(itemView.findViewById<View>(R.id.imgIcon))
             }
             return itemView

@@ -45,7 +45,7 @@ class RecordingPermissionListener(private val activity: MainActivity) : Permissi
                 // takes the screen out of the Recording title state, which was already applied,
                 // and puts back a normal content view.
                 if (grantedCallback.isDenied(writeExternalStoragePermission)) {
-                    val navView = activity.findViewById<NavigationView>(IdResources.nav_view)
+                    val navView = activity.findViewById<NavigationView>(IdResources.nav_view)!!
                     val menuItem = navView.getMenu().getItem(0)
                     activity.onNavigationItemSelected(menuItem)
                 }

@@ -24,8 +24,8 @@ class SearchFragment: Fragment(), SearchableFragment {
 	private var searchDisposable: Disposable? = null
 	private var query: String = ""
 	private var spanCount: Int = 1
-	val adapter: SlimAdapter by lazy(ChannelAdapterFactory(this))
-	internal val recyclerView: RecyclerView get() = view!!.findViewById(R.id.recyclerView)
+	val adapter: SlimAdapter by lazy<SlimAdapter>(ChannelAdapterFactory(this))
+	internal val recyclerView: RecyclerView get() = view!!.findViewById<RecyclerView>(R.id.recyclerView)!!
 	/**
 	 * Stays -1 unless set through newInstance; passed unchanged to every search.
 	 */
@@ -60,7 +60,7 @@ class SearchFragment: Fragment(), SearchableFragment {
 
 		searchDisposable = ContentRepository.instance
 								   .searchLiveByName(query, pageNumber.toLong(), false, SortOrder.DEFAULT)
-								   .subscribe(ChannelListUpdater(this), ErrorLogger.INSTANCE)
+								   .subscribe(ChannelListUpdater<Any>(this), ErrorLogger.INSTANCE)
 	}
 
 	override fun onDestroyView() {

@@ -23,7 +23,7 @@ public final class LoginActivity extends AppCompatActivity {
    * SplashActivity to check them against the server.
    */
   public final void login(String username, String password) {
-    UserInfo newUserInfo = new UserInfo(username, password, null, 0, null, 0L, 0, 0, 0L, 0, false, 2044, null);
+    UserInfo newUserInfo = new UserInfo(username, password, "", 0, "", 0L, 0, 0, 0L, 0, false);
     AppCache.instance.saveUserInfo(newUserInfo);
     this.startActivity(new Intent(this, SplashActivity.class));
     // Finishes so that back from the splash does not return to this form.

@@ -41,7 +41,7 @@ public final class SplashActivity extends AppCompatActivity {
     delegates = properties;
   }
 
-  public final UserInfo getUser() {
+  public final UserInfo getUserInfo() {
     Lazy lazy = this.userLazy;
     KProperty property = delegates[0];
     return (UserInfo)lazy.getValue();
@@ -52,10 +52,10 @@ public final class SplashActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.activity_splash);
     // An empty username or password skips the network call and goes straight to the error screen.
-    if (!StringsKt.isBlank(this.getUser().getUsername()) && !StringsKt.isBlank(this.getUser().getPassword())) {
+    if (!StringsKt.isBlank(this.getUserInfo().getUsername()) && !StringsKt.isBlank(this.getUserInfo().getPassword())) {
       // The request runs on a background scheduler and its result is delivered on the main thread,
       // because the consumers start activities.
-      XCodesApiFactory.Companion.create$default(XCodesApiFactory.Companion, AppConfig.INSTANCE.getBaseUrl(), this.getUser().getUsername(), this.getUser().getPassword(), false, 8, null)
+      XCodesApiFactory.Companion.create$default(XCodesApiFactory.Companion, AppConfig.INSTANCE.getBaseUrl(), this.getUserInfo().getUsername(), this.getUserInfo().getPassword(), false, 8, null)
           .getAccountInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SplashUserConsumer(this), new SplashErrorConsumer(this));
     } else {
       this.openErrorScreen();
