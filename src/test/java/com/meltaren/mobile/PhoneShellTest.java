@@ -169,6 +169,8 @@ public class PhoneShellTest {
         MainActivity main = openMain();
         androidx.recyclerview.widget.RecyclerView grid = main.findViewById(R.id.recyclerView);
         grid.getChildAt(1).findViewById(R.id.btnFav).performClick();
+        waitFor(() -> ContentRepository.instance.findStreamById(102).isSelected());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         pick(main, R.id.nav_favorites);
         waitFor(() -> channels(main).equals(List.of("2 - Sports Arena")));
         assertEquals("Favorites", text(main, R.id.txtCustomTitle));
