@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import app.cache.AppCache;
-import app.main.MainApplication;
 import app.model.AccountInfo;
 import app.model.Category;
 import app.model.EpgProgram;
@@ -17,6 +14,7 @@ import app.model.LiveStream;
 import app.model.VodItem;
 
 import com.brabetor.core.epg.EpgService;
+import com.meltaren.api.SpeedTestClient;
 import com.meltaren.utils.AppConfig;
 
 import io.reactivex.Flowable;
@@ -34,14 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /** The data layer's jobs against the stand-in server, through the app's own classes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DataLayerTest {
     private final ContentRepository repo = ContentRepository.instance;
     private PlayerApi api;
@@ -49,7 +44,6 @@ public class DataLayerTest {
     @Before
     public void setUp() throws Exception {
         StandInServer.start();
-        MainApplication.Companion.initialize(RuntimeEnvironment.getApplication());
         api = XCodesApiFactory.Companion.create$default(XCodesApiFactory.Companion, AppConfig.INSTANCE.getBaseUrl(), StandInServer.USERNAME, StandInServer.PASSWORD, false, 8, null);
     }
 
@@ -153,6 +147,13 @@ public class DataLayerTest {
         List<String> titles = new ArrayList<>();
         for (EpgProgram p : programs) titles.add(p.getTitle());
         return titles;
+    }
+
+    @Test
+    public void speedTestServerListAndLocationParse() {
+        app.model.ServerEntry server = SpeedTestClient.Companion.create(0).getServers(AppConfig.INSTANCE.getSpeedtestServersUrl()).blockingFirst().getServers().get(0);
+        assertEquals(SpeedTestClient.Companion.create(1).getLocation(AppConfig.INSTANCE.getIpApiUrl()).blockingFirst().getCountryCode(), server.getCc());
+        assertTrue(server.getUrl().startsWith(AppConfig.INSTANCE.getBaseUrl()));
     }
 
     @Test
