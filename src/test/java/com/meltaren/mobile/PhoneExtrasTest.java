@@ -10,7 +10,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
@@ -32,7 +31,6 @@ import app.api.ContentRepository;
 import app.api.PlayerApi;
 import app.api.XCodesApiFactory;
 import app.cache.AppCache;
-import app.main.MainApplication;
 import app.model.AccountInfo;
 import com.meltaren.utils.AppConfig;
 
@@ -49,20 +47,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
 /** Account and device info, parental lock, reminders and speed test of the phone (issue 8). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PhoneExtrasTest {
     @Before
     public void setUp() throws Exception {
         StandInServer.start();
-        MainApplication.Companion.initialize(RuntimeEnvironment.getApplication());
     }
 
     @After

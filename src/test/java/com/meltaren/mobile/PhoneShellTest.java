@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -26,7 +25,6 @@ import com.meltaren2.R;
 import app.api.ContentRepository;
 import app.cache.AppCache;
 import app.cache.CacheHelpersKt;
-import app.main.MainApplication;
 import app.model.Category;
 
 import java.io.File;
@@ -43,19 +41,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
 /** The phone's start, login and main screen against the stand-in server (issue 4). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PhoneShellTest {
     @Before
     public void setUp() throws Exception {
         StandInServer.start();
-        MainApplication.Companion.initialize(RuntimeEnvironment.getApplication());
     }
 
     @After
