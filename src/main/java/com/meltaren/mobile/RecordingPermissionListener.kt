@@ -29,15 +29,15 @@ class RecordingPermissionListener(private val activity: MainActivity) : Permissi
 
     override fun onResult(grantedCallback: PermissionHelper.GrantedCallback?) {
         if (grantedCallback != null && grantedCallback.areAllGranted()) {
-            val recordingPath = AppCache.recordingPath
+            val recordingPath = AppCache.instance.recordingPath
             // The cached recordingPath is used when it is set. AppConfig.recordingsPath is used
             // only when it is null.
-            val recordingDir = File(recordingPath ?: AppConfig.recordingsPath)
+            val recordingDir = File(recordingPath ?: AppConfig.INSTANCE.recordingsPath)
             
             activity.currentFragment = RecordingFragment.newInstance(recordingDir)
-            activity.i().a()
-                .a(R.id.content, activity.currentFragment as RecordingFragment)
-                .a()
+            activity.supportFragmentManager.beginTransaction()
+                .replace(R.id.content, activity.currentFragment as RecordingFragment)
+                .commit()
         } else {
             if (grantedCallback != null) {
                 val writeExternalStoragePermission = "android.permission.WRITE_EXTERNAL_STORAGE"
@@ -45,7 +45,7 @@ class RecordingPermissionListener(private val activity: MainActivity) : Permissi
                 // takes the screen out of the Recording title state, which was already applied,
                 // and puts back a normal content view.
                 if (grantedCallback.isDenied(writeExternalStoragePermission)) {
-                    val navView = activity.findViewById<NavigationView>(IdResources.nav_view)
+                    val navView = activity.findViewById<NavigationView>(IdResources.nav_view)!!
                     val menuItem = navView.getMenu().getItem(0)
                     activity.onNavigationItemSelected(menuItem)
                 }
