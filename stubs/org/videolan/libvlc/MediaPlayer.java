@@ -313,6 +313,9 @@ public class MediaPlayer {
                         in.close();
                         in = open(media.mrl, live);
                         position = skipTo(in, 0L);
+                        // The input buffers again at the new position, as libVLC reports it.
+                        post(Event.Buffering, 0f);
+                        post(Event.Buffering, 100f);
                     }
                     if (position >= getTime() * BYTES_PER_SECOND / 1000L + buffer.length) {
                         Thread.sleep(20L);
