@@ -53,7 +53,7 @@ class RecordingFragment : Fragment(), SearchableFragment {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val recyclerView = requireView().findViewById<RecyclerView>(IdResources.recyclerView)
+        val recyclerView = requireView().findViewById<RecyclerView>(IdResources.recyclerView)!!
         recyclerView.adapter = adapter
         // Two columns in landscape, one in portrait
         spanCount = if (resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT) 2 else 1
@@ -62,10 +62,10 @@ class RecordingFragment : Fragment(), SearchableFragment {
         // A path held in AppCache wins over the configured default; only the text shown here
         // depends on it.
         val recordingsPath = AppCache.instance.recordingPath ?: AppConfig.INSTANCE.recordingsPath
-        requireView().findViewById<TextView>(IdResources.txtRecordingPath).text = recordingsPath
-        requireView().findViewById<TextView>(IdResources.txtTotalSpace).text =
+        requireView().findViewById<TextView>(IdResources.txtRecordingPath)!!.text = recordingsPath
+        requireView().findViewById<TextView>(IdResources.txtTotalSpace)!!.text =
             formatSizeMb(Environment.getExternalStorageDirectory().totalSpace)
-        requireView().findViewById<TextView>(IdResources.txtFreeSpace).text =
+        requireView().findViewById<TextView>(IdResources.txtFreeSpace)!!.text =
             formatSizeMb(Environment.getExternalStorageDirectory().freeSpace)
 
         // The list also reloads in onResume, so a first show loads twice; each load disposes the
@@ -85,7 +85,7 @@ class RecordingFragment : Fragment(), SearchableFragment {
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        val recyclerView = requireView().findViewById<RecyclerView>(IdResources.recyclerView)
+        val recyclerView = requireView().findViewById<RecyclerView>(IdResources.recyclerView)!!
         // The cast holds because GridLayoutManager extends LinearLayoutManager; the position is
         // read before the manager is replaced, as a new one has no scroll state.
         val firstPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()

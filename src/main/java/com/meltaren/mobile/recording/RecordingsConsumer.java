@@ -11,7 +11,7 @@ import net.idik.lib.slimadapter.SlimAdapter;
  * Pushes listed folders into the fragment's adapter. A null array, meaning no directory, throws
  * instead of clearing the list.
  */
-final class RecordingsConsumer<T> implements Consumer<File[]> {
+final class RecordingsConsumer implements Consumer<File[]> {
    final RecordingFragment owner;
 
    @Override

@@ -14,7 +14,7 @@ internal class ScrollRunnable(
 ) : Runnable {
 
     override fun run() {
-        val recyclerView = fragment.requireView().findViewById<RecyclerView>(IdResources.recyclerView)
+        val recyclerView = fragment.requireView().findViewById<RecyclerView>(IdResources.recyclerView)!!
         val lm = recyclerView.layoutManager as LinearLayoutManager
         // The item is placed 20 pixels below the top edge.
         lm.scrollToPositionWithOffset(firstPosition, 20)
