@@ -1,0 +1,73 @@
+package com.meltaren.mobile;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.api.ContentRepository;
+import app.api.PlayerApi;
+import app.api.XCodesApiFactory;
+import app.cache.AppCache;
+import app.main.MainApplication;
+import app.model.AccountInfo;
+
+import com.meltaren.utils.AppConfig;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/** Starts the stand-in server, logs in and syncs the catalogue; waits for the main looper. */
+public final class MediaTestSupport {
+    private MediaTestSupport() {
+    }
+
+    public static void loginAndSync() throws Exception {
+        StandInServer.start();
+        MainApplication.Companion.initialize(RuntimeEnvironment.getApplication());
+        PlayerApi api = XCodesApiFactory.Companion.create$default(XCodesApiFactory.Companion, AppConfig.INSTANCE.getBaseUrl(), StandInServer.USERNAME, StandInServer.PASSWORD, false, 8, null);
+        AccountInfo account = api.getAccountInfo().blockingFirst();
+        AppCache.instance.saveUserInfo(account.getUserInfo());
+        AppCache.instance.saveServerInfo(account.getServerInfo());
+        ContentRepository.instance.bindSources(api);
+        ContentRepository.instance.observeAllContent().blockingSubscribe();
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000L;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met in time");
+            }
+            Thread.sleep(20L);
+        }
+    }
+
+    /** The first view under root whose text is the given text, or null. */
+    public static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
