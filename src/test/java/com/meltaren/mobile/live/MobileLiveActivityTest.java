@@ -164,6 +164,14 @@ public class MobileLiveActivityTest {
     }
 
     @Test
+    public void unreachableStreamHidesTheLoaderWithoutPlaying() throws Exception {
+        StandInServer.stop();
+        MobileLiveActivity activity = open(103, 11L);
+        waitFor(() -> activity.findViewById(IdResources.loader).getVisibility() == View.GONE);
+        assertFalse(VideoPlayerActivity.getPlayer(activity).isPlaying());
+    }
+
+    @Test
     public void lockedCategoryAsksForThePinBeforePlaying() throws Exception {
         new PreferencesManager(RuntimeEnvironment.getApplication()).setParentalPin("1234");
         MobileLiveActivity activity = open(101, 17L);
