@@ -1,16 +1,45 @@
 package com.meltaren.mobile;
 
+import static com.meltaren.mobile.PhoneScreens.shown;
+import static com.meltaren.mobile.PhoneScreens.storeUser;
 import static com.meltaren.mobile.PhoneScreens.text;
+import static com.meltaren.mobile.PhoneScreens.texts;
 import static com.meltaren.mobile.PhoneScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.EditText;
 
+import com.google.android.material.navigation.NavigationView;
+import com.brabetor.core.epg.EpgService;
+import com.meltaren.mobile.dialogs.AccountInfoDialog;
+import com.meltaren.mobile.dialogs.DeviceInfoDialog;
+import com.meltaren.mobile.dialogs.ParentalLockDialog;
+import com.meltaren.mobile.live.MobileLiveActivity;
+import com.meltaren.mobile.schedule.ExpirationReminderFragment;
+import com.meltaren.mobile.schedule.PpvReminderFragment;
 import com.meltaren.mobile.speedtest.SpeedTestActivityMobile;
+import com.meltaren.utils.PreferencesManager;
 import com.meltaren2.R;
 
+import app.api.ContentRepository;
+import app.api.PlayerApi;
+import app.api.XCodesApiFactory;
+import app.cache.AppCache;
+import app.model.AccountInfo;
+import com.meltaren.utils.AppConfig;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
+import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -33,6 +63,86 @@ public class PhoneExtrasTest {
     public void tearDown() {
         RxJavaPlugins.reset();
         StandInServer.stop();
+    }
+
+    private static void pick(MainActivity main, int navId) {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(navId, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void accountAndDeviceInfoShowTheStoredAccountAndTheDevice() throws Exception {
+        storeUser(StandInServer.USERNAME, StandInServer.PASSWORD, "Active", 0L);
+        MainActivity main = PhoneShellTest.openMain();
+        pick(main, R.id.nav_account_info);
+        View account = shown(main, AccountInfoDialog.class).getView();
+        assertEquals(StandInServer.USERNAME, text(account, R.id.txtUser));
+        assertEquals(StandInServer.PASSWORD, text(account, R.id.txtPassword));
+        assertEquals("Unlimited", text(account, R.id.txtExpiration));
+        assertEquals("2", text(account, R.id.txtAllowedDevices));
+        assertEquals("1", text(account, R.id.txtCurrentDevices));
+
+        pick(main, R.id.nav_device_info);
+        View device = shown(main, DeviceInfoDialog.class).getView();
+        assertEquals(Build.MODEL, text(device, R.id.txtDeviceModel));
+        assertEquals(Build.VERSION.RELEASE, text(device, R.id.txtOsVersion));
+        assertEquals(TimeZone.getDefault().getID(), text(device, R.id.txtTimezone));
+        waitFor(() -> text(device, R.id.txtExternalIP).equals("203.0.113.7"));
+    }
+
+    @Test
+    public void parentalPinIsCreatedThenChangedOnlyWithTheCurrentPin() throws Exception {
+        MainActivity main = PhoneShellTest.openMain();
+        View create = shown(main, ParentalLockDialog.class).getView();
+        assertEquals("Create", text(create, R.id.btnChange));
+        ((EditText) create.findViewById(R.id.etNewPin)).setText("12");
+        create.findViewById(R.id.btnChange).performClick();
+        assertEquals("Please use a valid 4 digit numeric PIN", ShadowToast.getTextOfLatestToast());
+        ((EditText) create.findViewById(R.id.etNewPin)).setText("1234");
+        create.findViewById(R.id.btnChange).performClick();
+        assertEquals("Created Successfully", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        pick(main, R.id.nav_parental_lock);
+        View change = shown(main, ParentalLockDialog.class).getView();
+        assertEquals("Change", text(change, R.id.btnChange));
+        ((EditText) change.findViewById(R.id.etCurrent)).setText("0000");
+        ((EditText) change.findViewById(R.id.etNewPin)).setText("5678");
+        change.findViewById(R.id.btnChange).performClick();
+        assertEquals("Please enter a valid current PIN", ShadowToast.getTextOfLatestToast());
+        ((EditText) change.findViewById(R.id.etCurrent)).setText("1234");
+        change.findViewById(R.id.btnChange).performClick();
+        assertEquals("Changed Successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(new PreferencesManager(main).checkParentalPin("5678"));
+    }
+
+    @Test
+    public void accountExpiringInTwoDaysGetsTheReminder() throws Exception {
+        storeUser(StandInServer.USERNAME, StandInServer.PASSWORD, "Active", (System.currentTimeMillis() + TimeUnit.HOURS.toMillis(50)) / 1000);
+        MainActivity main = PhoneShellTest.openMain();
+        assertTrue(text(shown(main, ExpirationReminderFragment.class).getView(), R.id.txtMessage).startsWith("Your account will expire in 2 days"));
+    }
+
+    @Test
+    public void todaysPpvEventIsListedAndOpensItsChannel() throws Exception {
+        PlayerApi api = XCodesApiFactory.Companion.create(AppConfig.INSTANCE.getBaseUrl(), StandInServer.USERNAME, StandInServer.PASSWORD, false);
+        AccountInfo account = api.getAccountInfo().blockingFirst();
+        AppCache.instance.saveUserInfo(account.getUserInfo());
+        AppCache.instance.saveServerInfo(account.getServerInfo());
+        ContentRepository.instance.bindSources(api);
+        ContentRepository.instance.observeAllContent().blockingSubscribe();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        Robolectric.buildService(EpgService.class).create().startCommand(0, 1);
+        RxJavaPlugins.reset();
+
+        MainActivity main = PhoneShellTest.openMain();
+        PpvReminderFragment ppv = shown(main, PpvReminderFragment.class);
+        waitFor(() -> texts(ppv.getView(), R.id.txtChannelName).equals(List.of("3 - Fight Night PPV")));
+        assertTrue(texts(ppv.getView(), R.id.txtEventTime).get(0).startsWith("Starting At "));
+        ppv.getView().findViewById(R.id.ppv_item).performClick();
+        Intent live = shadowOf(main).getNextStartedActivity();
+        assertEquals(MobileLiveActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(103, live.getIntExtra("stream", 0));
     }
 
     @Test
