@@ -6,7 +6,7 @@ import static com.meltaren.mobile.PhoneScreens.text;
 import static com.meltaren.mobile.PhoneScreens.texts;
 import static com.meltaren.mobile.PhoneScreens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +114,13 @@ public class PhoneExtrasTest {
         change.findViewById(R.id.btnChange).performClick();
         assertEquals("Changed Successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(new PreferencesManager(main).checkParentalPin("5678"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        pick(main, R.id.nav_parental_lock);
+        View clear = shown(main, ParentalLockDialog.class).getView();
+        ((EditText) clear.findViewById(R.id.etCurrent)).setText("5678");
+        clear.findViewById(R.id.btnChange).performClick();
+        assertFalse(new PreferencesManager(main).hasParentalPin());
     }
 
     @Test

@@ -95,6 +95,14 @@ public class PhoneShellTest {
     }
 
     @Test
+    public void rejectedPasswordLeadsToTheErrorScreen() throws Exception {
+        storeUser(StandInServer.USERNAME, "wrong", "", 0L);
+        SplashActivity splash = splash();
+        ErrorActivity error = Robolectric.buildActivity(ErrorActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        assertEquals(error.getString(R.string.server_not_accessible), text(error, R.id.txtMessage));
+    }
+
+    @Test
     public void errorScreenOffersRetryAndLogin() throws Exception {
         SplashActivity splash = splash();
         ErrorActivity error = Robolectric.buildActivity(ErrorActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
