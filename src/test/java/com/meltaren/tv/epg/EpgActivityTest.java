@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.KeyEvent;
@@ -20,6 +21,7 @@ import com.evernote.android.job.JobRequest;
 import com.meltaren.IdResources;
 import com.meltaren.player.VideoPlayerActivity;
 import com.meltaren.tv.TvPlayFixture;
+import com.meltaren.tv.player.LivePlayerActivity;
 import com.meltaren.utils.PreferencesManager;
 
 import net.cydalor.vlcrecorder.RecordingService;
@@ -108,6 +110,11 @@ public class EpgActivityTest {
         assertEquals("Match Day Live", text(IdResources.txtProgramTitle));
         press(KeyEvent.KEYCODE_DPAD_CENTER, false);
         waitFor("second channel previewed", () -> VideoPlayerActivity.getPlayer(activity).getDataSource().getUrl().endsWith("/102.ts"));
+        press(KeyEvent.KEYCODE_DPAD_CENTER, false);
+        Intent live = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LivePlayerActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(102, live.getIntExtra("stream", -1));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
