@@ -9,10 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import standin.StandInServer;
@@ -64,7 +65,6 @@ public class RecordingScheduleTest {
         // the host binds the EPG tab to a running RecordingService
         RecordingService service = Robolectric.buildService(RecordingService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(RuntimeEnvironment.getApplication(), RecordingService.class), service.onBind(null));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     @After
@@ -121,6 +121,11 @@ public class RecordingScheduleTest {
         await(() -> findText(pager, "Weather Hour") != null);
 
         choose(pager, "Weather Hour", "Schedule Recording");
+        // the storage permission is asked first; the user grants it
+        ShadowActivity.PermissionsRequest asked = shadowOf(live.get()).getLastRequestedPermission();
+        assertEquals(-1, weatherHour().getSortIndex());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        live.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         EpgProgram scheduled = weatherHour();
         assertTrue(scheduled.getLocalPath(), scheduled.getLocalPath().matches(".*/Weather Hour/\\d\\d-\\d\\d-\\d\\d \\d\\d:\\d\\d\\.ts"));
         int jobId = scheduled.getSortIndex();
