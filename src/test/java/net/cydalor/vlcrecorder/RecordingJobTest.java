@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 
 import com.evernote.android.job.Job;
@@ -56,6 +57,7 @@ public class RecordingJobTest {
         assertEquals(3600L, record.getLongExtra("duration", 0L));
 
         ServiceController<RecordingService> service = Robolectric.buildService(RecordingService.class, record).create().startCommand(0, 1);
+        assertEquals("Recording 1 Stream(s)", shadowOf(service.get()).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         await(() -> shadowOf(service.get()).isStoppedBySelf());
         assertEquals(65536L, file.length());
     }
