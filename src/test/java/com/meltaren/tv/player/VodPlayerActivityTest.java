@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
-/** The TV players of a movie and of a recorded file, with their controls. */
+/** The TV players of a movie, an episode and a recorded file, with their controls. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "television")
 public class VodPlayerActivityTest {
@@ -68,6 +68,15 @@ public class VodPlayerActivityTest {
         assertEquals("Big Heist", text(IdResources.txtVideoTitle));
         waitFor("movie playing", () -> player().isPlaying());
         assertTrue(player().getDataSource().getUrl().endsWith("/movie/demo/secret/201.mp4"));
+    }
+
+    @Test
+    public void seriesPlaysTheEpisodeItIsHanded() throws Exception {
+        String episode = StandInServer.start() + "series/demo/secret/3011.mp4";
+        open(SeriesPlayerActivity.class, new Intent().putExtra("series", episode).putExtra("title", "Arrival"));
+        assertEquals("Arrival", text(IdResources.txtVideoTitle));
+        waitFor("episode playing", () -> player().isPlaying());
+        assertEquals(episode, player().getDataSource().getUrl());
     }
 
     @Test
