@@ -3,8 +3,8 @@ package com.meltaren.tv.player;
 import com.meltaren.player.TvPlaybackActivity;
 
 /**
- * Reacts to each elapsed tick by restarting playback of the last stream stored in preferences; the
- * tick value is ignored.
+ * Reacts to each elapsed tick by starting playback of the current channel, behind the PIN prompt
+ * when a PIN is set; the tick value is ignored.
  */
 final class ElapsedTimeConsumer<T> implements io.reactivex.functions.Consumer<Long> {
     ElapsedTimeConsumer(LivePlayerActivity livePlayerActivity) {
