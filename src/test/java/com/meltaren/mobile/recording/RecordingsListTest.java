@@ -7,13 +7,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.Manifest;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.material.navigation.NavigationView;
 
 import com.gmediaplayer.core.PlayerApi.PlayerState;
+import com.meltaren.mobile.MainActivity;
+import com.meltaren.mobile.MediaTestSupport;
+import com.meltaren.utils.AppConfig;
 import com.meltaren.player.VideoPlayerActivity;
 import com.meltaren2.R;
 
@@ -30,7 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Recordings list: a folder opens its files in the player; a file plays, seeks and deletes. */
+import standin.StandInServer;
+
+/** Drawer → Recordings: a folder opens its files in the player; a file plays, seeks and deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingsListTest {
     private File file;
@@ -38,22 +43,24 @@ public class RecordingsListTest {
 
     @Before
     public void setUp() throws Exception {
-        File base = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Recordings");
-        file = new File(base, "Weather Hour/12-24-26 20:00.ts");
+        MediaTestSupport.loginAndSync();
+        file = new File(AppConfig.INSTANCE.getRecordingsPath(), "Morning News/12-24-26 20:00.ts");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), new byte[2000000]);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, RecordingFragment.Companion.newInstance(base)).commitNow();
-        View list = host.findViewById(android.R.id.content);
-        await(() -> findText(list, "1 Items") != null);
-        ((View) findText(list, "Weather Hour").getParent().getParent()).performClick();
-        player = Robolectric.buildActivity(RecordingMobileActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_recording, 0);
+        View list = main.findViewById(R.id.content);
+        await(() -> findText(list, "Morning News") != null);
+        ((View) findText(list, "Morning News").getParent().getParent()).performClick();
+        player = Robolectric.buildActivity(RecordingMobileActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         await(() -> VideoPlayerActivity.getPlayer(player.get()).getPlayerState() == PlayerState.PLAYING);
     }
 
     @After
     public void tearDown() {
         player.pause().stop().destroy();
+        StandInServer.stop();
     }
 
     @Test
