@@ -48,6 +48,26 @@ final class TvScreens {
         }
     }
 
+    /** The shown card (or other view) of the given class that holds a text view with this text. */
+    static <T extends View> T viewWithText(Activity activity, Class<T> type, String text) {
+        View found = find(activity.getWindow().getDecorView(), text);
+        while (found != null && !type.isInstance(found)) found = (View) found.getParent();
+        if (found == null) throw new AssertionError("no " + type.getSimpleName() + " shows " + text);
+        return type.cast(found);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
     /** The texts of the shown text views of the activity's window. */
     static List<String> texts(Activity activity) {
         List<String> found = new ArrayList<>();
