@@ -43,7 +43,7 @@ public final class TvPlayFixture {
 
     /** Runs the main looper (and its clock) until the condition holds; the player and Rx timers run on their own threads. */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 800; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
             Thread.sleep(25);

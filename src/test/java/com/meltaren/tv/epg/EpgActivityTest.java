@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.meltaren.utils.PreferencesManager;
 
 import net.cydalor.vlcrecorder.RecordingService;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -73,6 +75,7 @@ public class EpgActivityTest {
 
     /** The guide scrolls to the selection while it draws, as the display does frame by frame. */
     private void drawFrame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View viewer = activity.findViewById(IdResources.viewer);
         viewer.draw(new Canvas(Bitmap.createBitmap(viewer.getWidth(), viewer.getHeight(), Bitmap.Config.ARGB_8888)));
     }
