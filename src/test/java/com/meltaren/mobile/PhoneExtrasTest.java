@@ -143,6 +143,7 @@ public class PhoneExtrasTest {
         RxJavaPlugins.reset();
 
         MainActivity main = PhoneShellTest.openMain();
+        assertTrue(texts(main.findViewById(R.id.content), R.id.txtCurrentProgram).contains("Morning News"));
         PpvReminderFragment ppv = shown(main, PpvReminderFragment.class);
         waitFor(() -> texts(ppv.getView(), R.id.txtChannelName).equals(List.of("3 - Fight Night PPV")));
         assertTrue(texts(ppv.getView(), R.id.txtEventTime).get(0).startsWith("Starting At "));

@@ -17,6 +17,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.brabetor.core.epg.EpgService;
+import com.meltaren.mobile.recording.RecordingFragment;
 import com.meltaren.mobile.splash.ErrorActivity;
 import com.meltaren.mobile.splash.LoginActivity;
 import com.meltaren.mobile.splash.SplashActivity;
@@ -184,6 +185,15 @@ public class PhoneShellTest {
         MainActivity main = openMain();
         ((EditText) main.findViewById(R.id.etSearch)).setText("arena");
         waitFor(() -> channels(main).equals(List.of("2 - Sports Arena")));
+    }
+
+    @Test
+    public void recordedShowsOpenOnceStorageIsGranted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        MainActivity main = openMain();
+        pick(main, R.id.nav_recording);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof RecordingFragment);
+        assertEquals("Recorded Shows", text(main, R.id.txtCustomTitle));
     }
 
     @Test
