@@ -9,13 +9,13 @@ import app.model.UserInfo;
 /**
  * Supplies the cached user for the splash fragment's lazy user property.
  */
-final class SplashUserProvider extends Lambda implements Function0<UserInfo> {
+final class SplashUserProvider extends Lambda<UserInfo> implements Function0<UserInfo> {
     public static final SplashUserProvider INSTANCE = new SplashUserProvider();
 
     @Override
     public final UserInfo invoke() {
         // Read once per fragment; later cache changes are not seen by that fragment.
-        return AppCache.INSTANCE.getUserInfo();
+        return AppCache.instance.getUserInfo();
     }
 
     SplashUserProvider() {
