@@ -1,0 +1,110 @@
+package com.meltaren.tv;
+
+import static com.meltaren.tv.TvScreens.waitFor;
+import static com.meltaren.tv.TvScreens.waitForTexts;
+import static com.meltaren.tv.TvScreens.viewWithText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.PopupMenu;
+
+import androidx.leanback.app.BrowseSupportFragment;
+import androidx.leanback.widget.ImageCardView;
+
+import app.main.MainApplication;
+
+import com.meltaren.tv.player.MoviePlayerActivity;
+import com.meltaren.tv.player.RecordingPlayerActivity;
+import com.meltaren.tv.player.SeriesPlayerActivity;
+import com.meltaren.tv.search.SearchFragment;
+import com.meltaren.utils.AppConfig;
+import com.meltaren2.R;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import standin.StandInServer;
+
+/** Issue 11: details, search and the recordings page of the TV flavour. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1920dp-h1080dp-television", application = Application.class)
+public class TvDetailsTest {
+
+    @Before
+    public void setUp() {
+        MainApplication.Companion.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    private static TvMainActivity openPage(int position) throws Exception {
+        TvScreens.storeAccount(StandInServer.USERNAME, StandInServer.PASSWORD);
+        TvMainActivity activity = Robolectric.buildActivity(TvMainActivity.class).setup().get();
+        waitForTexts(activity, "Live TV", "Movies", "Series");
+        BrowseSupportFragment browse = (BrowseSupportFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        browse.setSelectedPosition(position);
+        browse.startHeadersTransition(false);
+        return activity;
+    }
+
+    @Test
+    public void movieDetailsShowThePlotAndWatchNowPlays() throws Exception {
+        TvMainActivity activity = openPage(1);
+        waitForTexts(activity, "Big Heist");
+        viewWithText(activity, ImageCardView.class, "Big Heist").performClick();
+        waitForTexts(activity, "A crew plans one last job.");
+        viewWithText(activity, android.widget.TextView.class, "Watch Now").performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MoviePlayerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(201, started.getIntExtra("stream", 0));
+    }
+
+    @Test
+    public void seriesDetailsShowSeasonsAndAnEpisodePlays() throws Exception {
+        TvMainActivity activity = openPage(2);
+        waitForTexts(activity, "Harbor Town");
+        viewWithText(activity, ImageCardView.class, "Harbor Town").performClick();
+        waitForTexts(activity, "Season 1", "Arrival");
+        viewWithText(activity, android.widget.LinearLayout.class, "Arrival").performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SeriesPlayerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Arrival", started.getStringExtra("title"));
+    }
+
+    @Test
+    public void searchShowsMatchingChannelMovieAndSeriesRows() throws Exception {
+        TvMainActivity activity = openPage(0);
+        ((BrowseSupportFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content)).getTitleViewAdapter().getSearchAffordanceView().performClick();
+        waitFor("the search screen", () -> activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SearchFragment);
+        ((SearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content)).onQueryTextChange("a");
+        waitForTexts(activity, "Live Channels", "2 - Sports Arena", "Movies", "Laugh Lines", "Series", "Harbor Town");
+        assertFalse(TvScreens.texts(activity).contains("Big Heist"));
+    }
+
+    @Test
+    public void recordedFileIsListedPlaysAndIsDeleted() throws Exception {
+        File show = new File(AppConfig.INSTANCE.getRecordingsPath(), "Evening Show");
+        show.mkdirs();
+        File recording = new File(show, "12-01-26 20:00.ts");
+        recording.createNewFile();
+        TvMainActivity activity = openPage(3);
+        waitForTexts(activity, "Evening Show", "12-01-26 20:00");
+        viewWithText(activity, ImageCardView.class, "12-01-26 20:00").performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RecordingPlayerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(recording.getPath(), started.getStringExtra("path"));
+        viewWithText(activity, ImageCardView.class, "12-01-26 20:00").performLongClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        assertFalse(recording.exists());
+    }
+}
