@@ -1,8 +1,7 @@
 #!/usr/bin/env bash
-# Called by exec-maven-plugin in generate-sources: basedir, build dir, framework-res.apk,
-# and the pom's list of source files (relative to src/main/java) not compiled yet
+# Called by exec-maven-plugin in generate-sources: basedir, build dir, framework-res.apk
 set -euo pipefail
-BASE=$1; TARGET=$2; FRAMEWORK=$3; EXCLUDED=${4:-}
+BASE=$1; TARGET=$2; FRAMEWORK=$3
 AARS=$TARGET/aars
 RDIR=$TARGET/generated-sources/r
 APK=$TARGET/app-resources.apk
@@ -10,12 +9,6 @@ MANIFEST=$BASE/src/main/AndroidManifest.xml
 
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install android-framework-res" >&2; exit 1; }
-
-# the compiled sources: src/main/java and stubs/, less the files on the pom's list
-rm -rf "$TARGET/src"; mkdir -p "$TARGET/src"
-cp -r "$BASE/src/main/java/." "$TARGET/src/"
-[ ! -d "$BASE/stubs" ] || cp -r "$BASE/stubs/." "$TARGET/src/"
-for f in $EXCLUDED; do rm -f "$TARGET/src/$f"; done
 
 # unzip the AARs that maven-dependency-plugin copied; test-scope AAR classes (androidx.test:monitor
 # etc., needed by Robolectric) go to target/test-classes, compile/runtime ones to target/classes
