@@ -22,7 +22,7 @@ final class ExternalIpFetcher<T> implements SingleOnSubscribe<T> {
       Intrinsics.checkParameterIsNotNull(emitter, "it");
       // The request URL is parsed first; a null result leaves the address empty instead of
       // failing.
-      HttpUrl httpUrl = HttpUrl.parse("https://api.ipify.org/");
+      HttpUrl httpUrl = HttpUrl.parse(System.getProperty("meltaren.externalIpUrl", "https://api.ipify.org/"));
       String address = "";
       if (httpUrl != null) {
          URL url = httpUrl.url();
