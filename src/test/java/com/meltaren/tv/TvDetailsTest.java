@@ -5,17 +5,22 @@ import static com.meltaren.tv.TvScreens.waitForTexts;
 import static com.meltaren.tv.TvScreens.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.leanback.app.BrowseSupportFragment;
 import androidx.leanback.widget.ImageCardView;
 
 import app.main.MainApplication;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.meltaren.IdResources;
 import com.meltaren.tv.player.MoviePlayerActivity;
 import com.meltaren.tv.player.RecordingPlayerActivity;
 import com.meltaren.tv.player.SeriesPlayerActivity;
@@ -24,6 +29,9 @@ import com.meltaren.utils.AppConfig;
 import com.meltaren2.R;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,11 +40,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import standin.StandInServer;
 
-/** Issue 11: details, search and the recordings page of the TV flavour. */
+/** Issue 11: details, search, the recordings page and the expiry reminder of the TV flavour. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-television", application = Application.class)
 public class TvDetailsTest {
@@ -106,5 +115,24 @@ public class TvDetailsTest {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
         assertFalse(recording.exists());
+    }
+
+    @Test
+    public void accountExpiringInTwoDaysShowsTheReminder() throws Exception {
+        JsonObject catalogue = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/standin/catalogue.json")), StandardCharsets.UTF_8), JsonObject.class);
+        catalogue.getAsJsonObject("user_info").addProperty("exp_date", String.valueOf(System.currentTimeMillis() / 1000L + 2 * 86400L));
+        File file = File.createTempFile("catalogue", ".json");
+        Files.write(file.toPath(), catalogue.toString().getBytes(StandardCharsets.UTF_8));
+        StandInServer.stop();
+        System.setProperty("standin.catalogue", file.getPath());
+        try {
+            openPage(0);
+            waitFor("the reminder", () -> ShadowDialog.getLatestDialog() != null);
+            TextView message = ShadowDialog.getLatestDialog().findViewById(IdResources.txtMessage);
+            assertTrue(message.getText().toString().startsWith("Your account will expire in 1 days"));
+        } finally {
+            StandInServer.stop();
+            System.clearProperty("standin.catalogue");
+        }
     }
 }
