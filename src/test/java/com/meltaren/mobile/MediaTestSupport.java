@@ -12,14 +12,12 @@ import app.api.ContentRepository;
 import app.api.PlayerApi;
 import app.api.XCodesApiFactory;
 import app.cache.AppCache;
-import app.main.MainApplication;
 import app.model.AccountInfo;
 
 import com.meltaren.utils.AppConfig;
 
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
@@ -30,7 +28,6 @@ public final class MediaTestSupport {
 
     public static void loginAndSync() throws Exception {
         StandInServer.start();
-        MainApplication.Companion.initialize(RuntimeEnvironment.getApplication());
         PlayerApi api = XCodesApiFactory.Companion.create$default(XCodesApiFactory.Companion, AppConfig.INSTANCE.getBaseUrl(), StandInServer.USERNAME, StandInServer.PASSWORD, false, 8, null);
         AccountInfo account = api.getAccountInfo().blockingFirst();
         AppCache.instance.saveUserInfo(account.getUserInfo());

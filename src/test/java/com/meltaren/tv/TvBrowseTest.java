@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
@@ -19,7 +18,6 @@ import androidx.leanback.widget.ImageCardView;
 import androidx.leanback.widget.ListRowPresenter;
 
 import app.api.ContentRepository;
-import app.main.MainApplication;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -42,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -51,12 +48,11 @@ import standin.StandInServer;
 
 /** Issue 9: the TV flavour's login, browse rows, favourites and options. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1920dp-h1080dp-television", application = Application.class)
+@Config(qualifiers = "w1920dp-h1080dp-television")
 public class TvBrowseTest {
 
     @Before
     public void setUp() {
-        MainApplication.Companion.initialize(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import androidx.leanback.app.BrowseSupportFragment;
 import androidx.leanback.widget.ImageCardView;
 
-import app.main.MainApplication;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -38,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -47,12 +44,11 @@ import standin.StandInServer;
 
 /** Issue 11: details, search, the recordings page and the expiry reminder of the TV flavour. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1920dp-h1080dp-television", application = Application.class)
+@Config(qualifiers = "w1920dp-h1080dp-television")
 public class TvDetailsTest {
 
     @Before
     public void setUp() {
-        MainApplication.Companion.initialize(RuntimeEnvironment.getApplication());
     }
 
     private static TvMainActivity openPage(int position) throws Exception {
