@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.material.navigation.NavigationView;
-import com.brabetor.core.epg.EpgService;
 import com.meltaren.mobile.dialogs.AccountInfoDialog;
 import com.meltaren.mobile.dialogs.DeviceInfoDialog;
 import com.meltaren.mobile.dialogs.ParentalLockDialog;
@@ -25,17 +24,11 @@ import com.meltaren.mobile.schedule.ExpirationReminderFragment;
 import com.meltaren.mobile.schedule.PpvReminderFragment;
 import com.meltaren.mobile.speedtest.SpeedTestActivityMobile;
 import com.meltaren.utils.PreferencesManager;
+import com.meltaren.tv.TvPlayFixture;
 import com.meltaren2.R;
 
-import app.api.ContentRepository;
-import app.api.PlayerApi;
-import app.api.XCodesApiFactory;
-import app.cache.AppCache;
-import app.model.AccountInfo;
-import com.meltaren.utils.AppConfig;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.TimeZone;
@@ -132,15 +125,7 @@ public class PhoneExtrasTest {
 
     @Test
     public void todaysPpvEventIsListedAndOpensItsChannel() throws Exception {
-        PlayerApi api = XCodesApiFactory.Companion.create(AppConfig.INSTANCE.getBaseUrl(), StandInServer.USERNAME, StandInServer.PASSWORD, false);
-        AccountInfo account = api.getAccountInfo().blockingFirst();
-        AppCache.instance.saveUserInfo(account.getUserInfo());
-        AppCache.instance.saveServerInfo(account.getServerInfo());
-        ContentRepository.instance.bindSources(api);
-        ContentRepository.instance.observeAllContent().blockingSubscribe();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        Robolectric.buildService(EpgService.class).create().startCommand(0, 1);
-        RxJavaPlugins.reset();
+        TvPlayFixture.loggedInWithGuide();
 
         MainActivity main = PhoneShellTest.openMain();
         assertTrue(texts(main.findViewById(R.id.content), R.id.txtCurrentProgram).contains("Morning News"));

@@ -4,14 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import app.api.ContentRepository;
-import app.api.PlayerApi;
-import app.api.XCodesApiFactory;
-import app.cache.AppCache;
-import app.model.AccountInfo;
 
 import com.brabetor.core.epg.EpgService;
-import com.meltaren.utils.AppConfig;
+import com.meltaren.mobile.MediaTestSupport;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -21,7 +16,6 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
-import standin.StandInServer;
 
 /** The state the TV screens start from: logged in to the stand-in server, catalogue and guide stored. */
 public final class TvPlayFixture {
@@ -29,13 +23,7 @@ public final class TvPlayFixture {
     }
 
     public static void loggedInWithGuide() throws Exception {
-        StandInServer.start();
-        PlayerApi api = XCodesApiFactory.Companion.create$default(XCodesApiFactory.Companion, AppConfig.INSTANCE.getBaseUrl(), StandInServer.USERNAME, StandInServer.PASSWORD, false, 8, null);
-        AccountInfo account = api.getAccountInfo().blockingFirst();
-        AppCache.instance.saveUserInfo(account.getUserInfo());
-        AppCache.instance.saveServerInfo(account.getServerInfo());
-        ContentRepository.instance.bindSources(api);
-        ContentRepository.instance.observeAllContent().blockingSubscribe();
+        MediaTestSupport.loginAndSync();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         Robolectric.buildService(EpgService.class).create().startCommand(0, 1);
         RxJavaPlugins.setIoSchedulerHandler(null);

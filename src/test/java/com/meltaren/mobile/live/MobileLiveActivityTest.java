@@ -21,19 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.api.ContentRepository;
-import app.api.XCodesApiFactory;
-import app.cache.AppCache;
-import app.model.AccountInfo;
 
-import com.brabetor.core.epg.EpgService;
 import com.meltaren.IdResources;
 import com.meltaren.player.VideoPlayerActivity;
 import com.meltaren.tv.screensaver.ScreenSaverActivity;
-import com.meltaren.utils.AppConfig;
 import com.meltaren.utils.PreferencesManager;
+import com.meltaren.tv.TvPlayFixture;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.util.concurrent.TimeUnit;
@@ -60,17 +55,8 @@ public class MobileLiveActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.start();
+        TvPlayFixture.loggedInWithGuide();
         Application app = RuntimeEnvironment.getApplication();
-        app.api.PlayerApi api = XCodesApiFactory.Companion.create$default(XCodesApiFactory.Companion, AppConfig.INSTANCE.getBaseUrl(), StandInServer.USERNAME, StandInServer.PASSWORD, false, 8, null);
-        AccountInfo account = api.getAccountInfo().blockingFirst();
-        AppCache.instance.saveUserInfo(account.getUserInfo());
-        AppCache.instance.saveServerInfo(account.getServerInfo());
-        ContentRepository.instance.bindSources(api);
-        ContentRepository.instance.observeAllContent().blockingSubscribe();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        Robolectric.buildService(EpgService.class).create().startCommand(0, 1);
-        RxJavaPlugins.reset();
         // The host binds the EPG tab to the recording service, as Android would.
         RecordingService recorder = Robolectric.buildService(RecordingService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecordingService.class), recorder.onBind(null));
