@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.leanback.app.BrowseSupportFragment;
@@ -19,6 +20,7 @@ import androidx.leanback.widget.ListRowPresenter;
 
 import app.api.ContentRepository;
 
+import com.brabetor.core.epg.EpgService;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -162,6 +165,25 @@ public class TvBrowseTest {
         viewWithText(activity, ImageCardView.class, "Logout").performClick();
         assertTrue(activity.isFinishing());
         assertEquals(0, ContentRepository.instance.countLiveStreams(-1L));
+    }
+
+    @Test
+    public void optionCardsShowTheAccountAndTheDeviceAndForceTheEpgUpdate() throws Exception {
+        TvMainActivity activity = loggedIn();
+        openPage(activity, 5);
+        waitForTexts(activity, "Account Info", "Device Info", "Force Update EPG");
+        viewWithText(activity, ImageCardView.class, "Account Info").performClick();
+        waitFor("the account", () -> dialogText(R.id.txtUser).equals(StandInServer.USERNAME));
+        viewWithText(activity, ImageCardView.class, "Device Info").performClick();
+        waitFor("the external IP", () -> dialogText(R.id.txtExternalIP).equals("203.0.113.7"));
+        viewWithText(activity, ImageCardView.class, "Force Update EPG").performClick();
+        assertEquals("EPG update started", ShadowToast.getTextOfLatestToast());
+        assertEquals(EpgService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+    }
+
+    private static String dialogText(int id) {
+        TextView view = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     @Test
