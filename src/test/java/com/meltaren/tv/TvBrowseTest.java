@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.meltaren.tv.login.LoginGuidedStepFragment;
 import com.meltaren.tv.login.LoginStepFragment;
 import com.meltaren.tv.main.browse.CategoryBrowseFragment;
 import com.meltaren.tv.main.browse.MainBrowseFragment;
+import com.meltaren.tv.player.LivePlayerActivity;
 import com.meltaren.utils.PreferencesManager;
 import com.meltaren2.R;
 
@@ -179,6 +181,17 @@ public class TvBrowseTest {
         viewWithText(activity, ImageCardView.class, "Force Update EPG").performClick();
         assertEquals("EPG update started", ShadowToast.getTextOfLatestToast());
         assertEquals(EpgService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void todaysPpvEventIsListedAndOpensItsChannel() throws Exception {
+        TvPlayFixture.loggedInWithGuide();
+        TvMainActivity activity = Robolectric.buildActivity(TvMainActivity.class).setup().get();
+        waitFor("the PPV reminder", () -> dialogText(R.id.txtChannelName).equals("3 - Fight Night PPV"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ppv_item).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LivePlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(103, next.getIntExtra("stream", 0));
     }
 
     private static String dialogText(int id) {
