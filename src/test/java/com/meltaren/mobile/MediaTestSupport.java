@@ -3,10 +3,14 @@ package com.meltaren.mobile;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import app.api.ContentRepository;
 import app.api.PlayerApi;
@@ -18,6 +22,9 @@ import com.meltaren.utils.AppConfig;
 
 import java.util.function.BooleanSupplier;
 
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -34,6 +41,16 @@ public final class MediaTestSupport {
         AppCache.instance.saveServerInfo(account.getServerInfo());
         ContentRepository.instance.bindSources(api);
         ContentRepository.instance.observeAllContent().blockingSubscribe();
+    }
+
+    /** Shows the grid in a host screen, taps the card with this title and starts the player screen it opens. */
+    public static <A extends Activity> ActivityController<A> openFromGrid(Fragment grid, String title, Class<A> screen) throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        View root = host.findViewById(android.R.id.content);
+        await(() -> findText(root, title) != null);
+        ((View) findText(root, title).getParent()).performClick();
+        return Robolectric.buildActivity(screen, shadowOf(host).getNextStartedActivity()).setup();
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

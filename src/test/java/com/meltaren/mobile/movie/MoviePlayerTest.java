@@ -1,15 +1,10 @@
 package com.meltaren.mobile.movie;
 
 import static com.meltaren.mobile.MediaTestSupport.await;
-import static com.meltaren.mobile.MediaTestSupport.findText;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.gmediaplayer.core.PlayerApi.PlayerState;
 import com.meltaren.mobile.MediaTestSupport;
@@ -20,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -45,13 +39,7 @@ public class MoviePlayerTest {
 
     /** Taps the movie in the Action grid, then returns the player screen it opens. */
     private MoviePlayerActivity openMovie() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MovieListFragment.factory.create(21)).commitNow();
-        View root = host.findViewById(android.R.id.content);
-        await(() -> findText(root, "Big Heist") != null);
-        ((View) findText(root, "Big Heist").getParent()).performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        player = Robolectric.buildActivity(MoviePlayerActivity.class, intent).setup();
+        player = MediaTestSupport.openFromGrid(MovieListFragment.factory.create(21), "Big Heist", MoviePlayerActivity.class);
         return player.get();
     }
 

@@ -4,13 +4,10 @@ import static com.meltaren.mobile.MediaTestSupport.await;
 import static com.meltaren.mobile.MediaTestSupport.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.gmediaplayer.core.PlayerApi.PlayerState;
 import com.meltaren.mobile.MediaTestSupport;
@@ -23,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -48,13 +44,7 @@ public class SeriesPlayerTest {
 
     /** Taps the series in the Drama grid, then returns the player screen it opens. */
     private SeriesPlayerActivity openSeries() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MovieFragment.Companion.newInstance(31)).commitNow();
-        View root = host.findViewById(android.R.id.content);
-        await(() -> findText(root, "Harbor Town") != null);
-        ((View) findText(root, "Harbor Town").getParent()).performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        player = Robolectric.buildActivity(SeriesPlayerActivity.class, intent).setup();
+        player = MediaTestSupport.openFromGrid(MovieFragment.Companion.newInstance(31), "Harbor Town", SeriesPlayerActivity.class);
         return player.get();
     }
 
