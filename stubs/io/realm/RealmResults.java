@@ -1,6 +1,6 @@
 // Stand-in for Realm Java's RealmResults (io.realm:realm-android-library): the live result of a
 // query. It follows writes made on its own thread at once and other threads' writes on its looper,
-// where it also tells its change listeners and Flowable subscribers.
+// where it also tells its change listeners and Flowable subscribers when its rows or what they link to changed.
 package io.realm;
 
 import android.os.Looper;
@@ -22,6 +22,7 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
     final Looper looper = RealmStore.looper();
     volatile boolean dirty;
     private final List<Runnable> listeners = new CopyOnWriteArrayList<>();
+    private volatile List<Object> seen;
 
     RealmResults(RealmQuery<E> query, List<Object[]> sorts) {
         this.query = query;
@@ -52,10 +53,18 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return !listeners.isEmpty();
     }
 
-    /** On this results' looper after a write elsewhere. */
+    /** On this results' looper after a write: tells the listeners only when what they watch changed. */
     void changed() {
         dirty = true;
+        List<Object> now = query.db.state(rows());
+        if (now.equals(seen)) return;
+        seen = now;
         for (Runnable listener : listeners) listener.run();
+    }
+
+    private void listen(Runnable listener) {
+        if (listeners.isEmpty()) seen = query.db.state(rows());
+        listeners.add(listener);
     }
 
     @Override
@@ -77,14 +86,14 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
     }
 
     public void addChangeListener(final OrderedRealmCollectionChangeListener<RealmResults<E>> listener) {
-        listeners.add(() -> listener.onChange(this, new OrderedCollectionChangeSet() { }));
+        listen(() -> listener.onChange(this, new OrderedCollectionChangeSet() { }));
     }
 
-    /** Emits these results now and again after each write. */
+    /** Emits these results now and again after each write that changes them. */
     public Flowable<RealmResults<E>> asFlowable() {
         return Flowable.create((FlowableEmitter<RealmResults<E>> emitter) -> {
             Runnable listener = () -> emitter.onNext(this);
-            listeners.add(listener);
+            listen(listener);
             emitter.setCancellable(() -> listeners.remove(listener));
             emitter.onNext(this);
         }, BackpressureStrategy.LATEST);

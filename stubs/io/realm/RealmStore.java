@@ -1,6 +1,7 @@
 // Stand-in for Realm Java (io.realm:realm-android-library), whose native core cannot load on a JVM.
 // The in-memory store behind Realm: one table of live objects per model class, upsert by @PrimaryKey,
-// field lookup by Java name or @RealmField name, link paths, change notification after each write.
+// field lookup by Java name or @RealmField name, link paths, change notification after a write that
+// changes a results' rows, their fields or the objects they link to.
 package io.realm;
 
 import android.os.Handler;
@@ -260,6 +261,51 @@ final class RealmStore {
             if (r.thread == me) r.dirty = true;
             if (r.looper != null && r.hasListeners()) new Handler(r.looper).post(r::changed);
             else if (r.looper != null) new Handler(r.looper).post(() -> r.dirty = true);
+        }
+    }
+
+    /** What a results' listeners watch: its rows in order, their fields, and the objects they link to, one level deep. */
+    synchronized List<Object> state(List<?> rows) {
+        List<Object> state = new ArrayList<>();
+        for (Object row : rows) state.add(state(row, true));
+        return state;
+    }
+
+    private List<Object> state(Object o, boolean links) {
+        List<Object> state = new ArrayList<>();
+        state.add(new Same(o));
+        for (Field f : fields(o.getClass())) {
+            if (f.getAnnotation(Ignore.class) != null || Modifier.isTransient(f.getModifiers())) continue;
+            if (f.getAnnotation(LinkingObjects.class) != null) state.add(links ? value(values(o, f.getName()), true) : null);
+            else state.add(value(get(o, f), links));
+        }
+        return state;
+    }
+
+    private Object value(Object v, boolean links) {
+        if (v instanceof RealmObject) return links ? state(v, false) : new Same(v);
+        if (!(v instanceof Collection)) return v;
+        List<Object> list = new ArrayList<>();
+        for (Object e : (Collection<?>) v) list.add(value(e, links));
+        return list;
+    }
+
+    /** An object compared by identity, as a row is the same row whatever its fields hold. */
+    private static final class Same {
+        private final Object o;
+
+        Same(Object o) {
+            this.o = o;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof Same && ((Same) other).o == o;
+        }
+
+        @Override
+        public int hashCode() {
+            return System.identityHashCode(o);
         }
     }
 

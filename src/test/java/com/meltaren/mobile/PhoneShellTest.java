@@ -35,6 +35,9 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -178,6 +181,30 @@ public class PhoneShellTest {
         pick(main, R.id.nav_favorites);
         waitFor(() -> channels(main).equals(List.of("2 - Sports Arena")));
         assertEquals("Favorites", text(main, R.id.txtCustomTitle));
+    }
+
+    /** A write that leaves the live categories as they were does not send the drawer back to Live (issue 14). */
+    @Test
+    public void favoritesAndMoviesStayOpenAcrossUnrelatedWrites() throws Exception {
+        MediaTestSupport.loginAndSync();
+        MainActivity main = openMain();
+        androidx.recyclerview.widget.RecyclerView grid = main.findViewById(R.id.recyclerView);
+        grid.getChildAt(0).findViewById(R.id.btnFav).performClick();
+        grid.getChildAt(1).findViewById(R.id.btnFav).performClick();
+        pick(main, R.id.nav_favorites);
+        waitFor(() -> channels(main).equals(List.of("1 - News One", "2 - Sports Arena")));
+        grid.getChildAt(0).findViewById(R.id.btnFav).performClick();
+        waitFor(() -> channels(main).equals(List.of("2 - Sports Arena")));
+        assertEquals("Favorites", text(main, R.id.txtCustomTitle));
+
+        pick(main, R.id.nav_movies);
+        waitFor(() -> categories(main).contains("Action"));
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        Robolectric.buildService(EpgService.class).create().startCommand(0, 1);
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        assertTrue(AppCache.instance.getEpgUpdateTime() > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(categories(main).contains("Action"));
     }
 
     @Test
