@@ -275,9 +275,8 @@ final class RealmStore {
         List<Object> state = new ArrayList<>();
         state.add(new Same(o));
         for (Field f : fields(o.getClass())) {
-            if (f.getAnnotation(Ignore.class) != null || Modifier.isTransient(f.getModifiers())) continue;
-            if (f.getAnnotation(LinkingObjects.class) != null) state.add(links ? value(values(o, f.getName()), true) : null);
-            else state.add(value(get(o, f), links));
+            if (persisted(f)) state.add(value(get(o, f), links));
+            else if (links && f.getAnnotation(LinkingObjects.class) != null) state.add(value(values(o, f.getName()), true));
         }
         return state;
     }

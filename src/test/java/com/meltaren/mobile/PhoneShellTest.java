@@ -193,7 +193,7 @@ public class PhoneShellTest {
         grid.getChildAt(1).findViewById(R.id.btnFav).performClick();
         pick(main, R.id.nav_favorites);
         waitFor(() -> channels(main).equals(List.of("1 - News One", "2 - Sports Arena")));
-        grid.getChildAt(0).findViewById(R.id.btnFav).performClick();
+        ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.btnFav).performClick();
         waitFor(() -> channels(main).equals(List.of("2 - Sports Arena")));
         assertEquals("Favorites", text(main, R.id.txtCustomTitle));
 
