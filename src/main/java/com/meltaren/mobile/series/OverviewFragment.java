@@ -27,8 +27,8 @@ public final class OverviewFragment extends Fragment {
    public static final OverviewFragment.Companion Companion = new OverviewFragment.Companion((DefaultConstructorMarker)null);
    private VodItem item;
    /**
-    * Set only through Companion.newInstance and not saved in arguments, so a fragment recreated by
-    * the system keeps -1.
+    * Set through Companion.newInstance, which also saves it in the arguments that onCreate restores
+    * it from when the system recreates the fragment.
     */
    private int itemId = -1;
    private HashMap viewCache;
@@ -70,6 +70,14 @@ public final class OverviewFragment extends Fragment {
       }
 
       ((TextView)view).setText(cast);
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      if(this.getArguments() != null) {
+         this.itemId = this.getArguments().getInt("itemId", -1);
+      }
    }
 
    @Override
@@ -136,6 +144,9 @@ public final class OverviewFragment extends Fragment {
       public final OverviewFragment newInstance(int itemId) {
          OverviewFragment fragment = new OverviewFragment();
          OverviewFragment.access$setItemId$p(fragment, itemId);
+         Bundle arguments = new Bundle();
+         arguments.putInt("itemId", itemId);
+         fragment.setArguments(arguments);
          return fragment;
       }
    }

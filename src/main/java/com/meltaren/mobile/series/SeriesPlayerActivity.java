@@ -125,6 +125,16 @@ public final class SeriesPlayerActivity extends VodPlayerActivity {
    }
 
    @Override
+   public void onAttachFragment(Fragment fragment) {
+      super.onAttachFragment(fragment);
+      // A seasons page that the system restores is not made by SeasonFragmentProvider, so it gets
+      // the listener here.
+      if(fragment instanceof SeasonFragment) {
+         ((SeasonFragment)fragment).setOnSeasonSelected(this.pageChangeListener);
+      }
+   }
+
+   @Override
    public View findCachedView(int id) {
       if(this._$_findViewCache == null) {
          this._$_findViewCache = new HashMap();

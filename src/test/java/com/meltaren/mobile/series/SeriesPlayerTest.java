@@ -8,11 +8,17 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 import android.widget.Spinner;
 
+import app.api.SeriesInfo;
+import app.model.Episode;
+import app.model.Season;
+
 
 import com.gmediaplayer.core.PlayerApi.PlayerState;
 import com.meltaren.mobile.MediaTestSupport;
 import com.meltaren.player.VideoPlayerActivity;
 import com.meltaren2.R;
+
+import kotlin.Unit;
 
 import net.cydalor.gmediaplayervlc.VLCPlayer;
 
@@ -22,6 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -83,5 +93,31 @@ public class SeriesPlayerTest {
         assertEquals(View.VISIBLE, details.getVisibility());
         row.performClick();
         assertEquals(View.GONE, details.getVisibility());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsTheSameSeries() throws Exception {
+        openSeries();
+        player.recreate();
+        SeriesPlayerActivity activity = player.get();
+        await(() -> findText(activity.findViewById(R.id.contentFrame), "Life in a small port.") != null);
+        Spinner seasons = activity.findViewById(R.id.spnSeasons);
+        await(() -> seasons.getAdapter().getCount() == 2);
+        await(() -> playingUrl(activity).endsWith("/series/demo/secret/3011.mp4"));
+    }
+
+    @Test
+    public void aSeriesWithoutEpisodesYetStillLoads() {
+        SeasonFragment fragment = SeasonFragment.Companion.newInstance(301);
+        List<Episode> played = new ArrayList<>();
+        fragment.setOnSeasonSelected(episode -> {
+            played.add(episode);
+            return Unit.INSTANCE;
+        });
+        SeriesInfo info = new SeriesInfo();
+        info.getSeasons().put("1", new Season("2019-05-01", 0, 3101, "Season 1", "", 1, "", ""));
+        new SeasonsLoadedConsumer(fragment).accept(info);
+        assertEquals(1, SeasonFragment.seasonAdapterOf(fragment).getCount());
+        assertEquals(Collections.singletonList(null), played);
     }
 }

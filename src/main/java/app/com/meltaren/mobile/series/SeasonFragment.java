@@ -52,8 +52,8 @@ public final class SeasonFragment extends Fragment {
     // Views looked up by id, kept until the view is destroyed
     private HashMap<Integer, View> viewCache;
     /**
-     * Stays -1 unless set through newInstance or setSeasonId. loadSeasons sends it to
-     * getSeriesInfo as it is.
+     * Stays -1 unless set through newInstance or setSeasonId; onCreate restores it from the
+     * arguments that newInstance sets. loadSeasons sends it to getSeriesInfo as it is.
      */
     private int seasonId = -1;
     private final Lazy<UserInfo> user = LazyKt.lazy(RepositoryProvider.INSTANCE);
@@ -78,6 +78,14 @@ public final class SeasonFragment extends Fragment {
 
     public static final SeasonAdapter seasonAdapterOf(SeasonFragment fragment) {
         return fragment.getSeasonAdapter();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            seasonId = getArguments().getInt("seasonId", -1);
+        }
     }
 
     @Override
@@ -269,12 +277,15 @@ public final class SeasonFragment extends Fragment {
         private Companion() {}
 
         /**
-         * The argument is stored as the series id used by getSeriesInfo. It is a field and not in
-         * the arguments bundle, so it is lost if the system recreates the fragment.
+         * The argument is stored as the series id used by getSeriesInfo. It is also kept in the
+         * arguments bundle, so a fragment that the system recreates keeps it.
          */
         public final SeasonFragment newInstance(int seasonId) {
             SeasonFragment fragment = new SeasonFragment();
             SeasonFragment.setSeasonId(fragment, seasonId);
+            Bundle arguments = new Bundle();
+            arguments.putInt("seasonId", seasonId);
+            fragment.setArguments(arguments);
             return fragment;
         }
     }

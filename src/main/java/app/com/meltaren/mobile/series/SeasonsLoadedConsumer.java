@@ -35,9 +35,8 @@ final class SeasonsLoadedConsumer implements Consumer<SeriesInfo> {
                 Function1<Episode, Unit> listener = fragment.getOnSeasonSelected();
                 if (listener != null) {
                     List<Episode> episodes = seriesInfo.getEpisodes();
-                    // The first episode goes to the listener. An empty but non-null episode list
-                    // throws IndexOutOfBoundsException here.
-                    listener.invoke(episodes != null ? episodes.get(0) : null);
+                    // The first episode goes to the listener, or null when there is none.
+                    listener.invoke(episodes != null && !episodes.isEmpty() ? episodes.get(0) : null);
                 }
             }
         }
