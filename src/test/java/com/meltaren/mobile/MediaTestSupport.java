@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.api.ContentRepository;
 import app.api.PlayerApi;
@@ -51,6 +52,19 @@ public final class MediaTestSupport {
         await(() -> findText(root, title) != null);
         ((View) findText(root, title).getParent()).performClick();
         return Robolectric.buildActivity(screen, shadowOf(host).getNextStartedActivity()).setup();
+    }
+
+    /** Shows the grid, recreates its host screen, then sends the grid to the back stack and back: the card shows each time. */
+    public static void assertGridKeepsCard(Fragment grid, String title) throws Exception {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        host.recreate();
+        FragmentManager manager = host.get().getSupportFragmentManager();
+        await(() -> findText(host.get().findViewById(android.R.id.content), title) != null);
+        manager.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        manager.executePendingTransactions();
+        manager.popBackStackImmediate();
+        await(() -> findText(host.get().findViewById(android.R.id.content), title) != null);
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

@@ -37,7 +37,7 @@ public final class MovieListFragment extends Fragment implements SearchableFragm
    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MovieListFragment.class), "adapter", "getAdapter()Lnet/idik/lib/slimadapter/SlimAdapter;"))};
    public static final MovieListFragment.MovieListFragmentFactory factory = new MovieListFragment.MovieListFragmentFactory((DefaultConstructorMarker)null);
    /**
-    * Stays -1 until the factory sets it.
+    * Stays -1 until the factory sets it; onCreate restores it from the arguments the factory sets.
     */
    private int categoryId = -1;
    private int spanCount = 3;
@@ -91,6 +91,14 @@ public final class MovieListFragment extends Fragment implements SearchableFragm
    }
 
    @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      if (this.getArguments() != null) {
+         this.categoryId = this.getArguments().getInt("categoryId", -1);
+      }
+   }
+
+   @Override
    public void onDestroy() {
       // Disposed here so results stop arriving once the view is gone.
       Disposable disposable = this.subscription;
@@ -137,6 +145,8 @@ public final class MovieListFragment extends Fragment implements SearchableFragm
       RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(IdResources.recyclerView);
       // The layout manager is set before loadMovies, so results have a grid to fill.
       recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), this.spanCount));
+      // The adapter outlives the view, so each new view gets it again.
+      this.getAdapter().attachTo(new RecyclerView[]{recyclerView});
       this.loadMovies();
    }
 
@@ -185,6 +195,9 @@ public final class MovieListFragment extends Fragment implements SearchableFragm
       public final MovieListFragment create(int categoryId) {
          MovieListFragment fragment = new MovieListFragment();
          MovieListFragment.access$setCategoryId$p(fragment, categoryId);
+         Bundle arguments = new Bundle();
+         arguments.putInt("categoryId", categoryId);
+         fragment.setArguments(arguments);
          return fragment;
       }
 

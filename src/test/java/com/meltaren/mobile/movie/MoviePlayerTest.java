@@ -51,4 +51,9 @@ public class MoviePlayerTest {
         TextView plot = activity.findViewById(R.id.txtDescription);
         await(() -> "A crew plans one last job.".contentEquals(plot.getText()));
     }
+
+    @Test
+    public void theGridKeepsItsCategoryAndCardsWhenRecreated() throws Exception {
+        MediaTestSupport.assertGridKeepsCard(MovieListFragment.factory.create(22), "Laugh Lines");
+    }
 }

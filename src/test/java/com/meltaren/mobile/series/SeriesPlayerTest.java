@@ -96,6 +96,11 @@ public class SeriesPlayerTest {
     }
 
     @Test
+    public void theGridKeepsItsCategoryAndCardsWhenRecreated() throws Exception {
+        MediaTestSupport.assertGridKeepsCard(MovieFragment.Companion.newInstance(31), "Harbor Town");
+    }
+
+    @Test
     public void aRecreatedScreenShowsTheSameSeries() throws Exception {
         openSeries();
         player.recreate();

@@ -39,7 +39,8 @@ public final class MovieFragment extends Fragment implements SearchableFragment 
      */
     private String query = "";
     /**
-     * Stays -1 unless set through newInstance. It is passed straight to searchSeries.
+     * Stays -1 unless set through newInstance; onCreate restores it from the arguments that
+     * newInstance sets. It is passed straight to searchSeries.
      */
     private int page = -1;
     private int spanCount = 3;
@@ -62,6 +63,14 @@ public final class MovieFragment extends Fragment implements SearchableFragment 
         // delivers on.
         this.disposable = ContentRepository.searchSeries$default(ContentRepository.instance, query, page, null, 4, null)
                 .subscribe(new MoviesLoadedConsumer(this), MovieErrorLogger.INSTANCE);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            page = getArguments().getInt("page", -1);
+        }
     }
 
     @Override
@@ -115,6 +124,8 @@ public final class MovieFragment extends Fragment implements SearchableFragment 
         }
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(IdResources.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
+        // The adapter outlives the view, so each new view gets it again.
+        getAdapter().attachTo(new RecyclerView[]{recyclerView});
         // The grid's layout manager is set before the first load.
         loadMovies();
     }
@@ -162,6 +173,9 @@ public final class MovieFragment extends Fragment implements SearchableFragment 
         public final MovieFragment newInstance(int page) {
             MovieFragment fragment = new MovieFragment();
             MovieFragment.setPage(fragment, page);
+            Bundle arguments = new Bundle();
+            arguments.putInt("page", page);
+            fragment.setArguments(arguments);
             return fragment;
         }
     }
