@@ -6,8 +6,9 @@
  * it cannot be read. A live media (":loop" / ":http-reconnect") reconnects at its end instead.
  * A media with ":sout=#duplicate{dst=file{dst=PATH}}" is recorded instead of played: the bytes
  * are copied into PATH for ":run-time" seconds (scaled by org.videolan.libvlc.timeScale, default
- * 1), until the input ends or until stop(), then Stopped is posted. Events go to the main looper,
- * never from inside the call that causes them; a released player delivers none.
+ * 1) or until the input ends, then EndReached is posted, or until stop(), then Stopped. Events go
+ * to the main looper, never from inside the call that causes them; a released player delivers
+ * none, and its play(), pause() and stop() throw IllegalStateException, as the native calls do.
  */
 package org.videolan.libvlc;
 
@@ -107,9 +108,7 @@ public class MediaPlayer {
     }
 
     public synchronized void play() {
-        if (released) {
-            return;
-        }
+        checkNotReleased();
         if (worker != null && worker.isAlive() && !worker.stopRequested) {
             if (worker.paused) {
                 worker.paused = false;
@@ -138,7 +137,8 @@ public class MediaPlayer {
     }
 
     public synchronized void pause() {
-        if (released || worker == null || !worker.isAlive() || worker.paused || worker.stopRequested) {
+        checkNotReleased();
+        if (worker == null || !worker.isAlive() || worker.paused || worker.stopRequested) {
             return;
         }
         worker.paused = true;
@@ -147,6 +147,7 @@ public class MediaPlayer {
     }
 
     public synchronized void stop() {
+        checkNotReleased();
         if (worker == null || worker.stopRequested) {
             return;
         }
@@ -160,9 +161,19 @@ public class MediaPlayer {
         }
     }
 
-    public void release() {
+    /** Can be called more than once. */
+    public synchronized void release() {
+        if (released) {
+            return;
+        }
         stop();
         released = true;
+    }
+
+    private void checkNotReleased() {
+        if (released) {
+            throw new IllegalStateException("can't get VLCObject instance");
+        }
     }
 
     public synchronized long getTime() {

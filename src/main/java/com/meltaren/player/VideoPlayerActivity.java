@@ -191,7 +191,7 @@ public abstract class VideoPlayerActivity extends BaseActivity {
     }
 
     public final void startIdleTimer() {
-        // Controls are hidden on each restart; the idle timer only reschedules.
+        // Each screen's hideControls() shows its controls; the idle check hides them again.
         hideControls();
         Disposable disposable = this.idleTimer;
         if (disposable != null) {

@@ -35,7 +35,7 @@ final class PlayerEventListener
                 } else
                 {
                     VLCPlayer vlcplayer = player;
-                    VLCPlayer.setState(vlcplayer, PlayerApi.PlayerState.BUFFERING, VLCPlayer.playerStateOf(vlcplayer));
+                    VLCPlayer.setState(vlcplayer, PlayerApi.PlayerState.BUFFERING, VLCPlayer.playerStateOf(vlcplayer) == PlayerApi.PlayerState.BUFFERING ? VLCPlayer.targetStateOf(vlcplayer) : VLCPlayer.playerStateOf(vlcplayer));
                 }
                 PlayerApi.InfoListener infolistener = player.getOnInfoListener();
                 if(infolistener != null)

@@ -418,8 +418,8 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
    }
 
    /**
-    * Acts only while PLAYING: it stops, detaches views and releases the MediaPlayer, then ends in
-    * STOPPED with target IDLE.
+    * Acts only while PLAYING: it stops, detaches views, releases and clears the MediaPlayer, then
+    * ends in STOPPED with target IDLE.
     */
    public void stop() {
       if (this.isPlaying() && this.playerState != PlayerState.RELEASED) {
@@ -440,6 +440,7 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
          current = this.mediaPlayer;
          if (current != null) {
             current.release();
+            this.mediaPlayer = null;
          }
 
          this.setState(PlayerState.STOPPED, PlayerState.IDLE);

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.api.ContentRepository;
 
+import com.gmediaplayer.core.PlayerApi;
 import com.meltaren.IdResources;
 import com.meltaren.player.VideoPlayerActivity;
 import com.meltaren.tv.screensaver.ScreenSaverActivity;
@@ -189,6 +190,9 @@ public class MobileLiveActivityTest {
         assertFalse(prompt.isShowing());
         assertFalse(VideoPlayerActivity.getPlayer(activity).isPlaying());
         assertEquals(ScreenSaverActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // the screensaver covers the screen: the stopped player is released with its LibVLC
+        controller.pause();
+        assertEquals(PlayerApi.PlayerState.RELEASED, VideoPlayerActivity.getPlayer(activity).getPlayerState());
     }
 
     @Test
