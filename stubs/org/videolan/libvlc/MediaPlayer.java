@@ -386,7 +386,7 @@ public class MediaPlayer {
         }
     }
 
-    /** Copies the media into the ":sout" file; always ends with Stopped. */
+    /** Copies the media into the ":sout" file; ends with EndReached, Stopped after stop(), or EncounteredError. */
     private final class Recorder extends Worker {
         final String path;
 
@@ -432,8 +432,9 @@ public class MediaPlayer {
             }
             if (ended) {
                 post(Event.EndReached, 0f);
+            } else if (stopRequested) {
+                post(Event.Stopped, 0f);
             }
-            post(Event.Stopped, 0f);
         }
     }
 

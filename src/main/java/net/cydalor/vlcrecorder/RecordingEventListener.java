@@ -13,9 +13,9 @@ final class RecordingEventListener
 
     public final void onEvent(MediaPlayer.Event event)
     {
-        // A stopped event marks the end of recording, caused either by the run-time limit or by
-        // stop().
-        if(event.type == 262)
+        // The end of recording: stopped after stop(), end reached at the run-time limit or the end
+        // of the stream, or an error.
+        if(event.type == 262 || event.type == 265 || event.type == 266)
         {
             Log.d("StreamRecorder", "Recording Completed");
             // Releases the player before its LibVLC instance, since the player was built from it.

@@ -71,6 +71,8 @@ class RecordingService : Service() {
                     recorder.start()
                     recorder.completionListener = jobListener
                     recordings[jobId] = recorder
+                    // Reposts the notification so its stream count includes this recording.
+                    buildNotification(true)
                 }
             }
         }
@@ -81,7 +83,8 @@ class RecordingService : Service() {
             started = true
             startForegroundNotification(true)
         }
-        return super.onStartCommand(intent, flags, startId)
+        // Not sticky: a restart could not bring the recordings back.
+        return Service.START_NOT_STICKY
     }
 
     private fun shutdown() {
@@ -102,8 +105,8 @@ class RecordingService : Service() {
     }
 
     fun stopRecording(jobId: Int) {
-        // getValue throws NoSuchElementException for an unknown jobId, including the -1 default.
-        recordings.getValue(jobId).stop()
+        // An unknown jobId, including the -1 default, has nothing to stop.
+        recordings[jobId]?.stop()
         recordings.remove(jobId)
 
         // Reposts the notification so its stream count reflects the removal.
@@ -115,7 +118,7 @@ class RecordingService : Service() {
 
 
     private fun startForegroundNotification(isUpdate: Boolean) {
-        startForeground(1, buildNotification(isUpdate))
+        startForeground(notificationId, buildNotification(isUpdate))
     }
 
     fun isRecording(jobId: Int): Boolean = recordings.containsKey(jobId)

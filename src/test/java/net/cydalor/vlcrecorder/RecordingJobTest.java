@@ -2,10 +2,13 @@ package net.cydalor.vlcrecorder;
 
 import static com.meltaren.mobile.MediaTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.evernote.android.job.Job;
@@ -59,6 +62,19 @@ public class RecordingJobTest {
         ServiceController<RecordingService> service = Robolectric.buildService(RecordingService.class, record).create().startCommand(0, 1);
         assertEquals("Recording 1 Stream(s)", shadowOf(service.get()).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         await(() -> shadowOf(service.get()).isStoppedBySelf());
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
         assertEquals(65536L, file.length());
+    }
+
+    @Test
+    public void aRecordingThatCannotOpenItsStreamEndsAndCanNoLongerBeStopped() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String url = AppConfig.INSTANCE.getBaseUrl() + "live/demo/secret/101.ts";
+        StandInServer.stop();
+        Intent record = new Intent("record").putExtra("url", url).putExtra("recordingPath", new File(app.getFilesDir(), "Show.ts").getPath()).putExtra("duration", 60L).putExtra("jobId", 7);
+        ServiceController<RecordingService> service = Robolectric.buildService(RecordingService.class, record).create().startCommand(0, 1);
+        await(() -> shadowOf(service.get()).isStoppedBySelf());
+        assertFalse(service.get().isRecording(7));
+        service.withIntent(new Intent("stop").putExtra("jobId", 7)).startCommand(0, 2);
     }
 }
