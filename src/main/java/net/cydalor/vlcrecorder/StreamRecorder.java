@@ -49,8 +49,8 @@ public final class StreamRecorder
                 Media media = new Media(libVlc, Uri.parse(url));
                 // Copies the stream straight into the file at recordingPath without re-encoding.
                 media.addOption((new StringBuilder()).append(":sout=#duplicate{dst=file{dst=").append(recordingPath).append("}}").toString());
-                // run-time makes VLC stop by itself after this many units, which then raises the
-                // stopped event.
+                // run-time makes VLC stop by itself after this many seconds, which then raises the
+                // end-reached event.
                 media.addOption((new StringBuilder()).append(":run-time=").append(durationMs).toString());
                 // The listener is set before play so the stopped event is not missed.
                 mediaPlayer.setEventListener(new RecordingEventListener(this));
@@ -102,7 +102,7 @@ public final class StreamRecorder
         this.url = url;
         this.recordingPath = recordingPath;
         this.durationMs = durationMs;
-        // Each recorder owns its own LibVLC and player, and the stopped event releases both.
+        // Each recorder owns its own LibVLC and player, and the event that ends it releases both.
         libVlc = new LibVLC(this.context);
         mediaPlayer = new MediaPlayer(libVlc);
     }
