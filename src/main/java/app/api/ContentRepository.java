@@ -208,20 +208,22 @@ public final class ContentRepository {
     }
 
     public final long countLiveStreams(long category) {
-        RealmQuery q = Realm.getDefaultInstance().where(LiveStream.class);
-        q.equalTo("streamType", "live");
-        // A positive value filters by category and -2 selects favorites. Any other value, such as
-        // -1 or 0, counts every live stream.
-        if (category > 0L) {
-            q.equalTo("categoryId", Long.valueOf(category));
-        }
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmQuery q = realm.where(LiveStream.class);
+            q.equalTo("streamType", "live");
+            // A positive value filters by category and -2 selects favorites. Any other value, such as
+            // -1 or 0, counts every live stream.
+            if (category > 0L) {
+                q.equalTo("categoryId", Long.valueOf(category));
+            }
 
-        // -2 selects the favorites
-        if (category == -2L) {
-            q.equalTo("isFavorite", Boolean.valueOf(true));
-        }
+            // -2 selects the favorites
+            if (category == -2L) {
+                q.equalTo("isFavorite", Boolean.valueOf(true));
+            }
 
-        return q.count();
+            return q.count();
+        }
     }
 
     /**

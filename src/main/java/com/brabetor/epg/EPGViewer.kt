@@ -652,7 +652,7 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     /**
-     * Returns 0 when no program covers the time or the channel has none. Both ends are inclusive,
+     * Returns -1 when no program covers the time or the channel has none. Both ends are inclusive,
      * so a boundary time matches the earlier program.
      */
     private fun findEventIndex(channel: Int, touchTime: Long): Int {
@@ -665,7 +665,7 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 }
             }
         }
-        return 0
+        return -1
     }
 
     private fun findEventAt(channel: Int, time: Long): EpgProgram? {
@@ -787,7 +787,7 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     private fun computeChannelAt(y: Int): Int {
-        val pos = (y - timeBarHeight - timeBarHeight + channelMargin) / (channelHeight + channelMargin)
+        val pos = (y - timeBarHeight - channelMargin) / (channelHeight + channelMargin)
 
         // -1 only when the list is set and empty; callers treat -1 as no channel.
         return if (channels != null && channels?.size == 0) -1 else pos
@@ -855,8 +855,8 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     val selectStart: Long
                     val selectEnd: Long
 
-                    selectStart = maxOf(viewportStart, selectedEvent?.startTimestamp ?: 0)
-                    selectEnd = minOf(viewportEnd, selectedEvent?.stopTimestamp  ?: 0)
+                    selectStart = maxOf(viewportStart, selectedEvent?.startTimestamp ?: nowMillis())
+                    selectEnd = minOf(viewportEnd, selectedEvent?.stopTimestamp  ?: nowMillis())
 
                     val selectPosition = (selectStart + selectEnd) / 2
                     selectedEvent = findEventAt(selectedChannel, selectPosition)

@@ -2,6 +2,7 @@ package com.meltaren.tv.epg;
 
 import static com.meltaren.tv.TvPlayFixture.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import com.meltaren.player.VideoPlayerActivity;
 import com.meltaren.tv.TvPlayFixture;
 import com.meltaren.tv.player.LivePlayerActivity;
 import com.meltaren.utils.PreferencesManager;
+import com.meltaren2.R;
 
 import net.cydalor.vlcrecorder.RecordingService;
 
@@ -137,5 +140,30 @@ public class EpgActivityTest {
         assertEquals(List.of("Watch Live", "Cancel Recording"), menu("Cancel Recording"));
         assertEquals("Recording cancelled", ShadowToast.getTextOfLatestToast());
         assertTrue(recordings().isEmpty());
+    }
+
+    /** Taps the guide at a point of the view. */
+    private void tap(int x, int y) {
+        View viewer = activity.findViewById(IdResources.viewer);
+        viewer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        viewer.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void tapSelectsTheTappedRowAndNothingWhereNoProgrammeRuns() throws Exception {
+        waitFor("programme of the first channel", () -> "Morning News".equals(text(IdResources.txtProgramTitle)));
+        drawFrame();
+        View viewer = activity.findViewById(IdResources.viewer);
+        viewer.draw(new Canvas()); // the next frame reads the time window where the first one scrolled to
+        int bar = activity.getResources().getDimensionPixelSize(R.dimen.epg_time_bar_height);
+        int row = activity.getResources().getDimensionPixelSize(R.dimen.epg_channel_layout_height);
+        int margin = activity.getResources().getDimensionPixelSize(R.dimen.epg_channel_layout_margin);
+        int secondRow = bar + margin + row + margin + row / 2;
+        tap(activity.getResources().getDimensionPixelSize(R.dimen.epg_channel_layout_width) / 2, secondRow);
+        assertEquals("Match Day Live", text(IdResources.txtProgramTitle));
+
+        // the right edge of the window is past the end of Sports Arena's only programme
+        tap(viewer.getWidth() - 2, secondRow);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 }
