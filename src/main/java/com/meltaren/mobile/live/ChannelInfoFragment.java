@@ -33,7 +33,7 @@ public final class ChannelInfoFragment extends Fragment {
    public static final ChannelInfoFragment.InfoFragmentFactory factory = new ChannelInfoFragment.InfoFragmentFactory((DefaultConstructorMarker)null);
    private HashMap _$_findViewCache;
    /**
-    * Stays -1 until the factory or showChannel sets it.
+    * Stays -1 until the factory (or, after a recreation, its arguments) or showChannel sets it.
     */
    private int channelIndex = -1;
    private boolean isViewCreated;
@@ -153,6 +153,16 @@ public final class ChannelInfoFragment extends Fragment {
    }
 
    @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // A fragment the system recreates comes back through the no-arg constructor with the
+      // default; it takes the factory's index back from its arguments.
+      if (this.channelIndex == -1 && this.getArguments() != null) {
+         this.channelIndex = this.getArguments().getInt("channelIndex", -1);
+      }
+   }
+
+   @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       return inflater.inflate(R.layout.fragment_info, container, false);
    }
@@ -178,6 +188,9 @@ public final class ChannelInfoFragment extends Fragment {
          ChannelInfoFragment fragment = new ChannelInfoFragment();
          // Sets the index before the fragment is attached, so onViewCreated binds that stream.
          ChannelInfoFragment.access$setChannelIndex$p(fragment, idx);
+         Bundle arguments = new Bundle();
+         arguments.putInt("channelIndex", idx);
+         fragment.setArguments(arguments);
          return fragment;
       }
 

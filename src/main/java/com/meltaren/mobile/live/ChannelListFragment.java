@@ -33,7 +33,7 @@ import net.idik.lib.slimadapter.SlimAdapter;
 /**
  * Lists the streams for channelId. It then scrolls to the stream whose id equals selectedPosition,
  * so that field holds a stream id, not a row index. Both values are plain fields set by
- * FACTORY.create, not Bundle arguments.
+ * FACTORY.create, which also keeps them in the arguments for a fragment the system recreates.
  */
 public final class ChannelListFragment extends Fragment {
     private Disposable refreshDisposable;
@@ -95,13 +95,17 @@ public final class ChannelListFragment extends Fragment {
     }
 
     /**
-     * create() writes the fields directly; nothing is put in the fragment's arguments.
+     * create() writes the fields directly and puts the same values in the fragment's arguments.
      */
     public static final class Factory {
         public final ChannelListFragment create(int selectedPosition, long channelId) {
             ChannelListFragment fragment = new ChannelListFragment();
             ChannelListFragment.setSelectedPosition(fragment, selectedPosition);
             ChannelListFragment.setChannelId(fragment, channelId);
+            Bundle arguments = new Bundle();
+            arguments.putInt("selectedPosition", selectedPosition);
+            arguments.putLong("channelId", channelId);
+            fragment.setArguments(arguments);
             return fragment;
         }
 
@@ -122,6 +126,17 @@ public final class ChannelListFragment extends Fragment {
         delegates = properties;
         // FACTORY is built in the same static block, after delegates.
         FACTORY = new Factory((DefaultConstructorMarker) null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system recreates comes back through the no-arg constructor with the
+        // defaults; it takes the factory's values back from its arguments.
+        if (channelId == -1L && getArguments() != null) {
+            selectedPosition = getArguments().getInt("selectedPosition", -1);
+            channelId = getArguments().getLong("channelId", -1L);
+        }
     }
 
     @Override

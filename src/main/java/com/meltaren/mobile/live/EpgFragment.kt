@@ -42,7 +42,7 @@ class EpgFragment : Fragment(), ServiceConnection {
 	private var viewReady = false
 	private var recordingService: RecordingService? = null
 	/**
-	 * Stays -1 until set by newInstance or selectStream.
+	 * Stays -1 until set by newInstance (or, after a recreation, its arguments) or selectStream.
 	 */
 	private var streamIndex: Int = -1
 
@@ -59,6 +59,13 @@ class EpgFragment : Fragment(), ServiceConnection {
 		// Only stores the index while the view doesn't exist. onViewCreated loads it later.
 		streamIndex = index
 		loadStream()
+	}
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// A fragment the system recreates comes back through the no-arg constructor with the
+		// default; it takes the index newInstance gave it back from its arguments.
+		if (streamIndex == -1) streamIndex = arguments?.getInt("streamIndex", -1) ?: -1
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -111,6 +118,7 @@ class EpgFragment : Fragment(), ServiceConnection {
 	companion object {
 		fun newInstance(streamIndex: Int) = EpgFragment().apply {
 			this.streamIndex = streamIndex
+			arguments = Bundle().apply { putInt("streamIndex", streamIndex) }
 		}
 
 		@JvmStatic

@@ -138,6 +138,20 @@ public class MobileLiveActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE, activity.getRequestedOrientation());
     }
 
+    /** A recreated screen (rotation, process restore) keeps each tab on its channel and category. */
+    @Test
+    public void recreatedScreenKeepsItsTabs() throws Exception {
+        ((ViewPager) open(103, 11L).findViewById(IdResources.viewPager)).setCurrentItem(2);
+        idle();
+        controller.recreate();
+        MobileLiveActivity activity = controller.get();
+        waitFor(() -> list(activity, EpgFragment.class).getAdapter().getItemCount() == 1);
+        waitFor(() -> list(activity, ChannelListFragment.class).getAdapter().getItemCount() == 1);
+        ((ViewPager) activity.findViewById(IdResources.viewPager)).setCurrentItem(0);
+        Fragment info = activity.getSupportFragmentManager().getFragments().stream().filter(ChannelInfoFragment.class::isInstance).findFirst().get();
+        assertEquals("Fight Night PPV", text(info.getView(), IdResources.txtChannelName));
+    }
+
     @Test
     public void nextButtonSwitchesToTheNextChannel() throws Exception {
         MobileLiveActivity activity = open(102, 12L);
