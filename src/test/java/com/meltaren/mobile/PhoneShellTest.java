@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -21,6 +22,7 @@ import com.meltaren.mobile.recording.RecordingFragment;
 import com.meltaren.mobile.splash.ErrorActivity;
 import com.meltaren.mobile.splash.LoginActivity;
 import com.meltaren.mobile.splash.SplashActivity;
+import com.meltaren.utils.AppConfig;
 import com.meltaren2.R;
 
 import app.api.ContentRepository;
@@ -216,11 +218,21 @@ public class PhoneShellTest {
 
     @Test
     public void recordedShowsOpenOnceStorageIsGranted() throws Exception {
+        File plain = new File(AppConfig.INSTANCE.getRecordingsPath(), "notes.txt");
+        plain.getParentFile().mkdirs();
+        Files.write(plain.toPath(), new byte[1]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         MainActivity main = openMain();
         pick(main, R.id.nav_recording);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof RecordingFragment);
         assertEquals("Recorded Shows", text(main, R.id.txtCustomTitle));
+        // a plain file in the folder is listed with no items and opens nothing (issue 19)
+        waitFor(() -> MediaTestSupport.findText(main.findViewById(R.id.content), "notes") != null);
+        View row = (View) MediaTestSupport.findText(main.findViewById(R.id.content), "notes").getParent().getParent();
+        assertEquals("0 Items", text(row, R.id.txtNoOfItems));
+        row.performClick();
+        assertEquals("No items", ShadowToast.getTextOfLatestToast());
+        plain.delete();
     }
 
     @Test

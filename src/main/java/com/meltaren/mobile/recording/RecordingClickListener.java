@@ -16,11 +16,10 @@ final class RecordingClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      // list() returns null when the data is not a readable directory, and names.length then
-      // throws.
+      // list() returns null when the data is not a readable directory; that counts as empty.
       String[] names = this.$data.list();
       boolean empty;
-      if(names.length == 0) {
+      if(names == null || names.length == 0) {
          empty = true;
       } else {
          empty = false;
