@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.google.android.material.navigation.NavigationView;
@@ -22,6 +23,7 @@ import com.meltaren.mobile.dialogs.ParentalLockDialog;
 import com.meltaren.mobile.live.MobileLiveActivity;
 import com.meltaren.mobile.schedule.ExpirationReminderFragment;
 import com.meltaren.mobile.schedule.PpvReminderFragment;
+import com.meltaren.mobile.speedtest.SpeedTestActivity2;
 import com.meltaren.mobile.speedtest.SpeedTestActivityMobile;
 import com.meltaren.utils.PreferencesManager;
 import com.meltaren.tv.TvPlayFixture;
@@ -145,5 +147,14 @@ public class PhoneExtrasTest {
         assertEquals("Stop", text(test, R.id.btnStart));
         waitFor(() -> text(test, R.id.txtDownload).matches("Download : \\d+\\.\\d\\d Mb/s"));
         waitFor(() -> text(test, R.id.btnStart).equals("Start"));
+        // a location whose country no server lists: the run goes on with the server it has (issue 19)
+        System.setProperty("meltaren.ipApiUrl", StandInServer.start() + "player_api.php");
+        test.findViewById(R.id.btnStart).performClick();
+        waitFor(() -> text(test, R.id.txtDownload).matches("Download : \\d+\\.\\d\\d Mb/s"));
+        waitFor(() -> text(test, R.id.btnStart).equals("Start"));
+
+        // the web speed test page gets the JavaScript it runs on
+        WebView page = Robolectric.buildActivity(SpeedTestActivity2.class).setup().get().findViewById(R.id.webview);
+        assertTrue(page.getSettings().getJavaScriptEnabled());
     }
 }

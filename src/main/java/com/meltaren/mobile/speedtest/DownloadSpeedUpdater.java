@@ -8,7 +8,7 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 
 /**
- * Posted to the view so the text is set on the UI thread. The value is shown to two decimals, for
+ * Posted to the UI thread so the text is set there. The value is shown to two decimals, for
  * example 12.345 gives "12.35".
  */
 final class DownloadSpeedUpdater implements Runnable {

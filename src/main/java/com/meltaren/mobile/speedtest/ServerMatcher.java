@@ -4,11 +4,13 @@ import app.model.ServerEntry;
 import app.model.ServerSettings;
 import com.meltaren.model.LocationInfo;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Returns null when the list is null or nothing matches. Comparison is null-safe, so a null cc
+ * Returns null when the list is null or nothing matches; as a flatMap function it then gives an
+ * empty stage, so the download runs on the fallback host. Comparison is null-safe, so a null cc
  * matches when there is no selected location.
  */
 final class ServerMatcher<T, R> implements Function {
@@ -37,7 +39,8 @@ final class ServerMatcher<T, R> implements Function {
 
    @Override
    public Object apply(Object o) {
-      return apply((ServerSettings)o);
+      ServerEntry match = apply((ServerSettings)o);
+      return match != null ? Observable.just(match) : Observable.empty();
    }
 
    ServerMatcher(SpeedTestActivityMobile activity) {

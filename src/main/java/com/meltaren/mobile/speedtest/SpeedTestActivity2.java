@@ -38,7 +38,8 @@ public final class SpeedTestActivity2 extends AppCompatActivity {
         this.setContentView(R.layout.activity_speed_test2);
         WebView webView = (WebView)this._$_findCachedViewById(IdResources.webview);
         // The whole screen is a WebView showing an external speed test page; nothing here measures
-        // anything.
+        // anything. The page runs the test in JavaScript, which a WebView leaves off by default.
+        webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("http://speedtest.fdossena.com/");
     }
 }

@@ -67,7 +67,7 @@ public final class SpeedTestActivityMobile extends AppCompatActivity {
     */
    private final Observable<ServerEntry> fetchServerInfo() {
       Observable observable = SpeedTestClient.Companion.create(0).getServers(AppConfig.INSTANCE.getSpeedtestServersUrl())
-            .map(new ServerMatcher(this)).doOnNext(new ServerInfoConsumer(this));
+            .flatMap(new ServerMatcher(this)).doOnNext(new ServerInfoConsumer(this));
       return observable;
    }
 

@@ -36,9 +36,9 @@ public final class SpeedTestListener implements ISpeedTestListener {
          target.onNext((Object)result);
          target = this.emitter;
          target.onComplete();
-         TextView downloadText = (TextView)this.source.activity._$_findCachedViewById(IdResources.txtDownload);
-         // onCompletion may not run on the UI thread, so the text update is posted to the view.
-         downloadText.post((Runnable)(new DownloadSpeedUpdater(speedMbps, this)));
+         // onCompletion may not run on the UI thread, so the text update, and with it the view
+         // lookup through the activity's cache, is posted to the UI thread.
+         this.source.activity.runOnUiThread((Runnable)(new DownloadSpeedUpdater(speedMbps, this)));
       }
    }
 
