@@ -30,6 +30,7 @@ import java.util.HashMap;
 public abstract class BasePlayerActivity extends TvPlaybackActivity {
 
     private HashMap _$_findViewCache;
+    private final SearchTextWatcher2 pinWatcher = new SearchTextWatcher2(this);
 
     @Override
     public boolean isInteractionAllowed() {
@@ -62,10 +63,12 @@ public abstract class BasePlayerActivity extends TvPlaybackActivity {
                 edtText.setText((CharSequence)"");
             }
 
-            // A new watcher is added on every resume, so listeners accumulate on the same view.
+            // The one watcher is removed before it is added, so it runs once per keystroke however
+            // often the screen resumes.
             edtText = (PinView)this.findCachedView(IdResources.pinView);
             if (edtText != null) {
-                edtText.addTextChangedListener(new SearchTextWatcher2(this));
+                edtText.removeTextChangedListener(pinWatcher);
+                edtText.addTextChangedListener(pinWatcher);
             }
         }
 

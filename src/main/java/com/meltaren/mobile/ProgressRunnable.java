@@ -24,9 +24,10 @@ final class ProgressRunnable implements Runnable {
     public final void run() {
         VodPlayerActivity activity = this.owner.activity;
         long savedPosition;
-        // A positive offset takes priority over the live player position as the saved position.
+        // A positive pending offset is added to the live player position, as the label shows it.
         if (VodPlayerActivity.getCurrentOffset(activity) > 0L) {
-            savedPosition = VodPlayerActivity.getCurrentOffset(this.owner.activity);
+            Long current = this.owner.activity.getPosition();
+            savedPosition = VodPlayerActivity.getCurrentOffset(this.owner.activity) + (current != null ? current.longValue() : 0L);
         } else {
             Long current = this.owner.activity.getPosition();
             savedPosition = current != null ? current.longValue() : 0L;

@@ -19,14 +19,13 @@ final class ChannelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The intent is built even when the fragment is detached, but is only started when a
-        // context exists.
-        Intent intent = new Intent(this.parent.parent.fragment.getContext(), MobileLiveActivity.class);
-        // The live screen gets the stream and category ids under the keys "stream" and "category".
-        intent.putExtra("stream", this.channel.getStreamId());
-        intent.putExtra("category", this.channel.getCategoryId());
+        // Nothing is started when the fragment is detached and has no context.
         Context context = this.parent.parent.fragment.getContext();
         if (context != null) {
+            Intent intent = new Intent(context, MobileLiveActivity.class);
+            // The live screen gets the stream and category ids under the keys "stream" and "category".
+            intent.putExtra("stream", this.channel.getStreamId());
+            intent.putExtra("category", this.channel.getCategoryId());
             context.startActivity(intent);
         }
 

@@ -13,6 +13,7 @@ import com.meltaren.mobile.MainActivity;
 import com.meltaren2.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -31,6 +32,7 @@ public final class SplashActivity extends AppCompatActivity {
    * activity.
    */
   private final Lazy userLazy;
+  private Disposable accountDisposable;
   static final KProperty[] delegates;
 
   static {
@@ -55,12 +57,21 @@ public final class SplashActivity extends AppCompatActivity {
     if (!StringsKt.isBlank(this.getUserInfo().getUsername()) && !StringsKt.isBlank(this.getUserInfo().getPassword())) {
       // The request runs on a background scheduler and its result is delivered on the main thread,
       // because the consumers start activities.
-      XCodesApiFactory.Companion.create$default(XCodesApiFactory.Companion, AppConfig.INSTANCE.getBaseUrl(), this.getUserInfo().getUsername(), this.getUserInfo().getPassword(), false, 8, null)
+      accountDisposable = XCodesApiFactory.Companion.create$default(XCodesApiFactory.Companion, AppConfig.INSTANCE.getBaseUrl(), this.getUserInfo().getUsername(), this.getUserInfo().getPassword(), false, 8, null)
           .getAccountInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SplashUserConsumer(this), new SplashErrorConsumer(this));
     } else {
       this.openErrorScreen();
     }
 
+  }
+
+  @Override
+  protected void onDestroy() {
+    // A check still in flight must not open a screen from a splash that is gone.
+    if (accountDisposable != null) {
+      accountDisposable.dispose();
+    }
+    super.onDestroy();
   }
 
   /**
