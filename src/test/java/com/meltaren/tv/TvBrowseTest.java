@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.leanback.app.BrowseSupportFragment;
 import androidx.leanback.app.GuidedStepSupportFragment;
 import androidx.leanback.widget.GuidedAction;
+import androidx.leanback.widget.GuidedActionsStylist;
 import androidx.leanback.widget.ImageCardView;
 import androidx.leanback.widget.ListRowPresenter;
 
@@ -104,6 +106,9 @@ public class TvBrowseTest {
         waitFor("the login step", () -> GuidedStepSupportFragment.getCurrentGuidedStepSupportFragment(activity.getSupportFragmentManager()) instanceof LoginStepFragment);
         LoginStepFragment login = (LoginStepFragment) GuidedStepSupportFragment.getCurrentGuidedStepSupportFragment(activity.getSupportFragmentManager());
         type(login, 1L, StandInServer.USERNAME);
+        GuidedActionsStylist.ViewHolder password = (GuidedActionsStylist.ViewHolder) login.getGuidedActionsStylist().getActionsGridView().findViewHolderForAdapterPosition(1);
+        password.itemView.performClick(); // opens the password for typing, masked
+        assertTrue(password.getDescriptionView().getTransformationMethod() instanceof PasswordTransformationMethod);
         type(login, 2L, "wrong");
         login.onGuidedActionClicked(login.findActionById(3L));
         waitFor("the login step again", () -> activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof LoginGuidedStepFragment);

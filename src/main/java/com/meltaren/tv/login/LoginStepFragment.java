@@ -2,6 +2,7 @@ package com.meltaren.tv.login;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.InputType;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -131,10 +132,10 @@ public final class LoginStepFragment extends GuidedStepSupportFragment {
    public void onCreateActions(List<GuidedAction> actions, Bundle savedInstanceState) {
       Intrinsics.checkParameterIsNotNull(actions, "actions");
       GuidedAction.Builder builder = ((GuidedAction.Builder)(new GuidedAction.Builder(this.getContext())).title("Username")).id(1L);
-      // Only the username action passes a(1) to its builder; the password action leaves it out.
+      // The username is plain text; the password is masked while it is typed and when shown.
       GuidedAction username = ((GuidedAction.Builder)((GuidedAction.Builder)builder.description("")).descriptionEditable(true)).descriptionEditInputType(1).build();
       builder = ((GuidedAction.Builder)(new GuidedAction.Builder(this.getContext())).title("Password")).id(2L);
-      GuidedAction password = ((GuidedAction.Builder)((GuidedAction.Builder)builder.description("")).descriptionEditable(true)).build();
+      GuidedAction password = ((GuidedAction.Builder)((GuidedAction.Builder)builder.description("")).descriptionEditable(true)).descriptionEditInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD).descriptionInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD).build();
       builder = ((GuidedAction.Builder)(new GuidedAction.Builder(this.getContext())).id(3L)).title("Login");
       GuidedAction next = ((GuidedAction.Builder)builder.description("Continue logging in")).build();
       Intrinsics.checkExpressionValueIsNotNull(username, "username");
