@@ -24,7 +24,7 @@ public class TvSpeedTestTest {
 
     @Test
     public void startReportsADownloadSpeed() throws Exception {
-        StandInServer.start();
+        String base = StandInServer.start();
         SpeedTestActivity activity = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
         Button start = activity.findViewById(IdResources.btnStart);
         start.performClick();
@@ -32,5 +32,9 @@ public class TvSpeedTestTest {
         TextView download = activity.findViewById(IdResources.txtDownload);
         waitFor("the download speed", () -> download.getText().toString().matches("Download : \\d+\\.\\d\\d Mb/s"));
         waitFor("the reset button", () -> "Start".contentEquals(start.getText()));
+        // A location reply that names no country matches no server: the server found before is used.
+        System.setProperty("meltaren.ipApiUrl", base + "player_api.php");
+        start.performClick();
+        waitFor("the download speed again", () -> download.getText().toString().matches("Download : \\d+\\.\\d\\d Mb/s"));
     }
 }

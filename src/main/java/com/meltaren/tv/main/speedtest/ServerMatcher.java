@@ -5,6 +5,7 @@ import app.model.ServerSettings;
 
 import com.meltaren.model.LocationInfo;
 
+import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Matches on the location stored by the location step, so the stream must emit that first.
  */
-final class ServerMatcher<T, R> implements Function<ServerSettings, ServerEntry> {
+final class ServerMatcher<T, R> implements Function<ServerSettings, Maybe<ServerEntry>> {
     ServerMatcher(SpeedTestActivity activity) {
         this.activity = activity;
     }
 
     // Picks the first server whose country code matches the detected location
     @Override
-    public final ServerEntry apply(ServerSettings it) {
+    public final Maybe<ServerEntry> apply(ServerSettings it) {
         Iterable servers = it.getServers();
         if (servers != null) {
             for (Object element : servers) {
@@ -29,12 +30,12 @@ final class ServerMatcher<T, R> implements Function<ServerSettings, ServerEntry>
                 // is also null matches.
                 LocationInfo location = SpeedTestActivity.getSelectedServer(this.activity);
                 if (Intrinsics.areEqual((Object) countryCode, (Object) (location != null ? location.getCountryCode() : null))) {
-                    return server;
+                    return Maybe.just(server);
                 }
             }
         }
-        // No match yields null, and the selector then keeps its previous server.
-        return null;
+        // No match emits nothing, so the selector keeps its previous server.
+        return Maybe.empty();
     }
 
     final SpeedTestActivity activity;

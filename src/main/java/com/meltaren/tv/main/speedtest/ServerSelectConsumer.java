@@ -11,7 +11,7 @@ final class ServerSelectConsumer<T> implements Consumer<ServerEntry> {
 
     @Override
     public final void accept(ServerEntry server) {
-        // Null means no match, so the server stored earlier stays in place.
+        // Only a matching server arrives here; with none, the server stored earlier stays.
         if (server != null) {
             SpeedTestActivity.setServer(activity, server);
         }

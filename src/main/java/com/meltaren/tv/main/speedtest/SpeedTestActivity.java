@@ -56,7 +56,7 @@ public final class SpeedTestActivity extends AppCompatActivity {
      * download step.
      */
     private final Observable<ServerEntry> fetchServers() {
-        Observable servers = SpeedTestClient.Companion.create(0).getServers(AppConfig.INSTANCE.getSpeedtestServersUrl()).map(new ServerMatcher(this)).doOnNext(new ServerSelectConsumer(this));
+        Observable servers = SpeedTestClient.Companion.create(0).getServers(AppConfig.INSTANCE.getSpeedtestServersUrl()).flatMapMaybe(new ServerMatcher(this)).doOnNext(new ServerSelectConsumer(this));
         return servers;
     }
 

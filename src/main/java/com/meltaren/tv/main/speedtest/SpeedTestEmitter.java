@@ -24,7 +24,7 @@ final class SpeedTestEmitter<T> implements ObservableOnSubscribe<SpeedTestReport
         SpeedTestSocket task = new SpeedTestSocket();
         emitter.setCancellable(new TestCancelListener(task));
         task.addSpeedTestListener(new SpeedTestListener(this, task, emitter));
-        // Used only when no server has been chosen yet.
+        // Used when no server, or one without a URL, has been chosen.
         String url = "http://speedtest.anc.acsalaska.net/speedtest/";
         if (SpeedTestActivity.getServer(activity) != null) {
             ServerEntry server = SpeedTestActivity.getServer(activity);
@@ -44,8 +44,8 @@ final class SpeedTestEmitter<T> implements ObservableOnSubscribe<SpeedTestReport
                     --i;
                 }
             } else {
-                // A server with no URL leaves url null, and the file name is appended to that.
-                baseUrl = null;
+                // A server with no URL keeps the default address.
+                baseUrl = url;
             }
 
             url = baseUrl;
