@@ -57,13 +57,14 @@ public final class TvBackgroundManager {
   }
 
   /**
-   * Run when the activity is destroyed; the static manager keeps a reference to it.
+   * Run when the activity is destroyed; the static field lets go of its manager.
    */
   public final void clearBackground() {
     BackgroundManager manager = backgroundManager;
     if (manager != null) {
       manager.release();
     }
+    backgroundManager = null;
 
   }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import androidx.leanback.widget.ImageCardView;
 
 
 import com.google.gson.Gson;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.meltaren.IdResources;
 import com.meltaren.tv.player.MoviePlayerActivity;
@@ -26,17 +28,24 @@ import com.meltaren.tv.search.SearchFragment;
 import com.meltaren.utils.AppConfig;
 import com.meltaren2.R;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.function.Consumer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -47,13 +56,34 @@ import standin.StandInServer;
 @Config(qualifiers = "w1920dp-h1080dp-television")
 public class TvDetailsTest {
 
+    private static ActivityController<TvMainActivity> controller;
+
     @Before
     public void setUp() {
     }
 
+    @After
+    public void tearDown() {
+        if (System.getProperty("standin.catalogue") != null) {
+            StandInServer.stop();
+            System.clearProperty("standin.catalogue");
+        }
+    }
+
+    /** Serves a copy of the stand-in's catalogue with this change. */
+    private static void serveCatalogue(Consumer<JsonObject> change) throws Exception {
+        JsonObject catalogue = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/standin/catalogue.json")), StandardCharsets.UTF_8), JsonObject.class);
+        change.accept(catalogue);
+        File file = File.createTempFile("catalogue", ".json");
+        Files.write(file.toPath(), catalogue.toString().getBytes(StandardCharsets.UTF_8));
+        StandInServer.stop();
+        System.setProperty("standin.catalogue", file.getPath());
+    }
+
     private static TvMainActivity openPage(int position) throws Exception {
         TvScreens.storeAccount(StandInServer.USERNAME, StandInServer.PASSWORD);
-        TvMainActivity activity = Robolectric.buildActivity(TvMainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(TvMainActivity.class).setup();
+        TvMainActivity activity = controller.get();
         waitForTexts(activity, "Live TV", "Movies", "Series");
         BrowseSupportFragment browse = (BrowseSupportFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
         browse.setSelectedPosition(position);
@@ -71,6 +101,17 @@ public class TvDetailsTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MoviePlayerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(201, started.getIntExtra("stream", 0));
+        // Rebuilt by the system, as after a configuration change, it still plays this movie (the
+        // account check, which then moves on to the browse rows, is held back).
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(work -> { }));
+        try {
+            TvMainActivity again = controller.recreate().get();
+            waitForTexts(again, "Watch Now");
+            viewWithText(again, android.widget.TextView.class, "Watch Now").performClick();
+            assertEquals(201, shadowOf(again).getNextStartedActivity().getIntExtra("stream", 0));
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
     }
 
     @Test
@@ -83,6 +124,15 @@ public class TvDetailsTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SeriesPlayerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Arrival", started.getStringExtra("title"));
+    }
+
+    @Test
+    public void seriesWithoutAnEpisodeListShowsEachSeason() throws Exception {
+        serveCatalogue(catalogue -> catalogue.getAsJsonObject("series_info").getAsJsonObject("301").add("episodes", JsonNull.INSTANCE));
+        TvMainActivity activity = openPage(2);
+        waitForTexts(activity, "Harbor Town");
+        viewWithText(activity, ImageCardView.class, "Harbor Town").performClick();
+        waitForTexts(activity, "Season 1", "Season 2");
     }
 
     @Test
@@ -114,21 +164,24 @@ public class TvDetailsTest {
     }
 
     @Test
+    public void recordingsPageWithoutItsFolderAsksForStoragePermission() throws Exception {
+        kotlin.io.FilesKt.deleteRecursively(new File(AppConfig.INSTANCE.getRecordingsPath()));
+        TvMainActivity activity = openPage(3);
+        waitForTexts(activity, "Allow Permissions");
+        viewWithText(activity, Button.class, "Allow Permissions").performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals("android.permission.WRITE_EXTERNAL_STORAGE", asked.requestedPermissions[0]);
+        shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0});
+        waitFor("the button to go", () -> !TvScreens.texts(activity).contains("Allow Permissions"));
+    }
+
+    @Test
     public void accountExpiringInTwoDaysShowsTheReminder() throws Exception {
-        JsonObject catalogue = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/standin/catalogue.json")), StandardCharsets.UTF_8), JsonObject.class);
-        catalogue.getAsJsonObject("user_info").addProperty("exp_date", String.valueOf(System.currentTimeMillis() / 1000L + 2 * 86400L));
-        File file = File.createTempFile("catalogue", ".json");
-        Files.write(file.toPath(), catalogue.toString().getBytes(StandardCharsets.UTF_8));
-        StandInServer.stop();
-        System.setProperty("standin.catalogue", file.getPath());
-        try {
-            openPage(0);
-            waitFor("the reminder", () -> ShadowDialog.getLatestDialog() != null);
-            TextView message = ShadowDialog.getLatestDialog().findViewById(IdResources.txtMessage);
-            assertTrue(message.getText().toString().startsWith("Your account will expire in 1 days"));
-        } finally {
-            StandInServer.stop();
-            System.clearProperty("standin.catalogue");
-        }
+        serveCatalogue(catalogue -> catalogue.getAsJsonObject("user_info").addProperty("exp_date", String.valueOf(System.currentTimeMillis() / 1000L + 2 * 86400L)));
+        openPage(0);
+        waitFor("the reminder", () -> ShadowDialog.getLatestDialog() != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(IdResources.txtMessage);
+        assertTrue(message.getText().toString().startsWith("Your account will expire in 1 days"));
     }
 }

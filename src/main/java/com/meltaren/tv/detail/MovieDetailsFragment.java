@@ -26,7 +26,8 @@ public final class MovieDetailsFragment extends RowsSupportFragment {
     public static final Companion Companion;
     private HashMap $$_hashCache_viewCache;
     /**
-     * Stays -1 until newInstance sets it; a lookup with -1 is passed on as is.
+     * Stays -1 until newInstance sets it; kept in the arguments, so a recreated fragment gets it
+     * back in onCreate.
      */
     private int movieId;
     private final Lazy rowAdapter;
@@ -45,6 +46,9 @@ public final class MovieDetailsFragment extends RowsSupportFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            this.movieId = getArguments().getInt("movieId", -1);
+        }
         // The stream may be null; it is still added to the adapter and only the background URL is
         // guarded.
         LiveStream stream = ContentRepository.instance.findStreamById(this.movieId);
@@ -124,6 +128,9 @@ public final class MovieDetailsFragment extends RowsSupportFragment {
         public final MovieDetailsFragment newInstance(int streamId) {
             MovieDetailsFragment fragment = new MovieDetailsFragment();
             MovieDetailsFragment.setMovieId(fragment, streamId);
+            Bundle arguments = new Bundle();
+            arguments.putInt("movieId", streamId);
+            fragment.setArguments(arguments);
             return fragment;
         }
 

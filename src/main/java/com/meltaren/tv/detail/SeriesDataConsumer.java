@@ -61,8 +61,8 @@ final class SeriesDataConsumer implements Consumer<SeriesInfo> {
 
                     ArrayObjectAdapter seasonAdapter = (ArrayObjectAdapter) SeriesDetailsFragment.getSeasonAdapters(this.fragment).get(((Season)entry.getValue()).getSeasonNumber());
                     if (seasonAdapter != null) {
-                        // A null episode list passes null to setItems instead of an empty list.
-                        List sortedEpisodes = seasonEpisodes != null ? CollectionsKt.sortedWith(seasonEpisodes, new TitleComparator()) : null;
+                        // A null episode list leaves the season row empty.
+                        List sortedEpisodes = seasonEpisodes != null ? CollectionsKt.sortedWith(seasonEpisodes, new TitleComparator()) : CollectionsKt.emptyList();
                         seasonAdapter.setItems(sortedEpisodes, null);
                     }
                 }

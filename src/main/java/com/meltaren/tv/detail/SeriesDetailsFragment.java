@@ -58,6 +58,9 @@ public final class SeriesDetailsFragment extends RowsSupportFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            this.seriesId = getArguments().getInt("seriesId", -1);
+        }
         // The item listener handles clicks on episode cards in the season rows.
         this.setOnItemViewClickedListener(new SeriesItemClickListener(this));
         VodItem entry = ContentRepository.instance.findSeriesById(this.seriesId);
@@ -154,7 +157,7 @@ public final class SeriesDetailsFragment extends RowsSupportFragment {
     }
 
     public SeriesDetailsFragment() {
-        // Stays -1 until newInstance sets it.
+        // Stays -1 until newInstance sets it; onCreate takes it back from the arguments.
         this.seriesId = -1;
         this.user = LazyKt.lazy(UserInfoProvider.INSTANCE);
         this.server = LazyKt.lazy(ServerInfoProvider.INSTANCE);
@@ -172,6 +175,9 @@ public final class SeriesDetailsFragment extends RowsSupportFragment {
         public final SeriesDetailsFragment newInstance(int streamId) {
             SeriesDetailsFragment fragment = new SeriesDetailsFragment();
             SeriesDetailsFragment.setSeriesId(fragment, streamId);
+            Bundle arguments = new Bundle();
+            arguments.putInt("seriesId", streamId);
+            fragment.setArguments(arguments);
             return fragment;
         }
 

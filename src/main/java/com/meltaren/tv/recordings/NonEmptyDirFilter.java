@@ -11,6 +11,7 @@ final class NonEmptyDirFilter implements FileFilter {
      * Accepts directories holding at least one entry of any kind.
      */
     @Override public final boolean accept(File pathname) {
-        return pathname.isDirectory() && !(pathname.listFiles().length == 0);
+        File[] files = pathname.listFiles();
+        return pathname.isDirectory() && files != null && !(files.length == 0);
     }
 }

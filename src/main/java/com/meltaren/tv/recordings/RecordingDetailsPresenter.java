@@ -86,4 +86,12 @@ public final class RecordingDetailsPresenter extends Presenter {
     public final Function1<String, Unit> getOnPermissionRequest() {
         return (Function1<String, Unit>) onPermissionRequest;
     }
+
+    public final void setOnPermissionRequest(Function1<? super String, Unit> onPermissionRequest) {
+        this.onPermissionRequest = onPermissionRequest;
+    }
+
+    public final void setPermissionCheck(Function1<? super String, Boolean> permissionCheck) {
+        this.permissionCheck = permissionCheck;
+    }
 }

@@ -68,12 +68,20 @@ public final class RecordingsFragment extends RowsSupportFragment {
         loadRecordings();
     }
 
+    /**
+     * Reloads once a permission request is answered, so the details row shows the new state.
+     */
+    @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        loadRecordings();
+    }
+
     private ArrayObjectAdapter getMainAdapter() {
         return (ArrayObjectAdapter) mainAdapterLazy.getValue();
     }
 
     /**
-     * Disposes the previous subscription first, so only the latest load can refresh the rows.
+     * Disposes the previous subscription first, so only the latest load can refresh the rows. The
+     * loader fills the adapter the rows show, so it runs on the main thread.
      */
     private void loadRecordings() {
         io.reactivex.disposables.Disposable disposable = loadDisposable;
@@ -81,7 +89,7 @@ public final class RecordingsFragment extends RowsSupportFragment {
             disposable.dispose();
         }
         loadDisposable = Single.fromCallable(new RecordingsLoader(this))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new RecordingsRefreshConsumer(this), ErrorLogger.INSTANCE);
     }
 

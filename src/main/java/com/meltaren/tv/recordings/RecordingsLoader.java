@@ -25,14 +25,17 @@ final class RecordingsLoader implements Callable {
         // Clears all rows first so repeated loads do not stack duplicates.
         RecordingsFragment.mainAdapterOf(fragment).clear();
 
-        ArrayObjectAdapter recordingDetailsAdapter = new ArrayObjectAdapter(new RecordingDetailsPresenter());
+        RecordingDetailsPresenter detailsPresenter = new RecordingDetailsPresenter();
+        // The details row checks and asks for storage permission through the fragment.
+        detailsPresenter.setPermissionCheck(new PermissionCheckFunction(fragment));
+        detailsPresenter.setOnPermissionRequest(new PermissionRequestFunction(fragment));
+        ArrayObjectAdapter recordingDetailsAdapter = new ArrayObjectAdapter(detailsPresenter);
         // One placeholder item; the details presenter ignores it and draws from app state.
         recordingDetailsAdapter.add(Unit.INSTANCE);
         RecordingsFragment.mainAdapterOf(fragment).add(new ListRow(recordingDetailsAdapter));
 
         File directory = RecordingsFragment.getDirectory(fragment);
-        // With no directory, or when listing fails, only the details row remains and null is
-        // returned.
+        // With no directory, or when listing fails, only the details row remains.
         if (directory != null) {
             File[] files = directory.listFiles(NonEmptyDirFilter.INSTANCE);
             if (files != null) {
@@ -56,6 +59,6 @@ final class RecordingsLoader implements Callable {
             }
         }
 
-        return null;
+        return Unit.INSTANCE;
     }
 }
