@@ -1,13 +1,9 @@
 package com.meltaren.tv.screensaver;
 
-import android.widget.TextView;
-
-import com.meltaren.IdResources;
-
 import java.util.TimerTask;
 
 /**
- * Timer task running on the timer thread; it only posts the update to the view's thread.
+ * Timer task running on the timer thread; it posts the whole update to the UI thread.
  */
 public final class ClockTask extends TimerTask {
     final ScreenSaverActivity activity;
@@ -17,6 +13,6 @@ public final class ClockTask extends TimerTask {
     }
 
     public void run() {
-        ((TextView) this.activity.findCachedView(IdResources.txtTime)).post(new ClockTextUpdater(this));
+        this.activity.runOnUiThread(new ClockTextUpdater(this));
     }
 }

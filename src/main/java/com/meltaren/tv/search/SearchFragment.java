@@ -75,8 +75,8 @@ public final class SearchFragment extends SearchSupportFragment implements Searc
    @Override
    public void onDestroyView() {
       // Disposes every pending search before the view goes away so results never reach a destroyed
-      // view.
-      this.disposables.dispose();
+      // view; clearing keeps the composite usable when the view comes back from the back stack.
+      this.disposables.clear();
       super.onDestroyView();
       this.clearViewCache();
    }
@@ -89,8 +89,7 @@ public final class SearchFragment extends SearchSupportFragment implements Searc
 
    @Override
    public boolean onQueryTextChange(String newQuery) {
-      // Searches on every keystroke; each call adds new subscriptions without cancelling earlier
-      // ones.
+      // Searches on every keystroke; each search cancels the earlier ones.
       this.search(newQuery);
       return true;
    }
@@ -135,6 +134,7 @@ public final class SearchFragment extends SearchSupportFragment implements Searc
     * Empty query clears all three adapters; any other text starts three independent searches.
     */
    public final void search(String query) {
+      this.disposables.clear();
       if (kotlin.jvm.internal.Intrinsics.areEqual((Object)query, (Object)"")) {
          this.getSeriesAdapter().clear();
          this.getChannelAdapter().clear();
