@@ -1,5 +1,7 @@
 package com.meltaren.mobile.live;
 
+import androidx.fragment.app.Fragment;
+
 import app.model.LiveStream;
 
 import kotlin.jvm.functions.Function0;
@@ -17,6 +19,10 @@ final class RelatedFragmentProvider extends Lambda<EpgFragment> implements Funct
       LiveStream current = this.activity.isTv();
       // With no current stream, 0 is passed as the stream id.
       int streamId = current != null ? current.getStreamId() : 0;
+      // A recreated screen's pager shows the tab the system restored, so that one is used.
+      for (Fragment restored : this.activity.getSupportFragmentManager().getFragments()) {
+         if (restored instanceof EpgFragment) return (EpgFragment) restored;
+      }
       return companion.newInstance(streamId);
    }
 

@@ -151,6 +151,10 @@ public class MobileLiveActivityTest {
         ((ViewPager) activity.findViewById(IdResources.viewPager)).setCurrentItem(0);
         Fragment info = activity.getSupportFragmentManager().getFragments().stream().filter(ChannelInfoFragment.class::isInstance).findFirst().get();
         assertEquals("Fight Night PPV", text(info.getView(), IdResources.txtChannelName));
+        // the screen updates the tabs it shows: Previous moves the Info tab on
+        activity.findViewById(IdResources.btnPrevious).performClick();
+        idle();
+        assertEquals("Sports Arena", text(info.getView(), IdResources.txtChannelName));
     }
 
     @Test
