@@ -18,7 +18,8 @@ final class RecordingItemBinder<T> implements SlimInjector<File> {
       injector.text(R.id.txtName, kotlin.io.FilesKt.getNameWithoutExtension(data));
       // The count includes every entry in the folder, subfolders too. For example, 3 files and 1
       // folder shows "4 Items". A plain file or an unreadable folder lists nothing: "0 Items".
-      injector.text(R.id.txtNoOfItems, (data.list() != null ? data.list().length : 0) + " Items");
+      String[] names = data.list();
+      injector.text(R.id.txtNoOfItems, (names != null ? names.length : 0) + " Items");
       injector.with(R.id.imgIcon, new ThumbnailBinder(this, data));
       injector.clicked(R.id.recording_item, new RecordingClickListener(this, data));
    }
