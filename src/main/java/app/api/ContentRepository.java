@@ -46,11 +46,11 @@ public final class ContentRepository {
      * These static bridges let other classes reach the private save methods, with the repository
      * passed in explicitly.
      */
-    public static final void access$saveCategories(ContentRepository repository, List list, String type) {
+    public static final void saveCategoriesIn(ContentRepository repository, List list, String type) {
         repository.saveCategories(list, type);
     }
 
-    public static final void access$saveStreams(ContentRepository repository, List list, String type) {
+    public static final void saveStreamsIn(ContentRepository repository, List list, String type) {
         repository.saveStreams(list, type);
     }
 
@@ -60,7 +60,7 @@ public final class ContentRepository {
 
     public final LiveStream findLiveStreamByNum(final int num) {
         // The instance closes when the block ends, so the row from the query is not returned
-        // directly. Only the value passed through realm.a leaves the block.
+        // directly. Only the copy made by copyFromRealm leaves the block.
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmQuery query = realm.where(LiveStream.class);
             query.equalTo("num", Integer.valueOf(num));
@@ -73,7 +73,7 @@ public final class ContentRepository {
     public final Flowable<RealmResults<EpgProgram>> observeTodayEvents() {
         // End of today in the default time zone, at 23:59:59 with the current millisecond kept.
         // After that moment the window from now is empty.
-        DateTime dt2 = new DateTime().withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59);
+        DateTime endOfToday = new DateTime().withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59);
         // The Realm is not closed here because the async results and their Flowable are tied to
         // this instance.
         Realm realm = Realm.getDefaultInstance();
@@ -82,19 +82,19 @@ public final class ContentRepository {
         // identical to countTodayEvents so the count matches the observed list.
         query.equalTo("channels.categoryId", Long.valueOf(11L));
         long now = CacheHelpersKt.nowMillis();
-        query.between("startTimestamp", now, dt2.getMillis());
+        query.between("startTimestamp", now, endOfToday.getMillis());
         return query.findAllAsync().asFlowable();
     }
 
     public final long countTodayEvents() {
         // Same window as observeTodayEvents, from now to 23:59:59 today, evaluated once when the
         // method is called.
-        DateTime dt2 = new DateTime().withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59);
+        DateTime endOfToday = new DateTime().withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59);
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmQuery query = realm.where(EpgProgram.class);
             query.equalTo("channels.categoryId", Long.valueOf(11L));
             long now = CacheHelpersKt.nowMillis();
-            query.between("startTimestamp", now, dt2.getMillis());
+            query.between("startTimestamp", now, endOfToday.getMillis());
             return query.count();
         }
     }
@@ -125,7 +125,7 @@ public final class ContentRepository {
         return result;
     }
 
-    public static final void access$saveSeries(ContentRepository repository, List list) {
+    public static final void saveSeriesIn(ContentRepository repository, List list) {
         repository.saveSeries(list);
     }
 
@@ -145,7 +145,7 @@ public final class ContentRepository {
         seriesCategories = api.getSeriesCategories().doOnNext(SaveSeriesCategories.instance);
         liveStreams = api.getLiveStreams().doOnNext(SaveLiveStreams.instance);
         movieStreams = api.getVodStreams().doOnNext(SaveMovieStreams.instance);
-        seriesItems = api.getSeries().doOnNext(SaveChannelList.instance);
+        seriesItems = api.getSeries().doOnNext(SaveSeries.instance);
     }
 
     /**
@@ -166,26 +166,26 @@ public final class ContentRepository {
 
     public final Flowable<RealmResults<VodItem>> observeSeries(boolean favoritesOnly, SortOrder sort) {
         // The Realm is left open because the async results remain bound to it.
-        RealmQuery q = Realm.getDefaultInstance().where(VodItem.class);
+        RealmQuery query = Realm.getDefaultInstance().where(VodItem.class);
         if (favoritesOnly) {
-            q.equalTo("isFavorite", Boolean.valueOf(true));
+            query.equalTo("isFavorite", Boolean.valueOf(true));
         }
 
         switch (sort) {
             case A_TO_Z:
-                q.sort("name", Sort.ASCENDING);
+                query.sort("name", Sort.ASCENDING);
                 break;
             case Z_TO_A:
-                q.sort("name", Sort.DESCENDING);
+                query.sort("name", Sort.DESCENDING);
                 break;
             case NEW_ON_TOP:
-                q.sort("lastModified", Sort.DESCENDING);
+                query.sort("lastModified", Sort.DESCENDING);
                 break;
             default:
                 break;
         }
 
-        return q.findAllAsync().asFlowable();
+        return query.findAllAsync().asFlowable();
     }
 
     private final void saveSeries(final List<VodItem> series) {
@@ -209,27 +209,27 @@ public final class ContentRepository {
 
     public final long countLiveStreams(long category) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            RealmQuery q = realm.where(LiveStream.class);
-            q.equalTo("streamType", "live");
+            RealmQuery query = realm.where(LiveStream.class);
+            query.equalTo("streamType", "live");
             // A positive value filters by category and -2 selects favorites. Any other value, such as
             // -1 or 0, counts every live stream.
             if (category > 0L) {
-                q.equalTo("categoryId", Long.valueOf(category));
+                query.equalTo("categoryId", Long.valueOf(category));
             }
 
             // -2 selects the favorites
             if (category == -2L) {
-                q.equalTo("isFavorite", Boolean.valueOf(true));
+                query.equalTo("isFavorite", Boolean.valueOf(true));
             }
 
-            return q.count();
+            return query.count();
         }
     }
 
     /**
      * Returns null when no category has this id.
      */
-    public final String findCategoryName(long categoryId) {
+    public final String findCategoryType(long categoryId) {
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmQuery query = realm.where(Category.class);
             query.equalTo("categoryId", Long.valueOf(categoryId));
@@ -268,18 +268,18 @@ public final class ContentRepository {
 
     public final Flowable<RealmResults<LiveStream>> searchLiveStreams(String keyword, boolean withEpgWindow, long category, long minStartTimestamp, long maxStartTimestamp) {
         Realm realm = Realm.getDefaultInstance();
-        RealmQuery q = realm.where(LiveStream.class);
-        q.equalTo("streamType", "live");
-        q.contains("name", keyword, Case.INSENSITIVE);
-        q.sort("num");
+        RealmQuery query = realm.where(LiveStream.class);
+        query.equalTo("streamType", "live");
+        query.contains("name", keyword, Case.INSENSITIVE);
+        query.sort("num");
         // -1 applies no category filter and -2 switches to favorites. All other values are matched
         // as a categoryId.
         if (category != -1L && category != -2L) {
-            q.equalTo("categoryId", Long.valueOf(category));
+            query.equalTo("categoryId", Long.valueOf(category));
         }
 
         if (category == -2L) {
-            q.equalTo("isFavorite", Boolean.valueOf(true));
+            query.equalTo("isFavorite", Boolean.valueOf(true));
         }
 
         // hide streams of locked live categories
@@ -289,12 +289,12 @@ public final class ContentRepository {
         // Adds one exclusion per locked live category. Locked categories of other types do not
         // affect this query.
         for (Category lockedCategory : (Iterable<Category>) lockedQuery.findAll()) {
-            q.notEqualTo("categoryId", Integer.valueOf(lockedCategory.getCategoryIdValue()));
+            query.notEqualTo("categoryId", Integer.valueOf(lockedCategory.getCategoryIdValue()));
         }
 
         LiveStream.companion.setMaxStopTime(minStartTimestamp);
         LiveStream.companion.setMinStartTime(maxStartTimestamp);
-        return q.findAllAsync().asFlowable();
+        return query.findAllAsync().asFlowable();
     }
 
     /**
@@ -314,18 +314,18 @@ public final class ContentRepository {
     }
 
     public final Flowable<RealmResults<VodItem>> searchSeries(String keyword, long category, SortOrder sort) {
-        RealmQuery q = Realm.getDefaultInstance().where(VodItem.class);
+        RealmQuery query = Realm.getDefaultInstance().where(VodItem.class);
         // A null keyword is replaced by "" so that the name filter still applies.
-        q.contains("name", keyword != null ? keyword : "", Case.INSENSITIVE);
+        query.contains("name", keyword != null ? keyword : "", Case.INSENSITIVE);
         switch (sort) {
             case A_TO_Z:
-                q.sort("name", Sort.ASCENDING);
+                query.sort("name", Sort.ASCENDING);
                 break;
             case Z_TO_A:
-                q.sort("name", Sort.DESCENDING);
+                query.sort("name", Sort.DESCENDING);
                 break;
             case NEW_ON_TOP:
-                q.sort("lastModified", Sort.DESCENDING);
+                query.sort("lastModified", Sort.DESCENDING);
                 break;
             default:
                 break;
@@ -335,13 +335,13 @@ public final class ContentRepository {
         // -5 is every series and -6 the series favorites. Any other value is matched as a
         // categoryId.
         if (category == -5L) {
-            result = q.findAllAsync().asFlowable();
+            result = query.findAllAsync().asFlowable();
         } else if (category == -6L) {
-            q.equalTo("isFavorite", Boolean.valueOf(true));
-            result = q.findAllAsync().asFlowable();
+            query.equalTo("isFavorite", Boolean.valueOf(true));
+            result = query.findAllAsync().asFlowable();
         } else {
-            q.equalTo("categoryId", Long.valueOf(category));
-            result = q.findAllAsync().asFlowable();
+            query.equalTo("categoryId", Long.valueOf(category));
+            result = query.findAllAsync().asFlowable();
         }
 
         return result;
@@ -518,7 +518,7 @@ public final class ContentRepository {
     /**
      * Every flag defaults to true. The category defaults to -100, meaning no single category.
      */
-    public static Flowable observeLiveCategories$default(ContentRepository repository, boolean includeAllCategories, boolean includeFavorites, boolean getLocked, boolean includeEmpties, int category, int mask, Object marker) {
+    public static Flowable observeLiveCategories$default(ContentRepository repository, boolean includeAllCategories, boolean includeFavorites, boolean hideLocked, boolean includeEmpties, int category, int mask, Object marker) {
         if ((mask & 1) != 0) {
             includeAllCategories = true;
         }
@@ -528,7 +528,7 @@ public final class ContentRepository {
         }
 
         if ((mask & 4) != 0) {
-            getLocked = true;
+            hideLocked = true;
         }
 
         if ((mask & 8) != 0) {
@@ -539,10 +539,10 @@ public final class ContentRepository {
             category = -100;
         }
 
-        return repository.observeLiveCategories(includeAllCategories, includeFavorites, getLocked, includeEmpties, category);
+        return repository.observeLiveCategories(includeAllCategories, includeFavorites, hideLocked, includeEmpties, category);
     }
 
-    public final Flowable<RealmResults<Category>> observeLiveCategories(boolean includeAllCategories, boolean includeFavorites, boolean getLocked, boolean includeEmpties, int category) {
+    public final Flowable<RealmResults<Category>> observeLiveCategories(boolean includeAllCategories, boolean includeFavorites, boolean hideLocked, boolean includeEmpties, int category) {
         // -100 means no single category was requested
         if (category != -100) {
             RealmQuery single = Realm.getDefaultInstance().where(Category.class);
@@ -562,7 +562,7 @@ public final class ContentRepository {
             query.notEqualTo("categoryId", Integer.valueOf(-2));
         }
 
-        if (getLocked) {
+        if (hideLocked) {
             query.equalTo("locked", Boolean.valueOf(false));
         }
 
@@ -572,7 +572,7 @@ public final class ContentRepository {
         // counts favorites. The cost is one count query per stored category.
         if (!includeEmpties) {
             for (Category each : (Iterable<Category>) realm.where(Category.class).findAll()) {
-                if (countLiveStreams((long) each.getCategoryIdValue()) == 0L) {
+                if (countLiveStreams(each.getCategoryIdValue()) == 0L) {
                     query.notEqualTo("categoryId", Integer.valueOf(each.getCategoryIdValue()));
                 }
             }
@@ -584,7 +584,7 @@ public final class ContentRepository {
     /**
      * All three flags default to true when their bits are set.
      */
-    public static Flowable observeMovieCategories$default(ContentRepository repository, boolean includeAllCategories, boolean includeFavorites, boolean getLocked, int mask, Object marker) {
+    public static Flowable observeMovieCategories$default(ContentRepository repository, boolean includeAllCategories, boolean includeFavorites, boolean hideLocked, int mask, Object marker) {
         if ((mask & 1) != 0) {
             includeAllCategories = true;
         }
@@ -594,30 +594,30 @@ public final class ContentRepository {
         }
 
         if ((mask & 4) != 0) {
-            getLocked = true;
+            hideLocked = true;
         }
 
-        return repository.observeMovieCategories(includeAllCategories, includeFavorites, getLocked);
+        return repository.observeMovieCategories(includeAllCategories, includeFavorites, hideLocked);
     }
 
-    public final Flowable<RealmResults<Category>> observeMovieCategories(boolean includeAllCategories, boolean includeFavorites, boolean getLocked) {
+    public final Flowable<RealmResults<Category>> observeMovieCategories(boolean includeAllCategories, boolean includeFavorites, boolean hideLocked) {
         Realm realm = Realm.getDefaultInstance();
-        RealmQuery q = realm.where(Category.class);
-        q.equalTo("type", "movie");
-        q.sort("order");
+        RealmQuery query = realm.where(Category.class);
+        query.equalTo("type", "movie");
+        query.sort("order");
         if (!includeAllCategories) {
-            q.notEqualTo("categoryId", Integer.valueOf(-3));
+            query.notEqualTo("categoryId", Integer.valueOf(-3));
         }
 
         if (!includeFavorites) {
-            q.notEqualTo("categoryId", Integer.valueOf(-4));
+            query.notEqualTo("categoryId", Integer.valueOf(-4));
         }
 
-        if (getLocked) {
-            q.equalTo("locked", Boolean.valueOf(false));
+        if (hideLocked) {
+            query.equalTo("locked", Boolean.valueOf(false));
         }
 
-        return q.findAllAsync().asFlowable();
+        return query.findAllAsync().asFlowable();
     }
 
     /**
@@ -637,18 +637,18 @@ public final class ContentRepository {
 
     public final Flowable<RealmResults<Category>> observeSeriesCategories(boolean includeAllCategories, boolean includeFavorites) {
         Realm realm = Realm.getDefaultInstance();
-        RealmQuery q = realm.where(Category.class);
-        q.equalTo("type", "series");
-        q.sort("order");
+        RealmQuery query = realm.where(Category.class);
+        query.equalTo("type", "series");
+        query.sort("order");
         if (!includeAllCategories) {
-            q.notEqualTo("categoryId", Integer.valueOf(-5));
+            query.notEqualTo("categoryId", Integer.valueOf(-5));
         }
 
         if (!includeFavorites) {
-            q.notEqualTo("categoryId", Integer.valueOf(-6));
+            query.notEqualTo("categoryId", Integer.valueOf(-6));
         }
 
-        return q.findAllAsync().asFlowable();
+        return query.findAllAsync().asFlowable();
     }
 
     public static Flowable observeSeriesByCategory$default(ContentRepository repository, long category,
@@ -711,25 +711,25 @@ public final class ContentRepository {
 
     public final Flowable<RealmResults<LiveStream>> searchLiveByName(String keyword, final long category,
                                                                      boolean onAirNow, SortOrder sort) {
-        RealmQuery q = Realm.getDefaultInstance().where(LiveStream.class);
-        q.contains("name", keyword != null ? keyword : "", Case.INSENSITIVE);
-        q.equalTo("streamType", "live");
+        RealmQuery query = Realm.getDefaultInstance().where(LiveStream.class);
+        query.contains("name", keyword != null ? keyword : "", Case.INSENSITIVE);
+        query.equalTo("streamType", "live");
         if (onAirNow) {
             // archived channels with events of the last day
-            q.greaterThan("events.startTimestamp", CacheHelpersKt.nowMillis() - TimeUnit.DAYS.toMillis(1L));
-            q.lessThan("events.stopTimestamp", CacheHelpersKt.nowMillis());
-            q.equalTo("tvArchive", Integer.valueOf(1));
+            query.greaterThan("events.startTimestamp", CacheHelpersKt.nowMillis() - TimeUnit.DAYS.toMillis(1L));
+            query.lessThan("events.stopTimestamp", CacheHelpersKt.nowMillis());
+            query.equalTo("tvArchive", Integer.valueOf(1));
         }
 
         switch (sort) {
             case A_TO_Z:
-                q.sort("name", Sort.ASCENDING);
+                query.sort("name", Sort.ASCENDING);
                 break;
             case Z_TO_A:
-                q.sort("name", Sort.DESCENDING);
+                query.sort("name", Sort.DESCENDING);
                 break;
             case NEW_ON_TOP:
-                q.sort("added", Sort.DESCENDING);
+                query.sort("added", Sort.DESCENDING);
                 break;
             default:
                 break;
@@ -739,13 +739,13 @@ public final class ContentRepository {
         // -1 searches all categories and -2 only favorites. The favorites branch gets no extra
         // step on its results, unlike the other two branches.
         if (category == -1L) {
-            result = ((OrderedRealmCollection) q.findAllAsync()).sort("num").asFlowable();
+            result = ((OrderedRealmCollection) query.findAllAsync()).sort("num").asFlowable();
         } else if (category == -2L) {
-            q.equalTo("isFavorite", Boolean.valueOf(true));
-            result = q.findAllAsync().asFlowable();
+            query.equalTo("isFavorite", Boolean.valueOf(true));
+            result = query.findAllAsync().asFlowable();
         } else {
-            q.equalTo("categoryId", Long.valueOf(category));
-            result = ((OrderedRealmCollection) q.findAllAsync()).sort("num").asFlowable();
+            query.equalTo("categoryId", Long.valueOf(category));
+            result = ((OrderedRealmCollection) query.findAllAsync()).sort("num").asFlowable();
         }
 
         return result;
@@ -767,18 +767,18 @@ public final class ContentRepository {
 
     public final Flowable<RealmResults<LiveStream>> searchMovies(String keyword, final long category,
                                                                  SortOrder sort) {
-        RealmQuery q = Realm.getDefaultInstance().where(LiveStream.class);
-        q.contains("name", keyword != null ? keyword : "", Case.INSENSITIVE);
-        q.equalTo("streamType", "movie");
+        RealmQuery query = Realm.getDefaultInstance().where(LiveStream.class);
+        query.contains("name", keyword != null ? keyword : "", Case.INSENSITIVE);
+        query.equalTo("streamType", "movie");
         switch (sort) {
             case A_TO_Z:
-                q.sort("name", Sort.ASCENDING);
+                query.sort("name", Sort.ASCENDING);
                 break;
             case Z_TO_A:
-                q.sort("name", Sort.DESCENDING);
+                query.sort("name", Sort.DESCENDING);
                 break;
             case NEW_ON_TOP:
-                q.sort("added", Sort.DESCENDING);
+                query.sort("added", Sort.DESCENDING);
                 break;
             default:
                 break;
@@ -788,13 +788,13 @@ public final class ContentRepository {
         // -3 searches all movies and -4 only the movie favorites. Other values are matched as a
         // categoryId.
         if (category == -3L) {
-            result = q.findAllAsync().asFlowable();
+            result = query.findAllAsync().asFlowable();
         } else if (category == -4L) {
-            q.equalTo("isFavorite", Boolean.valueOf(true));
-            result = q.findAllAsync().asFlowable();
+            query.equalTo("isFavorite", Boolean.valueOf(true));
+            result = query.findAllAsync().asFlowable();
         } else {
-            q.equalTo("categoryId", Long.valueOf(category));
-            result = q.findAllAsync().asFlowable();
+            query.equalTo("categoryId", Long.valueOf(category));
+            result = query.findAllAsync().asFlowable();
         }
 
         return result;
@@ -861,7 +861,7 @@ public final class ContentRepository {
         return result;
     }
 
-    public final void saveStream(LiveStream stream) {
+    public final void toggleFavorite(LiveStream stream) {
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(new ToggleFavoriteTransaction(stream));
         }
@@ -879,19 +879,19 @@ public final class ContentRepository {
     /**
      * An omitted category becomes -1, which applies no category filter.
      */
-    public static LiveStream findLiveStreamByNumInCategory$default(ContentRepository repository, int num, long category, int mask, Object marker) {
+    public static LiveStream findLiveStreamAfter$default(ContentRepository repository, int num, long category, int mask, Object marker) {
         if ((mask & 2) != 0) {
             category = -1L;
         }
 
-        return repository.findLiveStreamByNumInCategory(num, category);
+        return repository.findLiveStreamAfter(num, category);
     }
 
     /**
      * Positive ids filter by category and -2 selects favorites. Other values search all live
      * streams.
      */
-    public final LiveStream findLiveStreamByNumInCategory(final int num, long category) {
+    public final LiveStream findLiveStreamAfter(final int num, long category) {
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmQuery query = realm.where(LiveStream.class);
             if (category > 0L) {
@@ -942,24 +942,24 @@ public final class ContentRepository {
 
     public final Flowable<RealmResults<EpgProgram>> observeEpgEvents(String streamId, long fromTimestamp, long toTimestamp) {
         Realm realm = Realm.getDefaultInstance();
-        RealmQuery q = realm.where(EpgProgram.class);
+        RealmQuery query = realm.where(EpgProgram.class);
         // -1 leaves the bound open
         if (fromTimestamp != -1L) {
-            q.greaterThanOrEqualTo("startTimestamp", fromTimestamp);
+            query.greaterThanOrEqualTo("startTimestamp", fromTimestamp);
         }
 
         if (toTimestamp != -1L) {
-            q.lessThanOrEqualTo("startTimestamp", toTimestamp);
+            query.lessThanOrEqualTo("startTimestamp", toTimestamp);
         }
 
         // The channelId must match streamId exactly, including case, unlike the current-event
         // lookups. Results are ordered by start time.
-        q.equalTo("channelId", streamId);
-        q.sort("startTimestamp", Sort.ASCENDING);
-        return q.findAllAsync().asFlowable();
+        query.equalTo("channelId", streamId);
+        query.sort("startTimestamp", Sort.ASCENDING);
+        return query.findAllAsync().asFlowable();
     }
 
-    public final void deleteAll() {
+    public final void deleteOldPrograms() {
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransactionAsync(ClearOldHistoryTransaction.INSTANCE);
         }

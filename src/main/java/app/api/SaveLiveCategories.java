@@ -14,6 +14,6 @@ final class SaveLiveCategories<T> implements Consumer<List<Category>> {
 
     @Override
     public final void accept(List<Category> list) {
-        ContentRepository.access$saveCategories(ContentRepository.instance, list, "live");
+        ContentRepository.saveCategoriesIn(ContentRepository.instance, list, "live");
     }
 }

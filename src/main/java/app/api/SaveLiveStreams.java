@@ -14,6 +14,6 @@ final class SaveLiveStreams<T> implements Consumer<List<LiveStream>> {
 
     @Override
     public final void accept(List<LiveStream> list) {
-        ContentRepository.access$saveStreams(ContentRepository.instance, list, "live");
+        ContentRepository.saveStreamsIn(ContentRepository.instance, list, "live");
     }
 }

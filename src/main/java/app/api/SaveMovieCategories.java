@@ -14,6 +14,6 @@ final class SaveMovieCategories<T> implements Consumer<List<Category>> {
 
     @Override
     public final void accept(List<Category> list) {
-        ContentRepository.access$saveCategories(ContentRepository.instance, list, "movie");
+        ContentRepository.saveCategoriesIn(ContentRepository.instance, list, "movie");
     }
 }

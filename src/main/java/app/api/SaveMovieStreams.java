@@ -14,6 +14,6 @@ final class SaveMovieStreams<T> implements Consumer<List<LiveStream>> {
 
     @Override
     public final void accept(List<LiveStream> list) {
-        ContentRepository.access$saveStreams(ContentRepository.instance, list, "movie");
+        ContentRepository.saveStreamsIn(ContentRepository.instance, list, "movie");
     }
 }

@@ -14,6 +14,6 @@ final class SaveSeriesCategories<T> implements Consumer<List<Category>> {
 
     @Override
     public final void accept(List<Category> list) {
-        ContentRepository.access$saveCategories(ContentRepository.instance, list, "series");
+        ContentRepository.saveCategoriesIn(ContentRepository.instance, list, "series");
     }
 }

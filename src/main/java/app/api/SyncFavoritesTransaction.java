@@ -21,23 +21,23 @@ final class SyncFavoritesTransaction implements Realm.Transaction {
         query.equalTo("isFavorite", Boolean.valueOf(true));
         Iterable<VodItem> storedFavorites = query.findAll();
         for (VodItem storedItem : storedFavorites) {
-            Object obj;
+            Object found;
             Iterator it = this.favorites.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    obj = it.next();
-                    VodItem incoming = (VodItem) obj;
+                    found = it.next();
+                    VodItem incoming = (VodItem) found;
                     // Matching is by series id; when ids repeat in the incoming list only the
                     // first match is updated.
                     if (storedItem.getSeriesId() == incoming.getSeriesId()) {
                         break;
                     }
                 } else {
-                    obj = null;
+                    found = null;
                     break;
                 }
             }
-            VodItem target = (VodItem) obj;
+            VodItem target = (VodItem) found;
             if (target != null) {
                 target.setSelected(storedItem.isSelected());
             }

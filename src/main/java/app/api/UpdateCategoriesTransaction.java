@@ -59,20 +59,20 @@ final class UpdateCategoriesTransaction implements Realm.Transaction {
         Iterable<Category> lockedCategories = lockedQuery.findAll();
         for (Category lockedCategory : lockedCategories) {
             Iterator it = this.categories.iterator();
-            Object obj;
+            Object found;
             while (true) {
                 if (it.hasNext()) {
-                    obj = it.next();
-                    Category incoming = (Category) obj;
+                    found = it.next();
+                    Category incoming = (Category) found;
                     if (lockedCategory.getCategoryIdValue() == incoming.getCategoryIdValue()) {
                         break;
                     }
                 } else {
-                    obj = null;
+                    found = null;
                     break;
                 }
             }
-            Category target = (Category) obj;
+            Category target = (Category) found;
             if (target != null) {
                 // An incoming category matching a locked one is made visible; ids with no locked
                 // match keep what the server sent.

@@ -47,21 +47,21 @@ final class UpdateStreamsTransaction implements Realm.Transaction {
             }
         }
         for (LiveStream selectedStream : (List<LiveStream>) selected) {
-            Object obj;
+            Object found;
             Iterator it = this.streams.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    obj = it.next();
-                    LiveStream incoming = (LiveStream) obj;
+                    found = it.next();
+                    LiveStream incoming = (LiveStream) found;
                     if (selectedStream.getStreamId() == incoming.getStreamId()) {
                         break;
                     }
                 } else {
-                    obj = null;
+                    found = null;
                     break;
                 }
             }
-            LiveStream target = (LiveStream) obj;
+            LiveStream target = (LiveStream) found;
             if (target != null) {
                 // Only streams present in both lists keep their selection; the rest take the
                 // incoming value.

@@ -53,8 +53,7 @@ public final class XCodesApiFactory {
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()));
             retrofitBuilder.addConverterFactory(SimpleXmlConverterFactory.create());
             retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-            Object api = retrofitBuilder.build().create(PlayerApi.class);
-            return (PlayerApi) api;
+            return retrofitBuilder.build().create(PlayerApi.class);
         }
     }
 }

@@ -32,8 +32,8 @@ public class ContentRulesTest {
     @Test
     public void resyncDeletesDroppedStreams() {
         String two = "[{\"stream_id\":1,\"num\":1,\"name\":\"A\",\"stream_type\":\"live\"},{\"stream_id\":2,\"num\":2,\"name\":\"B\",\"stream_type\":\"live\"}]";
-        ContentRepository.access$saveStreams(repo, parse(two, LiveStream[].class), "live");
-        ContentRepository.access$saveStreams(repo, parse("[{\"stream_id\":2,\"num\":2,\"name\":\"B\",\"stream_type\":\"live\"}]", LiveStream[].class), "live");
+        ContentRepository.saveStreamsIn(repo, parse(two, LiveStream[].class), "live");
+        ContentRepository.saveStreamsIn(repo, parse("[{\"stream_id\":2,\"num\":2,\"name\":\"B\",\"stream_type\":\"live\"}]", LiveStream[].class), "live");
         assertEquals(1, repo.countLiveStreams(-1L));
         assertEquals("B", repo.findFirstLiveStream().getName());
     }
@@ -41,12 +41,12 @@ public class ContentRulesTest {
     @Test
     public void lockedCategoryStaysLockedAndHidesItsStreams() {
         String cats = "[{\"category_id\":\"5\",\"category_name\":\"Kids\"},{\"category_id\":\"6\",\"category_name\":\"Late\"}]";
-        ContentRepository.access$saveCategories(repo, parse(cats, Category[].class), "live");
-        ContentRepository.access$saveStreams(repo, parse("[{\"stream_id\":1,\"num\":1,\"name\":\"Night\",\"stream_type\":\"live\",\"category_id\":\"6\"}]", LiveStream[].class), "live");
+        ContentRepository.saveCategoriesIn(repo, parse(cats, Category[].class), "live");
+        ContentRepository.saveStreamsIn(repo, parse("[{\"stream_id\":1,\"num\":1,\"name\":\"Night\",\"stream_type\":\"live\",\"category_id\":\"6\"}]", LiveStream[].class), "live");
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(r -> r.where(Category.class).equalTo("categoryId", 6).findFirst().setVisibleValue(true));
         }
-        ContentRepository.access$saveCategories(repo, parse(cats, Category[].class), "live");
+        ContentRepository.saveCategoriesIn(repo, parse(cats, Category[].class), "live");
         List<Category> shown = first(ContentRepository.observeLiveCategories$default(repo, false, false, false, false, 0, 31, null));
         assertEquals(List.of("All", "Favorites", "Kids"), shown.stream().map(Category::getCategoryNameValue).collect(java.util.stream.Collectors.toList()));
         assertTrue(first(ContentRepository.observeLiveStreams$default(repo, false, false, null, 6, null)).isEmpty());

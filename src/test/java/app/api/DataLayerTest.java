@@ -93,7 +93,7 @@ public class DataLayerTest {
         sync();
         assertEquals(List.of("All", "Favorites", "News", "Sports", "PPV Events"), names(first(ContentRepository.observeLiveCategories$default(repo, false, false, false, false, 0, 31, null))));
         assertEquals(List.of("Big Heist", "Laugh Lines"), names(first(ContentRepository.observeStreamsByCategory$default(repo, -3L, false, null, 6, null))));
-        repo.saveStream(repo.findStreamById(102));
+        repo.toggleFavorite(repo.findStreamById(102));
         sync();
         assertEquals(List.of("Sports Arena"), names(first(ContentRepository.observeStreamsByCategory$default(repo, -2L, false, null, 6, null))));
         assertEquals(3, repo.countLiveStreams(-1L));
@@ -107,11 +107,11 @@ public class DataLayerTest {
         assertEquals(List.of("Sports Arena"), names(first(ContentRepository.searchLiveByName$default(repo, "ARENA", 0L, false, null, 14, null))));
         assertEquals(List.of("Laugh Lines"), names(first(ContentRepository.searchMovies$default(repo, "laugh", 0L, null, 6, null))));
         assertEquals(List.of("Harbor Town"), names(first(ContentRepository.observeSeriesByCategory$default(repo, 31L, null, 2, null))));
-        assertEquals(2, ContentRepository.findLiveStreamByNumInCategory$default(repo, 1, 0L, 2, null).getNum());
+        assertEquals(2, ContentRepository.findLiveStreamAfter$default(repo, 1, 0L, 2, null).getNum());
         assertEquals(2, ContentRepository.findLiveStreamBefore$default(repo, 3, 0L, 2, null).getNum());
-        assertNull(ContentRepository.findLiveStreamByNumInCategory$default(repo, 3, 0L, 2, null));
+        assertNull(ContentRepository.findLiveStreamAfter$default(repo, 3, 0L, 2, null));
         assertEquals(3, repo.findLastLiveStream().getNum());
-        assertEquals("live", repo.findCategoryName(17L));
+        assertEquals("live", repo.findCategoryType(17L));
     }
 
     @Test

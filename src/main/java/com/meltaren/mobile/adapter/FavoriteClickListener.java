@@ -21,6 +21,6 @@ final class FavoriteClickListener implements View.OnClickListener {
         Intrinsics.checkExpressionValueIsNotNull(stream, "data");
         // Every click saves the stream again; the filled or empty icon updates only when the row
         // is rebound.
-        repository.saveStream(stream);
+        repository.toggleFavorite(stream);
     }
 }

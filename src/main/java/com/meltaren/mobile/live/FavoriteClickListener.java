@@ -15,7 +15,7 @@ final class FavoriteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ContentRepository contentRepository = ContentRepository.instance;
         LiveStream liveStream = this.binder.program;
-        contentRepository.saveStream(liveStream);
+        contentRepository.toggleFavorite(liveStream);
     }
 
     FavoriteClickListener(FavoriteButtonBinder favoriteButtonBinder) {

@@ -38,7 +38,7 @@ final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
             break;
          }
          case 2:
-            ContentRepository.instance.saveStream(this.stream);
+            ContentRepository.instance.toggleFavorite(this.stream);
             break;
          case 3:
             // Recording runs inside tryCatch; failures are only printed.

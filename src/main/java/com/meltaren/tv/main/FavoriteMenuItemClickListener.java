@@ -16,7 +16,7 @@ final class FavoriteMenuItemClickListener implements PopupMenu.OnMenuItemClickLi
    public final boolean onMenuItemClick(MenuItem it) {
       LiveStream stream = (LiveStream)this.favoriteListener.item;
       // Runs for the single menu entry, so both Add and Remove call saveStream.
-      ContentRepository.instance.saveStream(stream);
+      ContentRepository.instance.toggleFavorite(stream);
       return true;
    }
 

@@ -409,7 +409,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
             final ContentRepository instance = ContentRepository.instance;
             final LiveStream liveStream = this.isTv();
             // With no current channel, the number 0 is used as the starting point.
-            this.scheduleScreenSaver(ContentRepository.findLiveStreamByNumInCategory$default(instance, liveStream != null ? liveStream.getNum() : 0, 0L, 2, null));
+            this.scheduleScreenSaver(ContentRepository.findLiveStreamAfter$default(instance, liveStream != null ? liveStream.getNum() : 0, 0L, 2, null));
             if (this.isTv() == null) {
                 this.scheduleScreenSaver(ContentRepository.instance.findFirstLiveStream());
             }

@@ -19,7 +19,7 @@ final class CategoryFavoriteMenuListener implements PopupMenu.OnMenuItemClickLis
    public final boolean onMenuItemClick(MenuItem item) {
       ContentRepository repository = ContentRepository.instance;
       LiveStream stream = this.channel;
-      repository.saveStream(stream);
+      repository.toggleFavorite(stream);
       return true;
    }
 

@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Stores fetched series items in the content repository.
  */
-final class SaveChannelList<T> implements Consumer<List<VodItem>> {
-    public final static SaveChannelList instance = new SaveChannelList();
+final class SaveSeries<T> implements Consumer<List<VodItem>> {
+    public final static SaveSeries instance = new SaveSeries();
 
     @Override
     public final void accept(List<VodItem> list) {
-        ContentRepository.access$saveSeries(ContentRepository.instance, list);
+        ContentRepository.saveSeriesIn(ContentRepository.instance, list);
     }
 }
