@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import app.view.SystemUiVisibilityObservables;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.chaos.view.PinView;
 import com.meltaren.IdResources;
 import com.meltaren.player.TvPlaybackActivity;
@@ -109,7 +109,7 @@ public abstract class BasePlayerActivity extends TvPlaybackActivity {
         Intrinsics.checkExpressionValueIsNotNull(this.getWindow(), "window");
         decorView = this.getWindow().getDecorView();
         Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
-        Observable event = SystemUiVisibilityObservables.systemUiVisibilityChanges(decorView);
+        Observable event = RxView.systemUiVisibilityChanges(decorView);
         Intrinsics.checkExpressionValueIsNotNull(event, "RxView.systemUiVisibilityChanges(this)");
         // Subscribing again on each call adds another subscriber; exitFullScreen clears only the
         // listener, not these subscriptions.
