@@ -8,7 +8,6 @@ import app.model.ServerInfo;
 import app.model.UserInfo;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -28,13 +27,12 @@ public final class AppCache {
         Realm realm = Realm.getDefaultInstance();
         Throwable thrown = null;
         try {
-            Realm it = realm;
-            Intrinsics.checkExpressionValueIsNotNull(it, "it");
-            RealmQuery<UserInfo> query = it.where(UserInfo.class);
+            Intrinsics.checkExpressionValueIsNotNull(realm, "it");
+            RealmQuery<UserInfo> query = realm.where(UserInfo.class);
             Intrinsics.checkExpressionValueIsNotNull(query, "this.where(T::class.java)");
-            UserInfo managed = (UserInfo) query.findFirst();
+            UserInfo managed = query.findFirst();
             if (managed != null) {
-                unmanaged = (UserInfo) managed.getRealm().copyFromRealm(managed);
+                unmanaged = managed.getRealm().copyFromRealm(managed);
             } else {
                 unmanaged = null;
             }
@@ -44,7 +42,7 @@ public final class AppCache {
         } finally {
             kotlin.io.CloseableKt.closeFinally(realm, thrown);
         }
-        return unmanaged != null ? (UserInfo) unmanaged : new UserInfo();
+        return unmanaged != null ? unmanaged : new UserInfo();
     }
 
     public final void setEpgUpdateTime(long time) {
@@ -76,9 +74,7 @@ public final class AppCache {
         Throwable thrown = null;
 
         try {
-            Realm it = realm;
-            it.executeTransaction((Realm.Transaction) (new ServerInfoTransaction(serverInfo)));
-            Unit unit = Unit.INSTANCE;
+            realm.executeTransaction(new ServerInfoTransaction(serverInfo));
         } catch (Throwable e) {
             thrown = e;
             throw e;
@@ -104,13 +100,12 @@ public final class AppCache {
         Realm realm = Realm.getDefaultInstance();
         Throwable thrown = null;
         try {
-            Realm it = realm;
-            Intrinsics.checkExpressionValueIsNotNull(it, "it");
-            RealmQuery<ServerInfo> query = it.where(ServerInfo.class);
+            Intrinsics.checkExpressionValueIsNotNull(realm, "it");
+            RealmQuery<ServerInfo> query = realm.where(ServerInfo.class);
             Intrinsics.checkExpressionValueIsNotNull(query, "this.where(T::class.java)");
-            ServerInfo managed = (ServerInfo) query.findFirst();
+            ServerInfo managed = query.findFirst();
             if (managed != null) {
-                unmanaged = (ServerInfo) managed.getRealm().copyFromRealm(managed);
+                unmanaged = managed.getRealm().copyFromRealm(managed);
             } else {
                 unmanaged = null;
             }
@@ -129,10 +124,7 @@ public final class AppCache {
         Realm realm = Realm.getDefaultInstance();
         Throwable thrown = null;
         try {
-            Realm it = realm;
-
-            it.executeTransaction((Realm.Transaction) (new UserInfoTransaction(userInfo)));
-            Unit unit = Unit.INSTANCE;
+            realm.executeTransaction(new UserInfoTransaction(userInfo));
         } catch (Throwable e) {
             thrown = e;
             throw e;

@@ -17,7 +17,7 @@ public final class CacheHelpersKt {
     public static final String formatTime(long $this$format, String pattern) {
         Intrinsics.checkParameterIsNotNull(pattern, "pattern");
         String formatted = DateTimeFormat.forPattern(pattern).print($this$format);
-        Intrinsics.checkExpressionValueIsNotNull((Object) formatted, "DateTimeFormat.forPattern(pattern).print(this)");
+        Intrinsics.checkExpressionValueIsNotNull(formatted, "DateTimeFormat.forPattern(pattern).print(this)");
         return formatted;
     }
 
@@ -25,12 +25,10 @@ public final class CacheHelpersKt {
         Intrinsics.checkParameterIsNotNull($this$updateRealm, "receiver$0");
         Intrinsics.checkParameterIsNotNull(updateBlock, "updateBlock");
         Realm realm = Realm.getDefaultInstance();
-        Throwable thrown = (Throwable)null;
+        Throwable thrown = null;
 
         try {
-            Realm it = realm;
-            it.executeTransaction((Realm.Transaction)(new UpdateTransaction($this$updateRealm, updateBlock)));
-            Unit unit = Unit.INSTANCE;
+            realm.executeTransaction(new UpdateTransaction($this$updateRealm, updateBlock));
         } catch (Throwable e) {
             thrown = e;
             throw e;

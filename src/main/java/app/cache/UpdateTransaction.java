@@ -17,10 +17,10 @@ final class UpdateTransaction implements Realm.Transaction {
     final Function2<? super Realm, ? super RealmObject, Unit> updateBlock;
 
     @Override
-    public final void execute(Realm it) {
+    public final void execute(Realm realm) {
         Function2<? super Realm, ? super RealmObject, Unit> block = UpdateTransaction.this.updateBlock;
-        Intrinsics.checkExpressionValueIsNotNull((Object)it, "it");
-        block.invoke(it, target);
+        Intrinsics.checkExpressionValueIsNotNull(realm, "it");
+        block.invoke(realm, target);
     }
 
     UpdateTransaction(RealmObject target, Function2<? super Realm, ? super RealmObject, Unit> updateBlock) {

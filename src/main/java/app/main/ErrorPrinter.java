@@ -9,7 +9,7 @@ final class ErrorPrinter<T> implements Consumer<Throwable> {
     public final static ErrorPrinter instance = new ErrorPrinter();
 
     @Override
-    public final void accept(Throwable th) {
-        th.printStackTrace();
+    public final void accept(Throwable error) {
+        error.printStackTrace();
     }
 }

@@ -46,7 +46,7 @@ public class EpgProgram extends RealmObject implements app_model_EpgProgramRealm
    public EpgProgram() {
       // Mask 4095 sets all twelve defaults: empty strings, 0 timestamps, a null channel, a fresh
       // RealmList and sortIndex -1.
-      this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 0L, 0L, (LiveStream)null, (RealmList)null, (String)null, 0, 4095, (DefaultConstructorMarker)null);
+      this(null, null, null, null, null, null, 0L, 0L, null, null, null, 0, 4095, null);
       if(this instanceof RealmObjectProxy) {
          ((RealmObjectProxy)this).realm$injectObjectContext();
       }
@@ -296,8 +296,6 @@ public class EpgProgram extends RealmObject implements app_model_EpgProgramRealm
       long duration = this.getStopTimestamp() - this.getStartTimestamp();
       double elapsed = (double)(System.currentTimeMillis() - this.getStartTimestamp());
       double total = (double)duration;
-      Double.isNaN(elapsed);
-      Double.isNaN(total);
       return (int)((float)(elapsed / total) * 100.0F);
    }
 

@@ -62,7 +62,7 @@ public final class Episode implements Serializable {
 
    public Episode() {
       // Mask 255 sets all eight bits, so every string becomes "", info null and season 0.
-      this((String)null, (String)null, (String)null, (VodInfo)null, (String)null, (String)null, 0, (String)null, 255, (DefaultConstructorMarker)null);
+      this(null, null, null, null, null, null, 0, null, 255, null);
    }
 
    public final VodInfo getInfo() {

@@ -57,7 +57,7 @@ public final class Season implements Listable {
 
    public Season() {
       // Mask 255 applies every default, so no String field is null after no-arg construction.
-      this((String)null, 0, 0, (String)null, (String)null, 0, (String)null, (String)null, 255, (DefaultConstructorMarker)null);
+      this(null, 0, 0, null, null, 0, null, null, 255, null);
    }
 
    public final int getEpisodeCount() {

@@ -41,14 +41,14 @@ public final class Tags implements Serializable {
      * so it agrees with equals.
      */
     public int hashCode() {
-        String str = this.language;
-        int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.handlerName;
-        if (str2 != null) {
-            i = str2.hashCode();
+        String language = this.language;
+        int handlerNameHash = 0;
+        int languageHash = (language != null ? language.hashCode() : 0) * 31;
+        String handlerName = this.handlerName;
+        if (handlerName != null) {
+            handlerNameHash = handlerName.hashCode();
         }
-        return hashCode + i;
+        return languageHash + handlerNameHash;
     }
 
     public String toString() {

@@ -72,7 +72,7 @@ public final class TrackDisposition implements Serializable {
    public TrackDisposition() {
       // Mask 4095 has all twelve low bits set, so every flag starts as 0 rather than null; the
       // nulls passed here are never used.
-      this((Integer)null, (Integer)null, (Integer)null, (Integer)null, (Integer)null, (Integer)null, (Integer)null, (Integer)null, (Integer)null, (Integer)null, (Integer)null, (Integer)null, 4095, (DefaultConstructorMarker)null);
+      this(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
    }
 
    @Override

@@ -100,7 +100,7 @@ class VodInfo implements Serializable {
     }
 
     /**
-     * A null element, or one that fails the p() check, yields a null VodInfo rather than an
+     * A null element, or one that is not a JSON object, yields a null VodInfo rather than an
      * exception.
      */
     public static final class VodInfoDeserializer implements JsonDeserializer<VodInfo> {
