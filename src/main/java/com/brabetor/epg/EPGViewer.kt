@@ -145,42 +145,42 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // Attributes that are missing use the fallbacks below. If reading throws, any field not
         // yet read keeps its resource or constructor default; for example, hoursToShow stays 1 h
         // rather than 3 h.
-        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.EPGViewer, 0, 0)
+        val styledAttributes = context.theme.obtainStyledAttributes(attrs, R.styleable.EPGViewer, 0, 0)
         try {
-            backgroundColor = a.getColor(R.styleable.EPGViewer_epgBackground, resources.getColor(R.color.epg_background ))
+            backgroundColor = styledAttributes.getColor(R.styleable.EPGViewer_epgBackground, resources.getColor(R.color.epg_background ))
 
-            channelMargin = a.getDimensionPixelSize(R.styleable.EPGViewer_epgChannelMargin, resources.getDimensionPixelSize(R.dimen.epg_channel_layout_margin))
-            channelPadding = a.getDimensionPixelSize(R.styleable.EPGViewer_epgChannelPadding, resources.getDimensionPixelSize(R.dimen.epg_channel_layout_padding))
-            channelHeight = a.getDimensionPixelSize(R.styleable.EPGViewer_epgChannelHeight, resources.getDimensionPixelSize(R.dimen.epg_channel_layout_height))
-            channelWidth = a.getDimensionPixelSize(R.styleable.EPGViewer_epgChannelWidth, resources.getDimensionPixelSize(R.dimen.epg_channel_layout_width))
+            channelMargin = styledAttributes.getDimensionPixelSize(R.styleable.EPGViewer_epgChannelMargin, resources.getDimensionPixelSize(R.dimen.epg_channel_layout_margin))
+            channelPadding = styledAttributes.getDimensionPixelSize(R.styleable.EPGViewer_epgChannelPadding, resources.getDimensionPixelSize(R.dimen.epg_channel_layout_padding))
+            channelHeight = styledAttributes.getDimensionPixelSize(R.styleable.EPGViewer_epgChannelHeight, resources.getDimensionPixelSize(R.dimen.epg_channel_layout_height))
+            channelWidth = styledAttributes.getDimensionPixelSize(R.styleable.EPGViewer_epgChannelWidth, resources.getDimensionPixelSize(R.dimen.epg_channel_layout_width))
 
-            channelBackgroundColor = a.getColor(R.styleable.EPGViewer_epgChannelBackground, resources.getColor(R.color.epg_channel_layout_background))
-            eventBackgroundColor = a.getColor(R.styleable.EPGViewer_epgEventBackground, resources.getColor(R.color.epg_event_layout_background))
-            currentEventBackgroundColor = a.getColor(R.styleable.EPGViewer_epgEventLayoutCurrentBackground, resources.getColor(R.color.epg_event_layout_background_current))
-            selectedEventBackgroundColor = a.getColor(R.styleable.EPGViewer_epgEventLayoutSelectedBackground, resources.getColor(R.color.epg_event_layout_background_selected))
-            eventTextColor = a.getColor(R.styleable.EPGViewer_epgEventTextColor, resources.getColor(R.color.epg_event_layout_text))
-            eventTextSize = a.getDimensionPixelSize(R.styleable.EPGViewer_epgEventTextSize, resources.getDimensionPixelSize(R.dimen.epg_event_layout_text))
+            channelBackgroundColor = styledAttributes.getColor(R.styleable.EPGViewer_epgChannelBackground, resources.getColor(R.color.epg_channel_layout_background))
+            eventBackgroundColor = styledAttributes.getColor(R.styleable.EPGViewer_epgEventBackground, resources.getColor(R.color.epg_event_layout_background))
+            currentEventBackgroundColor = styledAttributes.getColor(R.styleable.EPGViewer_epgEventLayoutCurrentBackground, resources.getColor(R.color.epg_event_layout_background_current))
+            selectedEventBackgroundColor = styledAttributes.getColor(R.styleable.EPGViewer_epgEventLayoutSelectedBackground, resources.getColor(R.color.epg_event_layout_background_selected))
+            eventTextColor = styledAttributes.getColor(R.styleable.EPGViewer_epgEventTextColor, resources.getColor(R.color.epg_event_layout_text))
+            eventTextSize = styledAttributes.getDimensionPixelSize(R.styleable.EPGViewer_epgEventTextSize, resources.getDimensionPixelSize(R.dimen.epg_event_layout_text))
 
-            timeBarHeight = a.getDimensionPixelSize(R.styleable.EPGViewer_epgTimebarHeight, resources.getDimensionPixelSize(R.dimen.epg_time_bar_height))
-            timeBarTextSize = a.getDimensionPixelSize(R.styleable.EPGViewer_epgTimebarTextSize, resources.getDimensionPixelSize(R.dimen.epg_time_bar_text))
-            timeBarLineWidth = a.getDimensionPixelSize(R.styleable.EPGViewer_epgTimebarLineWidth, resources.getDimensionPixelSize(R.dimen.epg_time_bar_line_width))
-            timeBarLineColor = a.getColor(R.styleable.EPGViewer_epgTimebarLineColor, resources.getColor(R.color.epg_time_bar))
+            timeBarHeight = styledAttributes.getDimensionPixelSize(R.styleable.EPGViewer_epgTimebarHeight, resources.getDimensionPixelSize(R.dimen.epg_time_bar_height))
+            timeBarTextSize = styledAttributes.getDimensionPixelSize(R.styleable.EPGViewer_epgTimebarTextSize, resources.getDimensionPixelSize(R.dimen.epg_time_bar_text))
+            timeBarLineWidth = styledAttributes.getDimensionPixelSize(R.styleable.EPGViewer_epgTimebarLineWidth, resources.getDimensionPixelSize(R.dimen.epg_time_bar_line_width))
+            timeBarLineColor = styledAttributes.getColor(R.styleable.EPGViewer_epgTimebarLineColor, resources.getColor(R.color.epg_time_bar))
 
-            timeBarBackColor = a.getColor(R.styleable.EPGViewer_epgTimebarBackColor, resources.getColor(R.color.epg_time_bar_back_color))
+            timeBarBackColor = styledAttributes.getColor(R.styleable.EPGViewer_epgTimebarBackColor, resources.getColor(R.color.epg_time_bar_back_color))
 
-            hoursToShow = TimeUnit.HOURS.toMillis(a.getInt(R.styleable.EPGViewer_epgHoursToShow, 3).toLong())
-            timeSpacing = TimeUnit.MINUTES.toMillis(a.getInt(R.styleable.EPGViewer_epgTimeSpacingInMinutes, 30).toLong())
-            val d_back = a.getFloat(R.styleable.EPGViewer_epgDaysBack, 1f)
-            val d_fwd = a.getFloat(R.styleable.EPGViewer_epgDaysForward, 1f)
+            hoursToShow = TimeUnit.HOURS.toMillis(styledAttributes.getInt(R.styleable.EPGViewer_epgHoursToShow, 3).toLong())
+            timeSpacing = TimeUnit.MINUTES.toMillis(styledAttributes.getInt(R.styleable.EPGViewer_epgTimeSpacingInMinutes, 30).toLong())
+            val backDays = styledAttributes.getFloat(R.styleable.EPGViewer_epgDaysBack, 1f)
+            val forwardDays = styledAttributes.getFloat(R.styleable.EPGViewer_epgDaysForward, 1f)
             // Fractional days are allowed. For example, 1.5 becomes 129,600,000 ms.
-            daysForward = (d_fwd * 24 * 60 * 60 * 1000).toLong()
-            daysBack = (d_back * 24 * 60 * 60 * 1000).toLong()
+            daysForward = (forwardDays * 24 * 60 * 60 * 1000).toLong()
+            daysBack = (backDays * 24 * 60 * 60 * 1000).toLong()
 
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
             // The TypedArray is always recycled, even after a failure.
-            a.recycle()
+            styledAttributes.recycle()
         }
 
         BitmapFactory.Options().apply {
@@ -305,7 +305,7 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         epgClickListener = listener
     }
 
-    fun setTestData(data: List<LiveStream>) {
+    fun setChannels(data: List<LiveStream>) {
         // Only stores the list; updateSelection must follow before drawing so the time scale is
         // set.
         channels = data
@@ -337,10 +337,10 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 sort("startTimestamp", Sort.DESCENDING)
             }?.findFirst()
         event?.let {
-            val yest = nowMillis() - daysBack
+            val rangeStart = nowMillis() - daysBack
             // Rejects programs that ended before the left end of the scrollable range (now minus
             // daysBack).
-            if (it.stopTimestamp < yest) { return null }
+            if (it.stopTimestamp < rangeStart) { return null }
         }
         return event
     }
@@ -415,18 +415,18 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             // null.
             event.keyCode == KeyEvent.KEYCODE_DPAD_UP -> {
                 getPreviousEventPair(selectedChannel)?.let {
-                        (firstValue, secondValue) ->
-                    selectedChannel = firstValue
-                    selectedEvent = secondValue
+                        (channelIndex, eventAtMiddle) ->
+                    selectedChannel = channelIndex
+                    selectedEvent = eventAtMiddle
                     scrollToEvent(selectedEvent, true, false, true)
                 }
             }
 
             event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN -> {
                 getNextEventPair(selectedChannel)?.let {
-                        (firstValue, secondValue) ->
-                    selectedChannel = firstValue
-                    selectedEvent = secondValue
+                        (channelIndex, eventAtMiddle) ->
+                    selectedChannel = channelIndex
+                    selectedEvent = eventAtMiddle
                     scrollToEvent(selectedEvent, true, false, true)
                 }
             }
@@ -472,9 +472,9 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     updateMaxScrollX()
 
                     (event ?: selectedEvent)?.let { selectEvent(it, smooth) } ?: run {
-                        val ev = findEventAt(0, nowMillis())
-                        selectEvent(ev, smooth)
-                        if (ev == null) {
+                        val airingEvent = findEventAt(0, nowMillis())
+                        selectEvent(airingEvent, smooth)
+                        if (airingEvent == null) {
                             scrollToNow()
                         }
                     }
@@ -579,8 +579,8 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // 16 px whether or not a marker is drawn.
         if (event.sortIndex != -1) {
             paint.color = Color.RED
-            val r = 7f
-            canvas.drawOval(RectF(rect.left.toFloat() + channelPadding+2, rect.top.toFloat() + channelHeight / 2 - r, rect.left.toFloat() + 16, rect.bottom.toFloat() - channelHeight / 2 + r), paint)
+            val markerRadius = 7f
+            canvas.drawOval(RectF(rect.left.toFloat() + channelPadding+2, rect.top.toFloat() + channelHeight / 2 - markerRadius, rect.left.toFloat() + 16, rect.bottom.toFloat() - channelHeight / 2 + markerRadius), paint)
         }
         rect.left += channelPadding + 16
         rect.right -= channelPadding
@@ -873,12 +873,12 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
                     val time = computeTimeAtX(x)
 
-                    val touchedEvent = findEventIndex(touchedChannel, time)
-                    if (touchedEvent != -1) {
-                        selectedEvent = channels?.getOrNull(selectedChannel)?.epgPrograms?.getOrNull(touchedEvent)
+                    val touchedEventIndex = findEventIndex(touchedChannel, time)
+                    if (touchedEventIndex != -1) {
+                        selectedEvent = channels?.getOrNull(selectedChannel)?.epgPrograms?.getOrNull(touchedEventIndex)
                         if (selectedEvent != null) {
                             scrollToEvent(selectedEvent, true, true, true)
-                            epgClickListener?.onEventReleased(selectedChannel, touchedEvent, channels?.getOrNull(selectedChannel), selectedEvent)
+                            epgClickListener?.onEventReleased(selectedChannel, touchedEventIndex, channels?.getOrNull(selectedChannel), selectedEvent)
                         }
                         notifyEventSelected()
                     }
@@ -948,23 +948,23 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     notifyEventSelected()
                 } else if (computeProgramAreaRect().contains(x, y)) {
                     // x from left of view
-                    val xs: Int
-                    xs = scrollX + x - computeProgramAreaRect().left
+                    val programX: Int
+                    programX = scrollX + x - computeProgramAreaRect().left
 
 
-                    val touchTime = computeTimeAtX(xs)
+                    val touchTime = computeTimeAtX(programX)
 
-                    val touchedEvent = findEventIndex(touchedChannel, touchTime)
+                    val touchedEventIndex = findEventIndex(touchedChannel, touchTime)
 
-                    if (touchedEvent != -1) {
-                        selectedEvent = channels?.getOrNull(selectedChannel)?.epgPrograms?.getOrNull(touchedEvent)
+                    if (touchedEventIndex != -1) {
+                        selectedEvent = channels?.getOrNull(selectedChannel)?.epgPrograms?.getOrNull(touchedEventIndex)
                         if (selectedEvent == null) {
                             scrollToNow()
                         } else {
                             scrollToEvent(selectedEvent, true, true, true)
                         }
                         notifyEventSelected()
-                        listener.onEventBound(touchedChannel, touchedEvent, channels?.getOrNull(touchedChannel), selectedEvent)
+                        listener.onEventBound(touchedChannel, touchedEventIndex, channels?.getOrNull(touchedChannel), selectedEvent)
 
                     }
                 }
@@ -1119,11 +1119,11 @@ class EPGViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         paint.color = eventTextColor
         paint.textSize = timeBarTextSize.toFloat()
 
-        val num = hoursToShow / timeSpacing
+        val labelCount = hoursToShow / timeSpacing
         var time: Long
         var timeStr: String
         var x: Int
-        (0 until num).forEach {
+        (0 until labelCount).forEach {
             // Rounds each label to the nearest multiple of timeSpacing. For example, a viewport
             // start of 10:07 with 30-minute spacing yields 10:00, then 10:30 and so on. There are
             // hoursToShow / timeSpacing labels, e.g. 6 for 3 h at 30 min.

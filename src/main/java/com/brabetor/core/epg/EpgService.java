@@ -84,12 +84,12 @@ public class EpgService extends Service {
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(r -> {
                 List<EpgProgram> rows = new ArrayList<>();
-                for (EpgProgram p : programs) {
+                for (EpgProgram parsed : programs) {
                     RealmList<LiveStream> channels = new RealmList<>();
-                    channels.addAll(r.where(LiveStream.class).equalTo("epgChannelId", p.getChannelId()).findAll());
+                    channels.addAll(r.where(LiveStream.class).equalTo("epgChannelId", parsed.getChannelId()).findAll());
                     // a programme already stored keeps its recording path and job
-                    EpgProgram old = r.where(EpgProgram.class).equalTo("id", p.realmGet$id()).findFirst();
-                    rows.add(new EpgProgram(p.realmGet$id(), p.getTitle(), p.getStart(), p.getEnd(), p.getDescription(), p.getChannelId(), p.getStartTimestamp(), p.getStopTimestamp(),
+                    EpgProgram old = r.where(EpgProgram.class).equalTo("id", parsed.realmGet$id()).findFirst();
+                    rows.add(new EpgProgram(parsed.realmGet$id(), parsed.getTitle(), parsed.getStart(), parsed.getEnd(), parsed.getDescription(), parsed.getChannelId(), parsed.getStartTimestamp(), parsed.getStopTimestamp(),
                             channels.isEmpty() ? null : channels.get(0), channels, old != null ? old.getLocalPath() : null, old != null ? old.getSortIndex() : -1));
                 }
                 r.insertOrUpdate(rows);

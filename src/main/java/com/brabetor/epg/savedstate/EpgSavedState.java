@@ -29,13 +29,13 @@ public final class EpgSavedState extends View.BaseSavedState {
      * The super state is passed through a static helper because the argument to super() has to be
      * computed before the instance exists.
      */
-    public EpgSavedState(Parcelable parcelable) {
-        super(checkSuperState(parcelable));
+    public EpgSavedState(Parcelable superState) {
+        super(checkSuperState(superState));
     }
 
     // Null check on the super state before it reaches the base constructor
-    private static Parcelable checkSuperState(Parcelable parcelable) {
-        Intrinsics.checkParameterIsNotNull(parcelable, "superState");
-        return parcelable;
+    private static Parcelable checkSuperState(Parcelable superState) {
+        Intrinsics.checkParameterIsNotNull(superState, "superState");
+        return superState;
     }
 }

@@ -27,17 +27,17 @@ public final class EpgUtil {
      * Delegates to the shared cache helper, so times here are formatted the same way as elsewhere
      * in the app.
      */
-    public final String formatTime(long j, String str) {
-        Intrinsics.checkParameterIsNotNull(str, "format");
-        return CacheHelpersKt.formatTime(j, str);
+    public final String formatTime(long millis, String format) {
+        Intrinsics.checkParameterIsNotNull(format, "format");
+        return CacheHelpersKt.formatTime(millis, format);
     }
 
     /**
      * Builds "Mon 5/3" style text from epoch milliseconds. Day and month are not zero-padded; the
      * date is resolved in the default time zone and the day name in the default locale.
      */
-    public final String formatDayAndDate(long j) {
-        LocalDate localDate = new LocalDate(j);
+    public final String formatDayAndDate(long millis) {
+        LocalDate localDate = new LocalDate(millis);
         AbstractReadableInstantFieldProperty dayOfWeek = localDate.dayOfWeek();
         Intrinsics.checkExpressionValueIsNotNull(dayOfWeek, "date.dayOfWeek()");
         String asShortText = dayOfWeek.getAsShortText();

@@ -21,7 +21,7 @@ final class EpgResultsConsumer<T> implements io.reactivex.functions.Consumer<Rea
       EPGViewer viewer = (EPGViewer)this.activity.findCachedView(IdResources.viewer);
       if (viewer != null) {
          kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(results, "it");
-         viewer.setTestData(results);
+         viewer.setChannels(results);
       }
 
       // With no channels, focus, screen saver and playback are left untouched.
