@@ -242,7 +242,7 @@ public final class ContentRepository {
      * The mask bits mark omitted arguments, one bit per parameter in order. An omitted keyword
      * becomes "", an omitted category becomes -1 (all) and omitted timestamps become 0.
      */
-    public static Flowable searchLiveStreams$default(ContentRepository repository, String keyword, boolean withEpgWindow, long category, long minStartTimestamp, long maxStartTimestamp, int mask, Object marker) {
+    public static Flowable searchLiveStreams$default(ContentRepository repository, String keyword, boolean withEpgWindow, long category, long maxStopTime, long minStartTime, int mask, Object marker) {
         if ((mask & 1) != 0) {
             keyword = "";
         }
@@ -256,17 +256,17 @@ public final class ContentRepository {
         }
 
         if ((mask & 8) != 0) {
-            minStartTimestamp = 0L;
+            maxStopTime = 0L;
         }
 
         if ((mask & 16) != 0) {
-            maxStartTimestamp = 0L;
+            minStartTime = 0L;
         }
 
-        return repository.searchLiveStreams(keyword, withEpgWindow, category, minStartTimestamp, maxStartTimestamp);
+        return repository.searchLiveStreams(keyword, withEpgWindow, category, maxStopTime, minStartTime);
     }
 
-    public final Flowable<RealmResults<LiveStream>> searchLiveStreams(String keyword, boolean withEpgWindow, long category, long minStartTimestamp, long maxStartTimestamp) {
+    public final Flowable<RealmResults<LiveStream>> searchLiveStreams(String keyword, boolean withEpgWindow, long category, long maxStopTime, long minStartTime) {
         Realm realm = Realm.getDefaultInstance();
         RealmQuery query = realm.where(LiveStream.class);
         query.equalTo("streamType", "live");
@@ -292,8 +292,8 @@ public final class ContentRepository {
             query.notEqualTo("categoryId", Integer.valueOf(lockedCategory.getCategoryIdValue()));
         }
 
-        LiveStream.companion.setMaxStopTime(minStartTimestamp);
-        LiveStream.companion.setMinStartTime(maxStartTimestamp);
+        LiveStream.companion.setMaxStopTime(maxStopTime);
+        LiveStream.companion.setMinStartTime(minStartTime);
         return query.findAllAsync().asFlowable();
     }
 

@@ -74,9 +74,9 @@ final class UpdateCategoriesTransaction implements Realm.Transaction {
             }
             Category target = (Category) found;
             if (target != null) {
-                // An incoming category matching a locked one is made visible; ids with no locked
+                // An incoming category matching a locked one stays locked; ids with no locked
                 // match keep what the server sent.
-                target.setVisibleValue(true);
+                target.setLockedValue(true);
             }
         }
         // Prepend the synthetic "Favorites" and "All" entries

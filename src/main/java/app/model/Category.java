@@ -156,8 +156,8 @@ public class Category extends RealmObject implements app_model_CategoryRealmProx
         this.realmSet$type(type);
     }
 
-    public final void setVisibleValue(boolean visible) {
-        this.realmSet$visible(visible);
+    public final void setLockedValue(boolean locked) {
+        this.realmSet$visible(locked);
     }
 
     public final int getCategoryIdValue() {

@@ -44,7 +44,7 @@ public class ContentRulesTest {
         ContentRepository.saveCategoriesIn(repo, parse(cats, Category[].class), "live");
         ContentRepository.saveStreamsIn(repo, parse("[{\"stream_id\":1,\"num\":1,\"name\":\"Night\",\"stream_type\":\"live\",\"category_id\":\"6\"}]", LiveStream[].class), "live");
         try (Realm realm = Realm.getDefaultInstance()) {
-            realm.executeTransaction(r -> r.where(Category.class).equalTo("categoryId", 6).findFirst().setVisibleValue(true));
+            realm.executeTransaction(r -> r.where(Category.class).equalTo("categoryId", 6).findFirst().setLockedValue(true));
         }
         ContentRepository.saveCategoriesIn(repo, parse(cats, Category[].class), "live");
         List<Category> shown = first(ContentRepository.observeLiveCategories$default(repo, false, false, false, false, 0, 31, null));
