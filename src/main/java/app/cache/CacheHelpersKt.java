@@ -14,21 +14,21 @@ public final class CacheHelpersKt {
         return System.currentTimeMillis();
     }
 
-    public static final String formatTime(long $this$format, String pattern) {
+    public static final String formatTime(long millis, String pattern) {
         Intrinsics.checkParameterIsNotNull(pattern, "pattern");
-        String formatted = DateTimeFormat.forPattern(pattern).print($this$format);
+        String formatted = DateTimeFormat.forPattern(pattern).print(millis);
         Intrinsics.checkExpressionValueIsNotNull(formatted, "DateTimeFormat.forPattern(pattern).print(this)");
         return formatted;
     }
 
-    public static final void updateRealm(final RealmObject $this$updateRealm, final Function2<? super Realm, ? super RealmObject, Unit> updateBlock) {
-        Intrinsics.checkParameterIsNotNull($this$updateRealm, "receiver$0");
+    public static final void updateRealm(final RealmObject realmObject, final Function2<? super Realm, ? super RealmObject, Unit> updateBlock) {
+        Intrinsics.checkParameterIsNotNull(realmObject, "receiver$0");
         Intrinsics.checkParameterIsNotNull(updateBlock, "updateBlock");
         Realm realm = Realm.getDefaultInstance();
         Throwable thrown = null;
 
         try {
-            realm.executeTransaction(new UpdateTransaction($this$updateRealm, updateBlock));
+            realm.executeTransaction(new UpdateTransaction(realmObject, updateBlock));
         } catch (Throwable e) {
             thrown = e;
             throw e;
