@@ -81,10 +81,10 @@ public final class StandInServer {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             StandInServer handler = new StandInServer(catalogue, http.getAddress().getPort());
             http.createContext("/", handler::handle);
-            threads = Executors.newFixedThreadPool(4, r -> {
-                Thread t = new Thread(r, "stand-in server");
-                t.setDaemon(true);
-                return t;
+            threads = Executors.newFixedThreadPool(4, task -> {
+                Thread thread = new Thread(task, "stand-in server");
+                thread.setDaemon(true);
+                return thread;
             });
             http.setExecutor(threads);
             http.start();
@@ -120,10 +120,10 @@ public final class StandInServer {
             } else if (path.equals("/json")) {
                 send(exchange, 200, "application/json", catalogue.get("location").toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/speedtest-servers.php")) {
-                JsonObject s = catalogue.getAsJsonObject("speedtest_server");
+                JsonObject speedtestServer = catalogue.getAsJsonObject("speedtest_server");
                 String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<settings><servers><server url=\"" + baseUrl + "speedtest/upload.php\" lat=\"0\" lon=\"0\" name=\""
-                        + s.get("name").getAsString() + "\" country=\"" + s.get("country").getAsString() + "\" cc=\"" + s.get("cc").getAsString()
-                        + "\" sponsor=\"" + s.get("sponsor").getAsString() + "\" id=\"1\" host=\"127.0.0.1:" + port + "\"/></servers></settings>";
+                        + speedtestServer.get("name").getAsString() + "\" country=\"" + speedtestServer.get("country").getAsString() + "\" cc=\"" + speedtestServer.get("cc").getAsString()
+                        + "\" sponsor=\"" + speedtestServer.get("sponsor").getAsString() + "\" id=\"1\" host=\"127.0.0.1:" + port + "\"/></servers></settings>";
                 send(exchange, 200, "application/xml", xml.getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/speedtest/random4000x4000.jpg")) {
                 send(exchange, 200, "image/jpeg", bytes(path, catalogue.get("download_bytes").getAsInt()));
@@ -216,18 +216,18 @@ public final class StandInServer {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US);
         format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<tv>\n");
-        for (JsonElement e : catalogue.getAsJsonArray("live_streams")) {
-            JsonObject s = e.getAsJsonObject();
-            xml.append(" <channel id=\"").append(escape(s.get("epg_channel_id").getAsString())).append("\"><display-name>")
-                    .append(escape(s.get("name").getAsString())).append("</display-name></channel>\n");
+        for (JsonElement element : catalogue.getAsJsonArray("live_streams")) {
+            JsonObject stream = element.getAsJsonObject();
+            xml.append(" <channel id=\"").append(escape(stream.get("epg_channel_id").getAsString())).append("\"><display-name>")
+                    .append(escape(stream.get("name").getAsString())).append("</display-name></channel>\n");
         }
-        for (JsonElement e : catalogue.getAsJsonArray("epg")) {
-            JsonObject p = e.getAsJsonObject();
-            long start = startMinute + p.get("start_offset_minutes").getAsLong() * 60000L;
-            long stop = start + p.get("duration_minutes").getAsLong() * 60000L;
+        for (JsonElement element : catalogue.getAsJsonArray("epg")) {
+            JsonObject programme = element.getAsJsonObject();
+            long start = startMinute + programme.get("start_offset_minutes").getAsLong() * 60000L;
+            long stop = start + programme.get("duration_minutes").getAsLong() * 60000L;
             xml.append(" <programme start=\"").append(format.format(new Date(start))).append("\" stop=\"").append(format.format(new Date(stop)))
-                    .append("\" channel=\"").append(escape(p.get("channel").getAsString())).append("\"><title>").append(escape(p.get("title").getAsString()))
-                    .append("</title><desc>").append(escape(p.get("desc").getAsString())).append("</desc></programme>\n");
+                    .append("\" channel=\"").append(escape(programme.get("channel").getAsString())).append("\"><title>").append(escape(programme.get("title").getAsString()))
+                    .append("</title><desc>").append(escape(programme.get("desc").getAsString())).append("</desc></programme>\n");
         }
         return xml.append("</tv>\n").toString();
     }

@@ -44,10 +44,10 @@ final class RealmStore {
 
     /** Persisted and linking fields of a model class, from the class up to RealmObject. */
     static List<Field> fields(Class<?> type) {
-        return FIELDS.computeIfAbsent(type, t -> {
+        return FIELDS.computeIfAbsent(type, modelClass -> {
             List<Field> list = new ArrayList<>();
-            for (Class<?> c = t; c != null && c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
-                for (Field f : c.getDeclaredFields()) {
+            for (Class<?> cls = modelClass; cls != null && cls != RealmObject.class && cls != Object.class; cls = cls.getSuperclass()) {
+                for (Field f : cls.getDeclaredFields()) {
                     if (Modifier.isStatic(f.getModifiers()) || f.isSynthetic()) continue;
                     f.setAccessible(true);
                     list.add(f);
@@ -128,8 +128,8 @@ final class RealmStore {
     // ---- writes ----------------------------------------------------------------------------
 
     synchronized boolean isManaged(RealmObject o) {
-        List<RealmObject> t = tables.get(o.getClass());
-        return t != null && containsSame(t, o);
+        List<RealmObject> rows = tables.get(o.getClass());
+        return rows != null && containsSame(rows, o);
     }
 
     /** Adds a copy of the object, or updates the stored row with the same primary key. */
@@ -156,9 +156,9 @@ final class RealmStore {
     }
 
     synchronized void delete(RealmObject row) {
-        List<RealmObject> t = tables.get(row.getClass());
-        if (t == null) return;
-        for (Iterator<RealmObject> it = t.iterator(); it.hasNext(); ) {
+        List<RealmObject> rows = tables.get(row.getClass());
+        if (rows == null) return;
+        for (Iterator<RealmObject> it = rows.iterator(); it.hasNext(); ) {
             if (it.next() == row) it.remove();
         }
         deleted.add(row);
@@ -166,15 +166,15 @@ final class RealmStore {
     }
 
     synchronized void deleteClass(Class<?> type) {
-        List<RealmObject> t = tables.remove(type);
-        if (t != null) {
-            deleted.addAll(t);
-            unlink(t);
+        List<RealmObject> rows = tables.remove(type);
+        if (rows != null) {
+            deleted.addAll(rows);
+            unlink(rows);
         }
     }
 
     synchronized void deleteAll() {
-        for (List<RealmObject> t : tables.values()) deleted.addAll(t);
+        for (List<RealmObject> rows : tables.values()) deleted.addAll(rows);
         tables.clear();
     }
 
@@ -187,8 +187,8 @@ final class RealmStore {
         if (gone.isEmpty()) return;
         Map<Object, Boolean> set = new IdentityHashMap<>();
         for (RealmObject o : gone) set.put(o, true);
-        for (List<RealmObject> t : tables.values()) {
-            for (RealmObject row : t) {
+        for (List<RealmObject> rows : tables.values()) {
+            for (RealmObject row : rows) {
                 for (Field f : fields(row.getClass())) {
                     if (!persisted(f)) continue;
                     Object v = get(row, f);
@@ -291,20 +291,20 @@ final class RealmStore {
 
     /** An object compared by identity, as a row is the same row whatever its fields hold. */
     private static final class Same {
-        private final Object o;
+        private final Object object;
 
-        Same(Object o) {
-            this.o = o;
+        Same(Object object) {
+            this.object = object;
         }
 
         @Override
         public boolean equals(Object other) {
-            return other instanceof Same && ((Same) other).o == o;
+            return other instanceof Same && ((Same) other).object == object;
         }
 
         @Override
         public int hashCode() {
-            return System.identityHashCode(o);
+            return System.identityHashCode(object);
         }
     }
 
