@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import com.meltaren.mobile.adapter.SearchFragment
 import com.meltaren.mobile.movie.MovieListFragment
-import com.meltaren.mobile.series.MovieFragment
+import com.meltaren.mobile.series.SeriesFragment
 import com.meltaren2.R
 
 class CategorySelectedListener(private val activity: MainActivity) : AdapterView.OnItemSelectedListener {
@@ -16,8 +16,8 @@ class CategorySelectedListener(private val activity: MainActivity) : AdapterView
         if (selectedNavId != R.id.nav_live) {
             if (selectedNavId != R.id.nav_movies) {
                 if (selectedNavId == R.id.nav_tv_shows) {
-                    activity.currentFragment = (MovieFragment::Companion).get().newInstance(activity.seriesItems[position].getCategoryIdValue())
-                    activity.supportFragmentManager.beginTransaction().replace(com.meltaren2.R.id.content, activity.currentFragment as MovieFragment).commit()
+                    activity.currentFragment = (SeriesFragment::Companion).get().newInstance(activity.seriesItems[position].getCategoryIdValue())
+                    activity.supportFragmentManager.beginTransaction().replace(com.meltaren2.R.id.content, activity.currentFragment as SeriesFragment).commit()
                 }
             } else {
                 activity.currentFragment = MovieListFragment.factory.create(activity.movieItems[position].getCategoryIdValue())

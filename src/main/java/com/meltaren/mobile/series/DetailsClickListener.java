@@ -10,13 +10,13 @@ import app.model.VodItem;
  * Opens the series player for the tapped card and passes the series id as the "series" extra.
  */
 final class DetailsClickListener implements View.OnClickListener {
-    final MovieCardBinder binder;
-    final VodItem movie;
+    final SeriesCardBinder binder;
+    final VodItem series;
 
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(binder.parent.fragment.getContext(), SeriesPlayerActivity.class);
-        intent.putExtra("series", movie.getSeriesId());
+        intent.putExtra("series", series.getSeriesId());
         Context context = binder.parent.fragment.getContext();
         // If the fragment is detached, the tap is ignored.
         if (context != null) {
@@ -24,8 +24,8 @@ final class DetailsClickListener implements View.OnClickListener {
         }
     }
 
-    DetailsClickListener(MovieCardBinder binder, VodItem movie) {
+    DetailsClickListener(SeriesCardBinder binder, VodItem series) {
         this.binder = binder;
-        this.movie = movie;
+        this.series = series;
     }
 }

@@ -13,8 +13,8 @@ import net.idik.lib.slimadapter.viewinjector.IViewInjector;
  * Loads a series cover into the poster view of one card.
  */
 final class PosterBinder implements IViewInjector.Action<ImageView> {
-    final MovieCardBinder binder;
-    final VodItem movie;
+    final SeriesCardBinder binder;
+    final VodItem series;
 
     @Override
     public final void action(ImageView imageView) {
@@ -23,11 +23,11 @@ final class PosterBinder implements IViewInjector.Action<ImageView> {
             // Without a context Glide cannot be started, so binding a detached card throws.
             throw new NullPointerException();
         }
-        Glide.with(context).load(movie.getCover()).into(imageView);
+        Glide.with(context).load(series.getCover()).into(imageView);
     }
 
-    PosterBinder(MovieCardBinder binder, VodItem movie) {
+    PosterBinder(SeriesCardBinder binder, VodItem series) {
         this.binder = binder;
-        this.movie = movie;
+        this.series = series;
     }
 }

@@ -54,7 +54,7 @@ public class SeriesPlayerTest {
 
     /** Taps the series in the Drama grid, then returns the player screen it opens. */
     private SeriesPlayerActivity openSeries() throws Exception {
-        player = MediaTestSupport.openFromGrid(MovieFragment.Companion.newInstance(31), "Harbor Town", SeriesPlayerActivity.class);
+        player = MediaTestSupport.openFromGrid(SeriesFragment.Companion.newInstance(31), "Harbor Town", SeriesPlayerActivity.class);
         return player.get();
     }
 
@@ -97,7 +97,7 @@ public class SeriesPlayerTest {
 
     @Test
     public void theGridKeepsItsCategoryAndCardsWhenRecreated() throws Exception {
-        MediaTestSupport.assertGridKeepsCard(MovieFragment.Companion.newInstance(31), "Harbor Town");
+        MediaTestSupport.assertGridKeepsCard(SeriesFragment.Companion.newInstance(31), "Harbor Town");
     }
 
     @Test

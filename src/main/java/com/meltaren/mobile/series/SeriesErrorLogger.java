@@ -5,8 +5,8 @@ import io.reactivex.functions.Consumer;
 /**
  * The error is only printed. The grid keeps its previous contents.
  */
-final class MovieErrorLogger implements Consumer<Throwable> {
-    public static final MovieErrorLogger INSTANCE = new MovieErrorLogger();
+final class SeriesErrorLogger implements Consumer<Throwable> {
+    public static final SeriesErrorLogger INSTANCE = new SeriesErrorLogger();
 
     @Override
     public final void accept(Throwable t) {

@@ -8,16 +8,16 @@ import io.reactivex.functions.Consumer;
 /**
  * Replaces the grid's contents with the search results.
  */
-final class MoviesLoadedConsumer implements Consumer<RealmResults<VodItem>> {
-    final MovieFragment fragment;
+final class SeriesResultsConsumer implements Consumer<RealmResults<VodItem>> {
+    final SeriesFragment fragment;
 
     @Override
     public final void accept(RealmResults<VodItem> results) {
         // The results are handed to the adapter as they are.
-        MovieFragment.adapterOf(fragment).updateData(results);
+        SeriesFragment.adapterOf(fragment).updateData(results);
     }
 
-    MoviesLoadedConsumer(MovieFragment fragment) {
+    SeriesResultsConsumer(SeriesFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -10,18 +10,18 @@ import net.idik.lib.slimadapter.viewinjector.IViewInjector;
 /**
  * Fills one series card. The poster and the click handler each capture that card's item.
  */
-final class MovieCardBinder implements SlimInjector<VodItem> {
-    final MovieAdapterFactory parent;
+final class SeriesCardBinder implements SlimInjector<VodItem> {
+    final SeriesAdapterFactory parent;
 
     @Override
-    public final void onInject(VodItem movie, IViewInjector injector) {
-        injector.text(R.id.txtTitle, movie.getName());
+    public final void onInject(VodItem series, IViewInjector injector) {
+        injector.text(R.id.txtTitle, series.getName());
         // The poster is loaded through an action, so the image view itself is passed to Glide.
-        injector.with(R.id.imgPoster, new PosterBinder(this, movie));
-        injector.clicked(R.id.movie_card, new DetailsClickListener(this, movie));
+        injector.with(R.id.imgPoster, new PosterBinder(this, series));
+        injector.clicked(R.id.movie_card, new DetailsClickListener(this, series));
     }
 
-    MovieCardBinder(MovieAdapterFactory parent) {
+    SeriesCardBinder(SeriesAdapterFactory parent) {
         this.parent = parent;
     }
 }

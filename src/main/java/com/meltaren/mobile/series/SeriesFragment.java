@@ -29,7 +29,7 @@ import java.util.HashMap;
 /**
  * Grid of series results for the current query, which is reloaded on every query change or submit.
  */
-public final class MovieFragment extends Fragment implements SearchableFragment {
+public final class SeriesFragment extends Fragment implements SearchableFragment {
     public static final Companion Companion = new Companion();
     private Disposable disposable;
     // Views looked up by id, kept until the view is destroyed
@@ -42,11 +42,11 @@ public final class MovieFragment extends Fragment implements SearchableFragment 
      * Stays -1 unless set through newInstance; onCreate restores it from the arguments that
      * newInstance sets. It is passed straight to searchSeries.
      */
-    private int page = -1;
+    private int categoryId = -1;
     private int spanCount = 3;
-    private final Lazy<SlimAdapter> adapter = LazyKt.lazy(new MovieAdapterFactory(this));
+    private final Lazy<SlimAdapter> adapter = LazyKt.lazy(new SeriesAdapterFactory(this));
 
-    public static final SlimAdapter adapterOf(MovieFragment fragment) {
+    public static final SlimAdapter adapterOf(SeriesFragment fragment) {
         return fragment.getAdapter();
     }
 
@@ -54,22 +54,22 @@ public final class MovieFragment extends Fragment implements SearchableFragment 
      * Any load still in flight is disposed first, so results from an older query cannot overwrite
      * newer ones.
      */
-    private final void loadMovies() {
+    private final void loadSeries() {
         Disposable disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();
         }
         // No schedulers are set here, so the consumer runs on whatever thread searchSeries
         // delivers on.
-        this.disposable = ContentRepository.searchSeries$default(ContentRepository.instance, query, page, null, 4, null)
-                .subscribe(new MoviesLoadedConsumer(this), MovieErrorLogger.INSTANCE);
+        this.disposable = ContentRepository.searchSeries$default(ContentRepository.instance, query, categoryId, null, 4, null)
+                .subscribe(new SeriesResultsConsumer(this), SeriesErrorLogger.INSTANCE);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            page = getArguments().getInt("page", -1);
+            categoryId = getArguments().getInt("page", -1);
         }
     }
 
@@ -88,7 +88,7 @@ public final class MovieFragment extends Fragment implements SearchableFragment 
     @Override
     public void onQuerySubmitted(String query) {
         this.query = query;
-        loadMovies();
+        loadSeries();
     }
 
     @Override
@@ -102,8 +102,8 @@ public final class MovieFragment extends Fragment implements SearchableFragment 
         super.onConfigurationChanged(newConfig);
     }
 
-    public static final void setPage(MovieFragment fragment, int page) {
-        fragment.page = page;
+    public static final void setCategoryId(SeriesFragment fragment, int categoryId) {
+        fragment.categoryId = categoryId;
     }
 
     @Override
@@ -127,13 +127,13 @@ public final class MovieFragment extends Fragment implements SearchableFragment 
         // The adapter outlives the view, so each new view gets it again.
         getAdapter().attachTo(new RecyclerView[]{recyclerView});
         // The grid's layout manager is set before the first load.
-        loadMovies();
+        loadSeries();
     }
 
     @Override
     public void onQueryChanged(String query) {
         this.query = query;
-        loadMovies();
+        loadSeries();
     }
 
     private final SlimAdapter getAdapter() {
@@ -170,11 +170,11 @@ public final class MovieFragment extends Fragment implements SearchableFragment 
     public static final class Companion {
         private Companion() {}
 
-        public final MovieFragment newInstance(int page) {
-            MovieFragment fragment = new MovieFragment();
-            MovieFragment.setPage(fragment, page);
+        public final SeriesFragment newInstance(int categoryId) {
+            SeriesFragment fragment = new SeriesFragment();
+            SeriesFragment.setCategoryId(fragment, categoryId);
             Bundle arguments = new Bundle();
-            arguments.putInt("page", page);
+            arguments.putInt("page", categoryId);
             fragment.setArguments(arguments);
             return fragment;
         }
