@@ -33,7 +33,7 @@ public final class OverviewFragment extends Fragment {
    private int itemId = -1;
    private HashMap viewCache;
 
-   public static final void access$setItemId$p(OverviewFragment fragment, int itemId) {
+   public static final void setItemId(OverviewFragment fragment, int itemId) {
       fragment.itemId = itemId;
    }
 
@@ -143,7 +143,7 @@ public final class OverviewFragment extends Fragment {
        */
       public final OverviewFragment newInstance(int itemId) {
          OverviewFragment fragment = new OverviewFragment();
-         OverviewFragment.access$setItemId$p(fragment, itemId);
+         OverviewFragment.setItemId(fragment, itemId);
          Bundle arguments = new Bundle();
          arguments.putInt("itemId", itemId);
          fragment.setArguments(arguments);

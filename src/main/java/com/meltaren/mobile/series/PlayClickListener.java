@@ -17,7 +17,7 @@ final class PlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function1<Episode, Unit> listener = binder.factory.fragment.getOnSeasonSelected();
+        Function1<Episode, Unit> listener = binder.factory.fragment.getOnEpisodeSelected();
         // Nothing happens if no listener was set.
         if (listener != null) {
             listener.invoke(episode);

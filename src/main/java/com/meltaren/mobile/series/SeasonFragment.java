@@ -48,15 +48,15 @@ public final class SeasonFragment extends Fragment {
     public static final Companion Companion = new Companion();
     private Disposable disposable;
     private SeriesInfo seasonsResponse;
-    private Function1<? super Episode, Unit> onSeasonSelected;
+    private Function1<? super Episode, Unit> onEpisodeSelected;
     // Views looked up by id, kept until the view is destroyed
     private HashMap<Integer, View> viewCache;
     /**
-     * Stays -1 unless set through newInstance or setSeasonId; onCreate restores it from the
+     * Stays -1 unless set through newInstance or setSeriesId; onCreate restores it from the
      * arguments that newInstance sets. loadSeasons sends it to getSeriesInfo as it is.
      */
-    private int seasonId = -1;
-    private final Lazy<UserInfo> user = LazyKt.lazy(RepositoryProvider.INSTANCE);
+    private int seriesId = -1;
+    private final Lazy<UserInfo> user = LazyKt.lazy(SeasonUserInfoProvider.INSTANCE);
     /**
      * Both adapters are created on first use and kept for the life of the fragment, so they
      * survive view recreation.
@@ -84,7 +84,7 @@ public final class SeasonFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            seasonId = getArguments().getInt("seasonId", -1);
+            seriesId = getArguments().getInt("seasonId", -1);
         }
     }
 
@@ -100,8 +100,8 @@ public final class SeasonFragment extends Fragment {
     }
 
     @SuppressWarnings("unchecked")
-    public final Function1<Episode, Unit> getOnSeasonSelected() {
-        return (Function1<Episode, Unit>) onSeasonSelected;
+    public final Function1<Episode, Unit> getOnEpisodeSelected() {
+        return (Function1<Episode, Unit>) onEpisodeSelected;
     }
 
     /**
@@ -111,7 +111,7 @@ public final class SeasonFragment extends Fragment {
     public final void loadSeasons() {
         disposable = XCodesApiFactory.Companion.create$default(XCodesApiFactory.Companion, AppConfig.INSTANCE.getBaseUrl(),
                 getUser().getUsername(), getUser().getPassword(), false, 8, null)
-                .getSeriesInfo(seasonId)
+                .getSeriesInfo(seriesId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new SeasonsLoadedConsumer(this), SeasonErrorLogger.INSTANCE);
@@ -121,12 +121,12 @@ public final class SeasonFragment extends Fragment {
         fragment.seasonsResponse = seasonsResponse;
     }
 
-    public static final void setSeasonId(SeasonFragment fragment, int seasonId) {
-        fragment.seasonId = seasonId;
+    public static final void setSeriesId(SeasonFragment fragment, int seriesId) {
+        fragment.seriesId = seriesId;
     }
 
-    public final void setOnSeasonSelected(Function1<? super Episode, Unit> listener) {
-        this.onSeasonSelected = listener;
+    public final void setOnEpisodeSelected(Function1<? super Episode, Unit> listener) {
+        this.onEpisodeSelected = listener;
     }
 
     @Override
@@ -280,11 +280,11 @@ public final class SeasonFragment extends Fragment {
          * The argument is stored as the series id used by getSeriesInfo. It is also kept in the
          * arguments bundle, so a fragment that the system recreates keeps it.
          */
-        public final SeasonFragment newInstance(int seasonId) {
+        public final SeasonFragment newInstance(int seriesId) {
             SeasonFragment fragment = new SeasonFragment();
-            SeasonFragment.setSeasonId(fragment, seasonId);
+            SeasonFragment.setSeriesId(fragment, seriesId);
             Bundle arguments = new Bundle();
-            arguments.putInt("seasonId", seasonId);
+            arguments.putInt("seasonId", seriesId);
             fragment.setArguments(arguments);
             return fragment;
         }

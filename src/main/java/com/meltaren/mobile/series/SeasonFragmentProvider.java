@@ -10,11 +10,11 @@ final class SeasonFragmentProvider implements Function0<SeasonFragment> {
 
     @Override
     public final SeasonFragment invoke() {
-        // The selected index is used as the fragment's series id.
-        SeasonFragment fragment = SeasonFragment.Companion.newInstance(SeriesPlayerActivity.getSelectedIndex(activity));
+        // The activity's series id is used as the fragment's series id.
+        SeasonFragment fragment = SeasonFragment.Companion.newInstance(SeriesPlayerActivity.getSeriesId(activity));
         // The listener is set before the fragment loads, so the first-episode callback reaches the
         // activity.
-        fragment.setOnSeasonSelected(SeriesPlayerActivity.getPageChangeListener(activity));
+        fragment.setOnEpisodeSelected(SeriesPlayerActivity.getEpisodeListener(activity));
         return fragment;
     }
 

@@ -32,7 +32,7 @@ final class SeasonsLoadedConsumer implements Consumer<SeriesInfo> {
                 Collection<Season> values = seasons.values();
                 // Seasons appear in the map's value order, which is not sorted by number.
                 adapter.setSeasons(CollectionsKt.toList(values));
-                Function1<Episode, Unit> listener = fragment.getOnSeasonSelected();
+                Function1<Episode, Unit> listener = fragment.getOnEpisodeSelected();
                 if (listener != null) {
                     List<Episode> episodes = seriesInfo.getEpisodes();
                     // The first episode goes to the listener, or null when there is none.

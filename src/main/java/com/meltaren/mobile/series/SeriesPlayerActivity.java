@@ -24,67 +24,59 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class SeriesPlayerActivity extends VodPlayerActivity {
-   private HashMap _$_findViewCache;
-   private Episode player;
-   private final Lazy user$delegate = LazyKt.lazy(PlaybackSourceProvider.INSTANCE);
-   private final Lazy server$delegate = LazyKt.lazy(SeriesSourceProvider.INSTANCE);
+   private HashMap viewCache;
+   private Episode episode;
+   private final Lazy user = LazyKt.lazy(UserInfoProvider.INSTANCE);
+   private final Lazy server = LazyKt.lazy(ServerInfoProvider.INSTANCE);
    /**
     * -1 means no "series" extra was supplied; attachOverlay overwrites this value.
     */
-   private int selectedIndex = -1;
+   private int seriesId = -1;
    /**
     * The fragments are created lazily, so the same instances are reused if setupPager runs again.
     */
-   private final Lazy overviewFragment$delegate = LazyKt.lazy(new PlayerAdapterProvider(this));
-   private final Function1<Episode, Unit> pageChangeListener = new SeriesLoadHandler(this);
-   private final Lazy seasonFragment$delegate = LazyKt.lazy(new SeasonFragmentProvider(this));
+   private final Lazy overviewFragment = LazyKt.lazy(new OverviewFragmentProvider(this));
+   private final Function1<Episode, Unit> episodeListener = new EpisodePlayHandler(this);
+   private final Lazy seasonFragment = LazyKt.lazy(new SeasonFragmentProvider(this));
 
-   public static final Episode getPlayer(SeriesPlayerActivity $this) {
-      return $this.player;
+   public static final Episode getEpisode(SeriesPlayerActivity activity) {
+      return activity.episode;
    }
 
    private final OverviewFragment getOverviewFragment() {
-      Lazy lazy = this.overviewFragment$delegate;
-      Object value = lazy.getValue();
-      return (OverviewFragment)value;
+      return (OverviewFragment)this.overviewFragment.getValue();
    }
 
-   public static final Function1 getPageChangeListener(SeriesPlayerActivity $this) {
-      return $this.pageChangeListener;
+   public static final Function1 getEpisodeListener(SeriesPlayerActivity activity) {
+      return activity.episodeListener;
    }
 
    private final SeasonFragment getSeasonFragment() {
-      Lazy lazy = this.seasonFragment$delegate;
-      Object value = lazy.getValue();
-      return (SeasonFragment)value;
+      return (SeasonFragment)this.seasonFragment.getValue();
    }
 
-   public static final int getSelectedIndex(SeriesPlayerActivity $this) {
-      return $this.selectedIndex;
+   public static final int getSeriesId(SeriesPlayerActivity activity) {
+      return activity.seriesId;
    }
 
-   public static final ServerInfo getServerInfo(SeriesPlayerActivity $this) {
-      return $this.getServer();
+   public static final ServerInfo getServerInfo(SeriesPlayerActivity activity) {
+      return activity.getServer();
    }
 
    private final ServerInfo getServer() {
-      Lazy lazy = this.server$delegate;
-      Object value = lazy.getValue();
-      return (ServerInfo)value;
+      return (ServerInfo)this.server.getValue();
    }
 
-   public static final UserInfo getUserInfo(SeriesPlayerActivity $this) {
-      return $this.getUserInfo();
+   public static final UserInfo getUserInfo(SeriesPlayerActivity activity) {
+      return activity.getUserInfo();
    }
 
    private final UserInfo getUserInfo() {
-      Lazy lazy = this.user$delegate;
-      Object value = lazy.getValue();
-      return (UserInfo)value;
+      return (UserInfo)this.user.getValue();
    }
 
-   public static final void setPlayer(SeriesPlayerActivity $this, Episode episode) {
-      $this.player = episode;
+   public static final void setEpisode(SeriesPlayerActivity activity, Episode episode) {
+      activity.episode = episode;
    }
 
    /**
@@ -119,7 +111,7 @@ public final class SeriesPlayerActivity extends VodPlayerActivity {
          series = -1;
       }
 
-      this.selectedIndex = series;
+      this.seriesId = series;
       this.setupViews();
       this.setupPager();
    }
@@ -130,21 +122,21 @@ public final class SeriesPlayerActivity extends VodPlayerActivity {
       // A seasons page that the system restores is not made by SeasonFragmentProvider, so it gets
       // the listener here.
       if(fragment instanceof SeasonFragment) {
-         ((SeasonFragment)fragment).setOnSeasonSelected(this.pageChangeListener);
+         ((SeasonFragment)fragment).setOnEpisodeSelected(this.episodeListener);
       }
    }
 
    @Override
    public View findCachedView(int id) {
-      if(this._$_findViewCache == null) {
-         this._$_findViewCache = new HashMap();
+      if(this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
+      View view = (View)this.viewCache.get(Integer.valueOf(id));
       View result = view;
       if(view == null) {
          view = this.findViewById(id);
-         this._$_findViewCache.put(Integer.valueOf(id), view);
+         this.viewCache.put(Integer.valueOf(id), view);
          result = view;
       }
 

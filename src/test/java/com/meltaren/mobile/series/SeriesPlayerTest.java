@@ -115,7 +115,7 @@ public class SeriesPlayerTest {
     public void aSeriesWithoutEpisodesYetStillLoads() {
         SeasonFragment fragment = SeasonFragment.Companion.newInstance(301);
         List<Episode> played = new ArrayList<>();
-        fragment.setOnSeasonSelected(episode -> {
+        fragment.setOnEpisodeSelected(episode -> {
             played.add(episode);
             return Unit.INSTANCE;
         });

@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless supplier that reads the server info from AppCache on each call, so it always
  * returns the current value.
  */
-final class SeriesSourceProvider extends Lambda<ServerInfo> implements Function0<ServerInfo> {
-    public static final SeriesSourceProvider INSTANCE;
+final class ServerInfoProvider extends Lambda<ServerInfo> implements Function0<ServerInfo> {
+    public static final ServerInfoProvider INSTANCE;
 
     static {
-        INSTANCE = new SeriesSourceProvider();
+        INSTANCE = new ServerInfoProvider();
     }
 
-    SeriesSourceProvider() {
+    ServerInfoProvider() {
         super(0);
     }
 

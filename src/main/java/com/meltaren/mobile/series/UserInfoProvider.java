@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless supplier that reads the user info from AppCache on each call, so it always
  * returns the current value.
  */
-final class PlaybackSourceProvider extends Lambda<UserInfo> implements Function0<UserInfo> {
-    public static final PlaybackSourceProvider INSTANCE;
+final class UserInfoProvider extends Lambda<UserInfo> implements Function0<UserInfo> {
+    public static final UserInfoProvider INSTANCE;
 
     static {
-        INSTANCE = new PlaybackSourceProvider();
+        INSTANCE = new UserInfoProvider();
     }
 
-    PlaybackSourceProvider() {
+    UserInfoProvider() {
         super(0);
     }
 

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Reads the cached user each time it is invoked. The lazy field invokes it once.
  */
-final class RepositoryProvider implements Function0<UserInfo> {
-    public static final RepositoryProvider INSTANCE = new RepositoryProvider();
+final class SeasonUserInfoProvider implements Function0<UserInfo> {
+    public static final SeasonUserInfoProvider INSTANCE = new SeasonUserInfoProvider();
 
     @Override
     public final UserInfo invoke() {

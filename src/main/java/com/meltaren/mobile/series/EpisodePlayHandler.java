@@ -2,7 +2,6 @@ package com.meltaren.mobile.series;
 
 import app.model.Episode;
 import com.gmediaplayer.core.MediaSource;
-import com.meltaren.mobile.VodPlayerActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,20 +11,18 @@ import kotlin.jvm.internal.Lambda;
  * Callback run with the loaded episode; it stores the episode, points the player at its stream and
  * shows its title.
  */
-final class SeriesLoadHandler extends Lambda implements Function1 {
+final class EpisodePlayHandler extends Lambda implements Function1 {
     final SeriesPlayerActivity activity;
 
-    public final void onSeriesLoaded(final Episode episode) {
-        SeriesPlayerActivity.setPlayer(this.activity, episode);
-        VodPlayerActivity activity = this.activity;
+    public final void playEpisode(final Episode episode) {
+        SeriesPlayerActivity.setEpisode(this.activity, episode);
         MediaSource source = new MediaSource();
-        Episode player = SeriesPlayerActivity.getPlayer(this.activity);
+        Episode playing = SeriesPlayerActivity.getEpisode(this.activity);
         // A null episode leaves the source URL null instead of throwing; the URL is built from the
         // user and server info read off the activity.
-        source.setUrl(player != null ? player.buildStreamUrl(SeriesPlayerActivity.getUserInfo(this.activity), SeriesPlayerActivity.getServerInfo(this.activity)) : null);
-        activity.play(source);
-        SeriesPlayerActivity seriesActivity = this.activity;
-        Episode current = SeriesPlayerActivity.getPlayer(seriesActivity);
+        source.setUrl(playing != null ? playing.buildStreamUrl(SeriesPlayerActivity.getUserInfo(this.activity), SeriesPlayerActivity.getServerInfo(this.activity)) : null);
+        this.activity.play(source);
+        Episode current = SeriesPlayerActivity.getEpisode(this.activity);
         // Falls back to an empty title when there is no episode or it has no title, so
         // setVideoTitle never gets null.
         String str = "";
@@ -35,17 +32,17 @@ final class SeriesLoadHandler extends Lambda implements Function1 {
                 str = title;
             }
         }
-        seriesActivity.setVideoTitle(str);
+        this.activity.setVideoTitle(str);
     }
 
-    SeriesLoadHandler(final SeriesPlayerActivity seriesPlayerActivity) {
+    EpisodePlayHandler(final SeriesPlayerActivity seriesPlayerActivity) {
         super(1);
         this.activity = seriesPlayerActivity;
     }
 
     @Override
     public Object invoke(Object o) {
-        onSeriesLoaded((Episode) o);
+        playEpisode((Episode) o);
         return Unit.INSTANCE;
     }
 }

@@ -3,18 +3,18 @@ package com.meltaren.mobile.series;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Creates the overview page for the activity's selected index.
+ * Creates the overview page for the activity's series id.
  */
-final class PlayerAdapterProvider implements Function0<OverviewFragment> {
+final class OverviewFragmentProvider implements Function0<OverviewFragment> {
     final SeriesPlayerActivity activity;
 
     @Override
     public final OverviewFragment invoke() {
         // The index is read when the page is created, not when it is shown.
-        return OverviewFragment.Companion.newInstance(SeriesPlayerActivity.getSelectedIndex(activity));
+        return OverviewFragment.Companion.newInstance(SeriesPlayerActivity.getSeriesId(activity));
     }
 
-    PlayerAdapterProvider(SeriesPlayerActivity activity) {
+    OverviewFragmentProvider(SeriesPlayerActivity activity) {
         this.activity = activity;
     }
 }
