@@ -20,8 +20,7 @@ final class EpisodeBinder implements SlimInjector<Episode> {
         VodInfo info = episode.getInfo();
         // A missing info object leaves both the plot and the running time set to null.
         injector.text(R.id.txtPlot, info != null ? info.getPlot() : null);
-        VodInfo info1 = episode.getInfo();
-        injector.text(R.id.txtRunningTime, info1 != null ? info1.getDuration() : null);
+        injector.text(R.id.txtRunningTime, info != null ? info.getDuration() : null);
         injector.clicked(R.id.episode_item, new EpisodeClickListener(this));
         // A new listener is created on every bind, so each one holds the episode of its current
         // row.

@@ -219,20 +219,18 @@ public final class SeasonFragment extends Fragment {
         }
 
         @Override
-        public View getDropDownView(int i, View p1, ViewGroup parent) {
-            Integer noCount = null;
+        public View getDropDownView(int position, View convertView, ViewGroup parent) {
             View view = LayoutInflater.from(parent != null ? parent.getContext() : null)
                     .inflate(R.layout.season_item, parent, false);
             if (view != null) {
-                TextView title = (TextView) view.findViewById(R.id.txtTitle);
-                TextView episodes = (TextView) view.findViewById(R.id.txtEpisodes);
-                ImageView imgEpisode = (ImageView) view.findViewById(R.id.imgIcon);
-                Season season = getItem(i);
+                TextView title = view.findViewById(R.id.txtTitle);
+                TextView episodes = view.findViewById(R.id.txtEpisodes);
+                ImageView imgEpisode = view.findViewById(R.id.imgIcon);
+                Season season = getItem(position);
                 title.setText(season != null ? season.getName() : null);
                 StringBuilder builder = new StringBuilder();
-                Season season1 = getItem(i);
                 // When the season is null the text reads "null Episodes".
-                episodes.setText(builder.append(season1 != null ? Integer.valueOf(season1.getEpisodeCount()) : noCount)
+                episodes.setText(builder.append(season != null ? Integer.valueOf(season.getEpisodeCount()) : null)
                         .append(" Episodes").toString());
                 MiscUtilsKt.hide(imgEpisode);
             }
@@ -240,19 +238,17 @@ public final class SeasonFragment extends Fragment {
         }
 
         @Override
-        public View getView(int i, View p1, ViewGroup parent) {
-            Integer noCount = null;
+        public View getView(int position, View convertView, ViewGroup parent) {
             View view = LayoutInflater.from(parent != null ? parent.getContext() : null)
                     .inflate(R.layout.season_item, parent, false);
             if (view != null) {
-                TextView title = (TextView) view.findViewById(R.id.txtTitle);
-                TextView episodes = (TextView) view.findViewById(R.id.txtEpisodes);
-                ImageView imgEpisode = (ImageView) view.findViewById(R.id.imgIcon);
-                Season season = getItem(i);
+                TextView title = view.findViewById(R.id.txtTitle);
+                TextView episodes = view.findViewById(R.id.txtEpisodes);
+                ImageView imgEpisode = view.findViewById(R.id.imgIcon);
+                Season season = getItem(position);
                 title.setText(season != null ? season.getName() : null);
                 StringBuilder builder = new StringBuilder();
-                Season season1 = getItem(i);
-                episodes.setText(builder.append(season1 != null ? Integer.valueOf(season1.getEpisodeCount()) : noCount)
+                episodes.setText(builder.append(season != null ? Integer.valueOf(season.getEpisodeCount()) : null)
                         .append(" Episodes").toString());
                 MiscUtilsKt.show(imgEpisode);
             }
