@@ -11,14 +11,14 @@ import app.model.LiveStream;
  * MoviePlayerActivity.
  */
 final class MovieCardClickListener implements View.OnClickListener {
-   final MovieCardItemBinder $receiver;
-   final LiveStream $movie;
+   final MovieCardItemBinder binder;
+   final LiveStream movie;
 
    @Override
-   public final void onClick(View it) {
-      Intent intent = new Intent(this.$receiver.$receiver.fragment.getContext(), MoviePlayerActivity.class);
-      intent.putExtra("stream", this.$movie.getStreamId());
-      Context context = this.$receiver.$receiver.fragment.getContext();
+   public final void onClick(View view) {
+      Intent intent = new Intent(this.binder.provider.fragment.getContext(), MoviePlayerActivity.class);
+      intent.putExtra("stream", this.movie.getStreamId());
+      Context context = this.binder.provider.fragment.getContext();
       // Started only while the fragment has a context, such as when attached.
       if (context != null) {
          context.startActivity(intent);
@@ -27,7 +27,7 @@ final class MovieCardClickListener implements View.OnClickListener {
    }
 
    MovieCardClickListener(MovieCardItemBinder binder, LiveStream movie) {
-      this.$receiver = binder;
-      this.$movie = movie;
+      this.binder = binder;
+      this.movie = movie;
    }
 }

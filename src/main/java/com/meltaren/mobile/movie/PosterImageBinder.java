@@ -14,8 +14,8 @@ import net.idik.lib.slimadapter.viewinjector.IViewInjector;
  * Loads a movie's poster into its card image with Glide.
  */
 final class PosterImageBinder implements IViewInjector.Action {
-   final MovieCardItemBinder $receiver;
-   final LiveStream $movie;
+   final MovieCardItemBinder binder;
+   final LiveStream movie;
 
    @Override
    public void action(View view) {
@@ -24,14 +24,14 @@ final class PosterImageBinder implements IViewInjector.Action {
 
    public final void loadPoster(ImageView posterView) {
       // The context comes from the owning fragment and may be null if it is detached.
-      Context context = this.$receiver.$receiver.fragment.getContext();
+      Context context = this.binder.provider.fragment.getContext();
       RequestManager requestManager = Glide.with(context);
-      String posterUrl = this.$movie.getStreamIcon();
+      String posterUrl = this.movie.getStreamIcon();
       requestManager.load(posterUrl).into(posterView);
    }
 
    PosterImageBinder(MovieCardItemBinder binder, LiveStream movie) {
-      this.$receiver = binder;
-      this.$movie = movie;
+      this.binder = binder;
+      this.movie = movie;
    }
 }
