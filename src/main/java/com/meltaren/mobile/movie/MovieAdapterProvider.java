@@ -21,7 +21,7 @@ final class MovieAdapterProvider extends Lambda<SlimAdapter> implements Function
       SlimAdapter adapter = SlimAdapter.create();
       adapter.register(R.layout.movie_card, new MovieCardItemBinder(this));
       // Needs the fragment's view; before it exists the lookup gives null.
-      adapter.attachTo(new RecyclerView[]{(RecyclerView)this.fragment._$_findCachedViewById(IdResources.recyclerView)});
+      adapter.attachTo(new RecyclerView[]{(RecyclerView)this.fragment.findCachedViewById(IdResources.recyclerView)});
       return adapter;
    }
 

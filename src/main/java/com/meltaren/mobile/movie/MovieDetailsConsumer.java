@@ -15,19 +15,19 @@ final class MovieDetailsConsumer implements Consumer<InfoResponse> {
    final MoviePlayerActivity activity;
 
    @Override
-   public final void accept(InfoResponse resp) {
-      VodInfo info = resp.getInfo();
+   public final void accept(InfoResponse response) {
+      VodInfo info = response.getInfo();
       // With no info in the response, the fields keep what they had.
       if (info != null) {
-         TextView txtYear = (TextView)this.activity._$_findCachedViewById(IdResources.txtYear);
+         TextView txtYear = (TextView)this.activity.findCachedViewById(IdResources.txtYear);
          txtYear.setText(info.getReleasedate());
-         TextView txtDescription = (TextView)this.activity._$_findCachedViewById(IdResources.txtDescription);
+         TextView txtDescription = (TextView)this.activity.findCachedViewById(IdResources.txtDescription);
          txtDescription.setText(info.getPlot());
-         TextView txtGenres = (TextView)this.activity._$_findCachedViewById(IdResources.txtGenres);
+         TextView txtGenres = (TextView)this.activity.findCachedViewById(IdResources.txtGenres);
          txtGenres.setText(info.getGenre());
-         TextView txtStarring = (TextView)this.activity._$_findCachedViewById(IdResources.txtStarring);
+         TextView txtStarring = (TextView)this.activity.findCachedViewById(IdResources.txtStarring);
          txtStarring.setText(info.getCast());
-         TextView txtDirectedBy = (TextView)this.activity._$_findCachedViewById(IdResources.txtDirectedBy);
+         TextView txtDirectedBy = (TextView)this.activity.findCachedViewById(IdResources.txtDirectedBy);
          txtDirectedBy.setText(info.getDirector());
       }
 

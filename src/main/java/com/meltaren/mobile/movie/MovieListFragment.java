@@ -23,9 +23,6 @@ import java.util.HashMap;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import net.idik.lib.slimadapter.SlimAdapter;
 
@@ -34,7 +31,6 @@ import net.idik.lib.slimadapter.SlimAdapter;
  * otherwise.
  */
 public final class MovieListFragment extends Fragment implements SearchableFragment {
-   static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MovieListFragment.class), "adapter", "getAdapter()Lnet/idik/lib/slimadapter/SlimAdapter;"))};
    public static final MovieListFragment.MovieListFragmentFactory factory = new MovieListFragment.MovieListFragmentFactory((DefaultConstructorMarker)null);
    /**
     * Stays -1 until the factory sets it; onCreate restores it from the arguments the factory sets.
@@ -51,14 +47,14 @@ public final class MovieListFragment extends Fragment implements SearchableFragm
     */
    private final Lazy adapter = LazyKt.lazy(new MovieAdapterProvider(this));
    private Disposable subscription;
-   private HashMap _$_findViewCache;
+   private HashMap viewCache;
 
-   public static final SlimAdapter getAdapterOf(MovieListFragment $this) {
-      return $this.getAdapter();
+   public static final SlimAdapter getAdapterOf(MovieListFragment fragment) {
+      return fragment.getAdapter();
    }
 
-   public static final void access$setCategoryId$p(MovieListFragment $this, int categoryId) {
-      $this.categoryId = categoryId;
+   public static final void setCategoryId(MovieListFragment fragment, int categoryId) {
+      fragment.categoryId = categoryId;
    }
 
    /**
@@ -75,16 +71,14 @@ public final class MovieListFragment extends Fragment implements SearchableFragm
    }
 
    private final SlimAdapter getAdapter() {
-      Lazy lazy = this.adapter;
-      KProperty property = $$delegatedProperties[0];
-      return (SlimAdapter)lazy.getValue();
+      return (SlimAdapter)this.adapter.getValue();
    }
 
    @Override
    public void onConfigurationChanged(Configuration newConfig) {
       // Orientation 1 is portrait: 3 columns there, 5 otherwise.
-      this.spanCount = newConfig.orientation == 1 ? 3 : 5;
-      RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(IdResources.recyclerView);
+      this.spanCount = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT ? 3 : 5;
+      RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(IdResources.recyclerView);
       // A new layout manager is needed because the span count is fixed when it is created.
       recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), this.spanCount));
       super.onConfigurationChanged(newConfig);
@@ -135,14 +129,14 @@ public final class MovieListFragment extends Fragment implements SearchableFragm
       Resources resources = this.getResources();
       Configuration config = resources.getConfiguration();
       int columns;
-      if (config.orientation == 1) {
+      if (config.orientation == Configuration.ORIENTATION_PORTRAIT) {
          columns = 3;
       } else {
          columns = 5;
       }
 
       this.spanCount = columns;
-      RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(IdResources.recyclerView);
+      RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(IdResources.recyclerView);
       // The layout manager is set before loadMovies, so results have a grid to fill.
       recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), this.spanCount));
       // The adapter outlives the view, so each new view gets it again.
@@ -150,8 +144,8 @@ public final class MovieListFragment extends Fragment implements SearchableFragm
       this.loadMovies();
    }
 
-   public void _$_clearFindViewByIdCache() {
-      HashMap cache = this._$_findViewCache;
+   public void clearFindViewByIdCache() {
+      HashMap cache = this.viewCache;
       if (cache != null) {
          cache.clear();
       }
@@ -161,12 +155,12 @@ public final class MovieListFragment extends Fragment implements SearchableFragm
    /**
     * Returns null with no view and does not cache that; null lookups are cached.
     */
-   public View _$_findCachedViewById(int id) {
-      if (this._$_findViewCache == null) {
-         this._$_findViewCache = new HashMap();
+   public View findCachedViewById(int id) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View cached = (View)this._$_findViewCache.get(id);
+      View cached = (View)this.viewCache.get(id);
       View view = cached;
       if (cached == null) {
          View root = this.getView();
@@ -175,7 +169,7 @@ public final class MovieListFragment extends Fragment implements SearchableFragm
          }
 
          view = root.findViewById(id);
-         this._$_findViewCache.put(id, view);
+         this.viewCache.put(id, view);
       }
 
       return view;
@@ -185,7 +179,7 @@ public final class MovieListFragment extends Fragment implements SearchableFragm
    public void onDestroyView() {
       super.onDestroyView();
       // Cleared after destroy so the next view does not get stale lookups.
-      this._$_clearFindViewByIdCache();
+      this.clearFindViewByIdCache();
    }
 
    public static final class MovieListFragmentFactory {
@@ -194,7 +188,7 @@ public final class MovieListFragment extends Fragment implements SearchableFragm
        */
       public final MovieListFragment create(int categoryId) {
          MovieListFragment fragment = new MovieListFragment();
-         MovieListFragment.access$setCategoryId$p(fragment, categoryId);
+         MovieListFragment.setCategoryId(fragment, categoryId);
          Bundle arguments = new Bundle();
          arguments.putInt("categoryId", categoryId);
          fragment.setArguments(arguments);
@@ -204,7 +198,7 @@ public final class MovieListFragment extends Fragment implements SearchableFragm
       private MovieListFragmentFactory() {
       }
 
-      public MovieListFragmentFactory(DefaultConstructorMarker $constructor_marker) {
+      public MovieListFragmentFactory(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -29,32 +29,28 @@ import java.util.HashMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 /**
  * Plays a single VOD stream chosen by the "stream" intent extra and shows its details, which are
  * fetched from the server.
  */
 public final class MoviePlayerActivity extends VodPlayerActivity {
-   static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MoviePlayerActivity.class), "user", "getUser()Lcom/brabetor/core/data/UserInfo;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MoviePlayerActivity.class), "server", "getServer()Lcom/brabetor/core/data/ServerInfo;"))};
    private LiveStream movie;
    private Disposable subscription;
    /**
     * User and server come from AppCache on first use and are kept for this activity.
     */
    private final Lazy userInfoLazy = LazyKt.lazy(UserInfoProvider.INSTANCE);
-   private final Lazy serverInfoLazy = LazyKt.lazy(ServiceProvider.INSTANCE);
-   private HashMap _$_findViewCache;
+   private final Lazy serverInfoLazy = LazyKt.lazy(ServerInfoProvider.INSTANCE);
+   private HashMap viewCache;
 
    /**
     * Must run after the overlay is inflated and movie is loaded, because it reads views and the
     * movie.
     */
    private final void bindMovieDetails() {
-      ImageView imgPoster = (ImageView)this.findViewById(R.id.imgPoster);
-      TextView txtTitle = (TextView)this._$_findCachedViewById(IdResources.txtTitle);
+      ImageView imgPoster = this.findViewById(R.id.imgPoster);
+      TextView txtTitle = (TextView)this.findCachedViewById(IdResources.txtTitle);
       LiveStream current = this.movie;
       String posterUrl = null;
       String title;
@@ -147,28 +143,24 @@ public final class MoviePlayerActivity extends VodPlayerActivity {
    }
 
    private final ServerInfo getServer() {
-      Lazy lazy = this.serverInfoLazy;
-      KProperty property = $$delegatedProperties[1];
-      return (ServerInfo)lazy.getValue();
+      return (ServerInfo)this.serverInfoLazy.getValue();
    }
 
    private final UserInfo getUserInfo() {
-      Lazy lazy = this.userInfoLazy;
-      KProperty property = $$delegatedProperties[0];
-      return (UserInfo)lazy.getValue();
+      return (UserInfo)this.userInfoLazy.getValue();
    }
 
-   public View _$_findCachedViewById(int id) {
-      if (this._$_findViewCache == null) {
-         this._$_findViewCache = new HashMap();
+   public View findCachedViewById(int id) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View cached = (View)this._$_findViewCache.get(id);
+      View cached = (View)this.viewCache.get(id);
       View view = cached;
       if (cached == null) {
          // Looks up in the activity's own views; null results are cached too.
          view = this.findViewById(id);
-         this._$_findViewCache.put(id, view);
+         this.viewCache.put(id, view);
       }
 
       return view;

@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Gives the server info from AppCache, read once through the lazy.
  */
-final class ServiceProvider extends Lambda<ServerInfo> implements Function0<ServerInfo> {
-   public static final ServiceProvider INSTANCE = new ServiceProvider();
+final class ServerInfoProvider extends Lambda<ServerInfo> implements Function0<ServerInfo> {
+   public static final ServerInfoProvider INSTANCE = new ServerInfoProvider();
 
    @Override
    public final ServerInfo invoke() {
       return AppCache.instance.getServerInfo();
    }
 
-   ServiceProvider() {
+   ServerInfoProvider() {
       super(0);
    }
 }
