@@ -19,7 +19,7 @@ final class PlayerEventListener
         {
         // Buffering below 10 percent counts as a stall and above 85 as recovered; values in
         // between change nothing, which keeps the indicator from flickering.
-        case 259:
+        case MediaPlayer.Event.Buffering:
             if(event.getBuffering() < 10F)
             {
                 VideoController videocontroller = player.getVideoController();
@@ -60,7 +60,7 @@ final class PlayerEventListener
             }
             break;
 
-        case 260:
+        case MediaPlayer.Event.Playing:
         {
             VideoController videocontroller = player.getVideoController();
             if(videocontroller != null)
@@ -81,7 +81,7 @@ final class PlayerEventListener
             break;
         }
 
-        case 262:
+        case MediaPlayer.Event.Stopped:
         {
             PlayerApi.InfoListener infolistener = player.getOnInfoListener();
             if(infolistener != null)
@@ -92,7 +92,7 @@ final class PlayerEventListener
             break;
         }
 
-        case 265:
+        case MediaPlayer.Event.EndReached:
         {
             PlayerApi.InfoListener infolistener = player.getOnInfoListener();
             if(infolistener != null)
@@ -109,7 +109,7 @@ final class PlayerEventListener
             break;
         }
 
-        case 266:
+        case MediaPlayer.Event.EncounteredError:
         {
             PlayerApi.ErrorListenerApi errorlistenerapi = player.getOnErrorListener();
             if(errorlistenerapi != null)

@@ -15,7 +15,7 @@ final class RecordingEventListener
     {
         // The end of recording: stopped after stop(), end reached at the run-time limit or the end
         // of the stream, or an error.
-        if(event.type == 262 || event.type == 265 || event.type == 266)
+        if(event.type == MediaPlayer.Event.Stopped || event.type == MediaPlayer.Event.EndReached || event.type == MediaPlayer.Event.EncounteredError)
         {
             Log.d("StreamRecorder", "Recording Completed");
             // Releases the player before its LibVLC instance, since the player was built from it.
