@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -208,9 +209,8 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
    }
 
    /**
-    * Both states start as IDLE. -1 is MATCH_PARENT, so the video surface fills the view. The
-    * subtitle surface is added after it with gravity 80, which is Gravity.BOTTOM. The screen stays
-    * on while this view is shown.
+    * Both states start as IDLE. The video surface fills the view; the subtitle surface is added
+    * after it, at the bottom. The screen stays on while this view is shown.
     */
    public VLCPlayer(Context ctx) {
       super(ctx);
@@ -218,10 +218,10 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
       this.subtitleLayoutLazy = LazyKt.lazy(new SurfaceViewFactory(this));
       this.playerState = PlayerState.IDLE;
       this.targetState = this.playerState;
-      this.addView(this.getVideoLayout(), -1, -1);
+      this.addView(this.getVideoLayout(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
       SurfaceView subtitleLayout = this.getSubtitleLayout();
-      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-      params.gravity = 80;
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+      params.gravity = Gravity.BOTTOM;
       this.addView(subtitleLayout, params);
       this.setKeepScreenOn(true);
       this.aspectRatio = AspectRatio.AR_MATCH_PARENT;
@@ -236,10 +236,10 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
       this.subtitleLayoutLazy = LazyKt.lazy(new SurfaceViewFactory(this));
       this.playerState = PlayerState.IDLE;
       this.targetState = this.playerState;
-      this.addView(this.getVideoLayout(), -1, -1);
+      this.addView(this.getVideoLayout(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
       SurfaceView subtitleLayout = this.getSubtitleLayout();
-      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-      params.gravity = 80;
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+      params.gravity = Gravity.BOTTOM;
       this.addView(subtitleLayout, params);
       this.setKeepScreenOn(true);
       this.aspectRatio = AspectRatio.AR_MATCH_PARENT;
@@ -254,10 +254,10 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
       this.subtitleLayoutLazy = LazyKt.lazy(new SurfaceViewFactory(this));
       this.playerState = PlayerState.IDLE;
       this.targetState = this.playerState;
-      this.addView(this.getVideoLayout(), -1, -1);
+      this.addView(this.getVideoLayout(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
       SurfaceView subtitleLayout = this.getSubtitleLayout();
-      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-      params.gravity = 80;
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+      params.gravity = Gravity.BOTTOM;
       this.addView(subtitleLayout, params);
       this.setKeepScreenOn(true);
       this.aspectRatio = AspectRatio.AR_MATCH_PARENT;
@@ -665,9 +665,8 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
 
    @Override
    public boolean onKeyUp(int keyCode, KeyEvent event) {
-      // 4 is KeyEvent.KEYCODE_BACK. Back is consumed only when the controller is showing, and then
-      // it hides the controller.
-      if (keyCode == 4) {
+      // Back is consumed only when the controller is showing, and then it hides the controller.
+      if (keyCode == KeyEvent.KEYCODE_BACK) {
          VideoController controller = this.getVideoController();
          if (controller != null && controller.isShowing()) {
             VideoController currentController = this.getVideoController();
