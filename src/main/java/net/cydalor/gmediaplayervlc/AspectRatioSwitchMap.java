@@ -9,7 +9,7 @@ import com.gmediaplayer.core.AspectRatio;
 public final class AspectRatioSwitchMap
 {
 
-    public static final int[] $SwitchMap$player$core$api$AspectRatio = new int[AspectRatio.values().length];
+    public static final int[] CASE_NUMBERS = new int[AspectRatio.values().length];
 
     public AspectRatioSwitchMap()
     {
@@ -17,7 +17,7 @@ public final class AspectRatioSwitchMap
 
     static 
     {
-        $SwitchMap$player$core$api$AspectRatio[AspectRatio.AR_16_9_FIT_PARENT.ordinal()] = 1;
-        $SwitchMap$player$core$api$AspectRatio[AspectRatio.AR_4_3_FIT_PARENT.ordinal()] = 2;
+        CASE_NUMBERS[AspectRatio.AR_16_9_FIT_PARENT.ordinal()] = 1;
+        CASE_NUMBERS[AspectRatio.AR_4_3_FIT_PARENT.ordinal()] = 2;
     }
 }

@@ -24,9 +24,9 @@ final class DelayedPlayAction extends Lambda implements Function0
         try
         {
             player.stop();
-            MediaSource mediasource = player.getDataSource();
+            MediaSource source = player.getDataSource();
             // Blocks the calling thread, so this must not run on the UI thread.
-            Thread.sleep(mediasource == null ? 0L : mediasource.getDelayMs());
+            Thread.sleep(source == null ? 0L : source.getDelayMs());
             player.start(0L);
         }
         catch(Throwable throwable)
@@ -37,9 +37,9 @@ final class DelayedPlayAction extends Lambda implements Function0
 
     final VLCPlayer player;
 
-    DelayedPlayAction(VLCPlayer vlcplayer)
+    DelayedPlayAction(VLCPlayer player)
     {
         super(0);
-        player = vlcplayer;
+        this.player = player;
     }
 }

@@ -10,15 +10,15 @@ public final class EmptySurfaceCallback
         implements SurfaceHolder.Callback
 {
 
-    public void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height)
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height)
     {
     }
 
-    public void surfaceDestroyed(SurfaceHolder surfaceholder)
+    public void surfaceDestroyed(SurfaceHolder holder)
     {
     }
 
-    public void surfaceCreated(SurfaceHolder surfaceholder)
+    public void surfaceCreated(SurfaceHolder holder)
     {
     }
 

@@ -2,7 +2,7 @@ package net.cydalor.gmediaplayervlc;
 
 import io.reactivex.functions.Consumer;
 
-final class ErrorConsumer<T>
+final class ErrorConsumer
         implements Consumer<Throwable>
 {
 

@@ -14,16 +14,16 @@ final class ListeningSurfaceViewFactory extends Lambda<SurfaceView> implements F
      */
     public final SurfaceView invoke()
     {
-        SurfaceView surfaceview = new SurfaceView(player.getContext());
-        surfaceview.getHolder().addCallback(new PlayerSurfaceCallback(this));
-        return surfaceview;
+        SurfaceView surfaceView = new SurfaceView(player.getContext());
+        surfaceView.getHolder().addCallback(new PlayerSurfaceCallback(this));
+        return surfaceView;
     }
 
     final VLCPlayer player;
 
-    ListeningSurfaceViewFactory(VLCPlayer vlcplayer)
+    ListeningSurfaceViewFactory(VLCPlayer player)
     {
         super(0);
-        player = vlcplayer;
+        this.player = player;
     }
 }

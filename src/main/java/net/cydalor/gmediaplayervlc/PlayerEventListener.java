@@ -22,10 +22,10 @@ final class PlayerEventListener
         case MediaPlayer.Event.Buffering:
             if(event.getBuffering() < 10F)
             {
-                VideoController videocontroller = player.getVideoController();
-                if(videocontroller != null)
+                VideoController controller = player.getVideoController();
+                if(controller != null)
                 {
-                    videocontroller.showBuffering();
+                    controller.showBuffering();
                 }
                 // A stall during a seek resumes to PLAYING afterwards; otherwise the state in
                 // place before the stall is kept to return to.
@@ -34,59 +34,55 @@ final class PlayerEventListener
                     VLCPlayer.setState(player, PlayerApi.PlayerState.BUFFERING, PlayerApi.PlayerState.PLAYING);
                 } else
                 {
-                    VLCPlayer vlcplayer = player;
-                    VLCPlayer.setState(vlcplayer, PlayerApi.PlayerState.BUFFERING, VLCPlayer.playerStateOf(vlcplayer) == PlayerApi.PlayerState.BUFFERING ? VLCPlayer.targetStateOf(vlcplayer) : VLCPlayer.playerStateOf(vlcplayer));
+                    VLCPlayer.setState(player, PlayerApi.PlayerState.BUFFERING, VLCPlayer.playerStateOf(player) == PlayerApi.PlayerState.BUFFERING ? VLCPlayer.targetStateOf(player) : VLCPlayer.playerStateOf(player));
                 }
-                PlayerApi.InfoListener infolistener = player.getOnInfoListener();
-                if(infolistener != null)
+                PlayerApi.InfoListener infoListener = player.getOnInfoListener();
+                if(infoListener != null)
                 {
-                    infolistener.onInfo(PlayerApi.PlayerEventType.bufferingStarted(), 0);
+                    infoListener.onInfo(PlayerApi.PlayerEventType.bufferingStarted(), 0);
                 }
             } else if(event.getBuffering() > 85F)
             {
-                VideoController videocontroller = player.getVideoController();
-                if(videocontroller != null)
+                VideoController controller = player.getVideoController();
+                if(controller != null)
                 {
-                    videocontroller.hideBuffering();
+                    controller.hideBuffering();
                 }
-                VLCPlayer vlcplayer = player;
                 // Returns from the stall state to the previous one and marks playback as PLAYING.
-                VLCPlayer.setState(vlcplayer, VLCPlayer.targetStateOf(vlcplayer), PlayerApi.PlayerState.PLAYING);
-                PlayerApi.InfoListener infolistener = player.getOnInfoListener();
-                if(infolistener != null)
+                VLCPlayer.setState(player, VLCPlayer.targetStateOf(player), PlayerApi.PlayerState.PLAYING);
+                PlayerApi.InfoListener infoListener = player.getOnInfoListener();
+                if(infoListener != null)
                 {
-                    infolistener.onInfo(PlayerApi.PlayerEventType.bufferingComplete(), 0);
+                    infoListener.onInfo(PlayerApi.PlayerEventType.bufferingComplete(), 0);
                 }
             }
             break;
 
         case MediaPlayer.Event.Playing:
         {
-            VideoController videocontroller = player.getVideoController();
-            if(videocontroller != null)
+            VideoController controller = player.getVideoController();
+            if(controller != null)
             {
-                videocontroller.hideBuffering();
+                controller.hideBuffering();
             }
             // The playing callback runs before the listener is told and the state is set.
             VLCPlayer.updateAspectRatio(player);
-            PlayerApi.InfoListener infolistener = player.getOnInfoListener();
-            if(infolistener != null)
+            PlayerApi.InfoListener infoListener = player.getOnInfoListener();
+            if(infoListener != null)
             {
-                infolistener.onInfo(PlayerApi.PlayerEventType.playing(), 0);
+                infoListener.onInfo(PlayerApi.PlayerEventType.playing(), 0);
             }
-            VLCPlayer vlcplayer = player;
             // Both slots get PLAYING because playback has already begun.
-            PlayerApi.PlayerState playerstate = PlayerApi.PlayerState.PLAYING;
-            VLCPlayer.setState(vlcplayer, playerstate, playerstate);
+            VLCPlayer.setState(player, PlayerApi.PlayerState.PLAYING, PlayerApi.PlayerState.PLAYING);
             break;
         }
 
         case MediaPlayer.Event.Stopped:
         {
-            PlayerApi.InfoListener infolistener = player.getOnInfoListener();
-            if(infolistener != null)
+            PlayerApi.InfoListener infoListener = player.getOnInfoListener();
+            if(infoListener != null)
             {
-                infolistener.onInfo(PlayerApi.PlayerEventType.stopped(), 0);
+                infoListener.onInfo(PlayerApi.PlayerEventType.stopped(), 0);
             }
             VLCPlayer.setState(player, PlayerApi.PlayerState.STOPPED, PlayerApi.PlayerState.IDLE);
             break;
@@ -94,10 +90,10 @@ final class PlayerEventListener
 
         case MediaPlayer.Event.EndReached:
         {
-            PlayerApi.InfoListener infolistener = player.getOnInfoListener();
-            if(infolistener != null)
+            PlayerApi.InfoListener infoListener = player.getOnInfoListener();
+            if(infoListener != null)
             {
-                infolistener.onInfo(PlayerApi.PlayerEventType.playbackCompleted(), 0);
+                infoListener.onInfo(PlayerApi.PlayerEventType.playbackCompleted(), 0);
             }
             VLCPlayer.setState(player, PlayerApi.PlayerState.COMPLETED, PlayerApi.PlayerState.IDLE);
             // The repeat check runs after the state reaches COMPLETED, so a replay starts from
@@ -111,11 +107,11 @@ final class PlayerEventListener
 
         case MediaPlayer.Event.EncounteredError:
         {
-            PlayerApi.ErrorListenerApi errorlistenerapi = player.getOnErrorListener();
-            if(errorlistenerapi != null)
+            PlayerApi.ErrorListenerApi errorListener = player.getOnErrorListener();
+            if(errorListener != null)
             {
                 // The error listener gets zeros because this event carries no error code.
-                errorlistenerapi.onError(0, 0);
+                errorListener.onError(0, 0);
             }
             break;
         }
@@ -124,8 +120,8 @@ final class PlayerEventListener
 
     final VLCPlayer player;
 
-    PlayerEventListener(VLCPlayer vlcplayer)
+    PlayerEventListener(VLCPlayer player)
     {
-        player = vlcplayer;
+        this.player = player;
     }
 }

@@ -13,16 +13,16 @@ final class SurfaceViewFactory extends Lambda<SurfaceView> implements Function0<
      */
     public final SurfaceView invoke()
     {
-        SurfaceView surfaceview = new SurfaceView(player.getContext());
-        surfaceview.getHolder().addCallback(new EmptySurfaceCallback());
-        return surfaceview;
+        SurfaceView surfaceView = new SurfaceView(player.getContext());
+        surfaceView.getHolder().addCallback(new EmptySurfaceCallback());
+        return surfaceView;
     }
 
     final VLCPlayer player;
 
-    SurfaceViewFactory(VLCPlayer vlcplayer)
+    SurfaceViewFactory(VLCPlayer player)
     {
         super(0);
-        player = vlcplayer;
+        this.player = player;
     }
 }

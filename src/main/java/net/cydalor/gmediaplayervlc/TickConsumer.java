@@ -7,23 +7,23 @@ import com.gmediaplayer.core.VideoController;
 /**
  * Each tick triggers a controller refresh; the tick value itself is unused.
  */
-final class TickConsumer<T>
+final class TickConsumer
         implements Consumer<Long>
 {
 
     public final void accept(Long tick)
     {
-        VideoController videocontroller = player.getVideoController();
-        if(videocontroller != null)
+        VideoController controller = player.getVideoController();
+        if(controller != null)
         {
-            videocontroller.refresh();
+            controller.refresh();
         }
     }
 
     final VLCPlayer player;
 
-    TickConsumer(VLCPlayer vlcplayer)
+    TickConsumer(VLCPlayer player)
     {
-        player = vlcplayer;
+        this.player = player;
     }
 }

@@ -9,16 +9,16 @@ final class VideoSizeUpdater
 
     public final void run()
     {
-        // The player may have no media player yet; then only the playing callback below runs.
-        MediaPlayer mediaplayer = VLCPlayer.mediaPlayerOf(player);
-        if(mediaplayer != null)
+        // The player may have no media player yet; then only the aspect ratio update below runs.
+        MediaPlayer mediaPlayer = VLCPlayer.mediaPlayerOf(player);
+        if(mediaPlayer != null)
         {
-            IVLCVout ivlcvout = mediaplayer.getVLCVout();
-            if(ivlcvout != null)
+            IVLCVout vout = mediaPlayer.getVLCVout();
+            if(vout != null)
             {
                 // Pushes the current view size to the video output so it renders at the view's
                 // dimensions.
-                ivlcvout.setWindowSize(player.getWidth(), player.getHeight());
+                vout.setWindowSize(player.getWidth(), player.getHeight());
             }
         }
         VLCPlayer.updateAspectRatio(player);
@@ -26,8 +26,8 @@ final class VideoSizeUpdater
 
     final VLCPlayer player;
 
-    VideoSizeUpdater(VLCPlayer vlcplayer)
+    VideoSizeUpdater(VLCPlayer player)
     {
-        player = vlcplayer;
+        this.player = player;
     }
 }
