@@ -11,7 +11,7 @@ final class PositionProvider extends kotlin.jvm.internal.Lambda<Long> implements
     @Override
     public final Long invoke() {
         VLCPlayer player = VideoPlayerActivity.getPlayer(this.activity);
-        return player != null ? Long.valueOf(player.getCurrentPostion()) : null;
+        return player != null ? Long.valueOf(player.getCurrentPosition()) : null;
     }
 
     PositionProvider(VideoPlayerActivity activity) {

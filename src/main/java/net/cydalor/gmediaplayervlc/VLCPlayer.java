@@ -82,7 +82,7 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
    /**
     * Returns 0 once released or while no player exists.
     */
-   public long getCurrentPostion() {
+   public long getCurrentPosition() {
       return this.playerState == PlayerState.RELEASED
           ? 0L : (this.mediaPlayer != null
                   ? (long)((int)this.mediaPlayer.getTime()) : 0L);
@@ -178,8 +178,8 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
          tracks = new ArrayList<>(spuTracks.length);
 
          for (int index = 0; index < spuTracks.length; ++index) {
-            MediaPlayer.TrackDescription it = spuTracks[index];
-            tracks.add(new SubtitleTrack(it.id, it.name));
+            MediaPlayer.TrackDescription spuTrack = spuTracks[index];
+            tracks.add(new SubtitleTrack(spuTrack.id, spuTrack.name));
          }
       } else {
          tracks = null;
@@ -477,7 +477,7 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
       this.libVlc = new LibVLC(this.getContext());
       this.mediaPlayer = new MediaPlayer(this.libVlc);
       // The state is RELEASED right after the new player is created; while it stays so,
-      // getCurrentPostion and getLength return 0.
+      // getCurrentPosition and getLength return 0.
       this.setState(PlayerState.RELEASED, PlayerState.RELEASED);
       this.pendingSeekTime = startTime;
       MediaPlayer player = this.mediaPlayer;
@@ -694,13 +694,11 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
 
    private final SurfaceView getVideoLayout() {
       Lazy lazy = this.videoLayoutLazy;
-      KProperty property = properties[0];
       return (SurfaceView)lazy.getValue();
    }
 
    private final SurfaceView getSubtitleLayout() {
       Lazy lazy = this.subtitleLayoutLazy;
-      KProperty property = properties[1];
       return (SurfaceView)lazy.getValue();
    }
 
@@ -750,8 +748,7 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
    }
 
    static {
-      // Index 0 describes videoLayout and index 1 describes subtitleLayout, matching the lookups
-      // in getVideoLayout and getSubtitleLayout.
+      // Index 0 describes videoLayout and index 1 describes subtitleLayout.
       KProperty[] delegatedProperties = new KProperty[2];
       PropertyReference1Impl videoLayoutProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VLCPlayer.class), "videoLayout", "getVideoLayout()Landroid/view/SurfaceView;");
       Reflection.property1(videoLayoutProperty);

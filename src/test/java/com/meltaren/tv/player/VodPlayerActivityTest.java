@@ -90,7 +90,7 @@ public class VodPlayerActivityTest {
         waitFor("total duration", () -> "00:00:20".equals(text(IdResources.txtTotalDuration)));
 
         activity.findViewById(IdResources.btnForward).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
-        waitFor("seek forward", () -> player().getCurrentPostion() >= 10000L && player().isPlaying());
+        waitFor("seek forward", () -> player().getCurrentPosition() >= 10000L && player().isPlaying());
 
         activity.findViewById(IdResources.btnPlayPause).performClick();
         waitFor("paused", () -> player().getPlayerState() == PlayerApi.PlayerState.PAUSED);
