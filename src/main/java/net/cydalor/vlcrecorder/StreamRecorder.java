@@ -51,7 +51,7 @@ public final class StreamRecorder
                 media.addOption((new StringBuilder()).append(":sout=#duplicate{dst=file{dst=").append(recordingPath).append("}}").toString());
                 // run-time makes VLC stop by itself after this many seconds, which then raises the
                 // end-reached event.
-                media.addOption((new StringBuilder()).append(":run-time=").append(durationMs).toString());
+                media.addOption((new StringBuilder()).append(":run-time=").append(durationSeconds).toString());
                 // The listener is set before play so the stopped event is not missed.
                 mediaPlayer.setEventListener(new RecordingEventListener(this));
                 mediaPlayer.play(media);
@@ -78,21 +78,21 @@ public final class StreamRecorder
     private final MediaPlayer mediaPlayer;
     private final String url;
     private final String recordingPath;
-    private final long durationMs;
+    private final long durationSeconds;
     private boolean started;
     private Function1<? super StreamRecorder, Unit> completionListener;
 
-    public static final MediaPlayer getMediaPlayer(StreamRecorder streamrecorder)
+    public static final MediaPlayer getMediaPlayer(StreamRecorder recorder)
     {
-        return streamrecorder.mediaPlayer;
+        return recorder.mediaPlayer;
     }
 
-    public static final LibVLC getLibVlc(StreamRecorder streamrecorder)
+    public static final LibVLC getLibVlc(StreamRecorder recorder)
     {
-        return streamrecorder.libVlc;
+        return recorder.libVlc;
     }
 
-    public StreamRecorder(Context context, int jobId, String url, String recordingPath, long durationMs)
+    public StreamRecorder(Context context, int jobId, String url, String recordingPath, long durationSeconds)
     {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(url, "url");
@@ -101,7 +101,7 @@ public final class StreamRecorder
         this.jobId = jobId;
         this.url = url;
         this.recordingPath = recordingPath;
-        this.durationMs = durationMs;
+        this.durationSeconds = durationSeconds;
         // Each recorder owns its own LibVLC and player, and the event that ends it releases both.
         libVlc = new LibVLC(this.context);
         mediaPlayer = new MediaPlayer(libVlc);
