@@ -32,8 +32,8 @@ final class RecordingEventListener
 
     final StreamRecorder recorder;
 
-    RecordingEventListener(StreamRecorder streamrecorder)
+    RecordingEventListener(StreamRecorder recorder)
     {
-        recorder = streamrecorder;
+        this.recorder = recorder;
     }
 }

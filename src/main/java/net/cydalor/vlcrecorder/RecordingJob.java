@@ -22,10 +22,10 @@ public final class RecordingJob extends com.evernote.android.job.Job
         String path = params.getExtras().getString("path", "");
         // -1 marks a missing duration and fails the check below.
         long duration = params.getExtras().getLong("duration", -1L);
-        Intrinsics.checkExpressionValueIsNotNull((Object) stream, "stream");
+        Intrinsics.checkExpressionValueIsNotNull(stream, "stream");
         if(UrlUtilsKt.isValidUrl(stream))
         {
-            Intrinsics.checkExpressionValueIsNotNull((Object) path, "path");
+            Intrinsics.checkExpressionValueIsNotNull(path, "path");
             if((path.length() > 0) && duration >= 0L)
             {
                 Context context = getContext();
@@ -69,7 +69,7 @@ public final class RecordingJob extends com.evernote.android.job.Job
         {
             Intrinsics.checkParameterIsNotNull(tag, "tag");
             // Only the "recording-job" tag is handled; null leaves other tags to other creators.
-            if(Intrinsics.areEqual((Object) tag, (Object) "recording-job"))
+            if(Intrinsics.areEqual(tag, "recording-job"))
             {
                 return new RecordingJob();
             } else

@@ -90,16 +90,16 @@ class RecordingService : Service() {
     private fun shutdown() {
         // The notification is kept here and cancelled explicitly below.
         stopForeground(false)
-        val mNM = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // Remove the channel
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel is deleted, and buildNotification recreates it before posting again.
-            mNM.deleteNotificationChannel("recording")
+            notificationManager.deleteNotificationChannel("recording")
         }
 
         // Remove the notification
-        mNM.cancel(notificationId)
+        notificationManager.cancel(notificationId)
         stopSelf()
         Log.d("RecordingService", "Stopped")
     }
@@ -147,7 +147,7 @@ class RecordingService : Service() {
         // The STOP ALL action sends stopAllAction back to this service.
         val pendingIntentStop = PendingIntent.getService(this, 100, intentStop, 0)
 
-        val notification = NotificationCompat.Builder(this, channelId).apply {
+        val builder = NotificationCompat.Builder(this, channelId).apply {
             // Set the info for the views that show in the notification panel.
             setContentText("Recording ${recordings.size} Stream(s)")
 
@@ -159,14 +159,14 @@ class RecordingService : Service() {
             setOngoing(true)
         }
 
-        val n = notification.build()
+        val notification = builder.build()
 
         if (isUpdate) {
-            val mNM = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            mNM.notify(notificationId, n)
+            val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            notificationManager.notify(notificationId, notification)
         }
 
-        return n
+        return notification
     }
 
 
