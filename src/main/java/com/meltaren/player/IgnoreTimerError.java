@@ -3,10 +3,10 @@ package com.meltaren.player;
 /**
  * Swallows idle timer errors.
  */
-final class IgnoreTimerError<T> implements io.reactivex.functions.Consumer<Throwable> {
+final class IgnoreTimerError implements io.reactivex.functions.Consumer<Throwable> {
     public static final IgnoreTimerError INSTANCE = new IgnoreTimerError();
 
     @Override
-    public final void accept(Throwable it) {
+    public final void accept(Throwable error) {
     }
 }

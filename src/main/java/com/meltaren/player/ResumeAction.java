@@ -18,8 +18,7 @@ final class ResumeAction extends kotlin.jvm.internal.Lambda implements kotlin.jv
     }
 
     public final void run() {
-        TvPlaybackActivity tvPlaybackActivity = this.activity;
         // The PIN check decides whether the category-17 prompt path in startPlayback is taken.
-        tvPlaybackActivity.startPlayback(tvPlaybackActivity.getPrefs().hasParentalPin());
+        this.activity.startPlayback(this.activity.getPrefs().hasParentalPin());
     }
 }

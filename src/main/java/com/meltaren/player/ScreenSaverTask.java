@@ -1,6 +1,5 @@
 package com.meltaren.player;
 
-import android.app.Dialog;
 import android.content.Intent;
 
 import com.meltaren.tv.screensaver.ScreenSaverActivity;
@@ -8,7 +7,7 @@ import com.meltaren.tv.screensaver.ScreenSaverActivity;
 /**
  * After the countdown, dismisses the prompt, stops playback and opens the screensaver.
  */
-final class ScreenSaverTask<T> implements io.reactivex.functions.Consumer<Long> {
+final class ScreenSaverTask implements io.reactivex.functions.Consumer<Long> {
     final VideoPlayerActivity activity;
     final androidx.appcompat.app.AlertDialog dialog;
 
@@ -18,14 +17,12 @@ final class ScreenSaverTask<T> implements io.reactivex.functions.Consumer<Long> 
     }
 
     @Override
-    public final void accept(Long it) {
-        Dialog dialog = this.dialog;
-        if (dialog != null) {
-            dialog.dismiss();
+    public final void accept(Long tick) {
+        if (this.dialog != null) {
+            this.dialog.dismiss();
         }
         // Playback stops before the screensaver activity opens.
         this.activity.stopPlayer();
-        VideoPlayerActivity videoPlayerActivity = this.activity;
-        videoPlayerActivity.startActivity(new Intent(videoPlayerActivity, ScreenSaverActivity.class));
+        this.activity.startActivity(new Intent(this.activity, ScreenSaverActivity.class));
     }
 }

@@ -3,7 +3,7 @@ package com.meltaren.player;
 /**
  * Runs after three hours without key input and asks the viewer to confirm.
  */
-final class StillWatchingTask<T> implements io.reactivex.functions.Consumer<Long> {
+final class StillWatchingTask implements io.reactivex.functions.Consumer<Long> {
     final VideoPlayerActivity activity;
 
     StillWatchingTask(VideoPlayerActivity activity) {
@@ -11,7 +11,7 @@ final class StillWatchingTask<T> implements io.reactivex.functions.Consumer<Long
     }
 
     @Override
-    public final void accept(Long it) {
+    public final void accept(Long tick) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
         builder.setTitle("Are you still watching?");
         builder.setPositiveButton("Continue Watching", new ContinueWatchingListener(this));

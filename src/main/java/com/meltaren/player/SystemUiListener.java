@@ -13,7 +13,7 @@ final class SystemUiListener implements View.OnSystemUiVisibilityChangeListener 
     }
 
     @Override
-    public final void onSystemUiVisibilityChange(int it) {
+    public final void onSystemUiVisibilityChange(int visibility) {
         this.view.setSystemUiVisibility(4102);
     }
 }

@@ -22,9 +22,9 @@ public abstract class TvPlaybackActivity extends VideoPlayerActivity {
      * Only one timeout subscription is kept; each new one disposes the previous.
      */
     private Disposable timerSubscription;
-    private final Lazy user$delegate = LazyKt.lazy(UserInfoProvider.INSTANCE);
-    private final Lazy server$delegate = LazyKt.lazy(ServerInfoProvider.INSTANCE);
-    private final Lazy prefs$delegate = LazyKt.lazy(new PlaybackControllerProvider(this));
+    private final Lazy userLazy = LazyKt.lazy(UserInfoProvider.INSTANCE);
+    private final Lazy serverLazy = LazyKt.lazy(ServerInfoProvider.INSTANCE);
+    private final Lazy prefsLazy = LazyKt.lazy(new PreferencesProvider(this));
     /**
      * Reset to zero whenever playback starts.
      */
@@ -37,18 +37,15 @@ public abstract class TvPlaybackActivity extends VideoPlayerActivity {
     public abstract void prepareMedia();
 
     public final PreferencesManager getPrefs() {
-        Lazy delegate = this.prefs$delegate;
-        return (PreferencesManager) delegate.getValue();
+        return (PreferencesManager) this.prefsLazy.getValue();
     }
 
     public final ServerInfo getServer() {
-        Lazy delegate = this.server$delegate;
-        return (ServerInfo) delegate.getValue();
+        return (ServerInfo) this.serverLazy.getValue();
     }
 
     public final UserInfo getUserInfo() {
-        Lazy delegate = this.user$delegate;
-        return (UserInfo) delegate.getValue();
+        return (UserInfo) this.userLazy.getValue();
     }
 
     /**

@@ -31,7 +31,7 @@ public abstract class VideoPlayerActivity extends BaseActivity {
     /**
      * The TV flag is read once, on first use.
      */
-    private final Lazy isTV$delegate = LazyKt.lazy(new TvDetector(this));
+    private final Lazy isTvLazy = LazyKt.lazy(new TvDetector(this));
     private MediaSource mediaSource;
 
     public static final Disposable getScreenSaverTimer(VideoPlayerActivity activity) {
@@ -54,7 +54,7 @@ public abstract class VideoPlayerActivity extends BaseActivity {
 
     public abstract void hideControls();
 
-    public abstract boolean handleKey(int i, KeyEvent keyEvent);
+    public abstract boolean handleKey(int keyCode, KeyEvent event);
 
     public abstract void onPlaying();
 
@@ -167,7 +167,7 @@ public abstract class VideoPlayerActivity extends BaseActivity {
     }
 
     public final void pauseVideo() {
-        MiscUtilsKt.tryCatch$default(new PlayerStopAction(this), null, null, 6, null);
+        MiscUtilsKt.tryCatch$default(new PauseVideoAction(this), null, null, 6, null);
     }
 
     public final void releasePlayer() {
@@ -175,8 +175,7 @@ public abstract class VideoPlayerActivity extends BaseActivity {
     }
 
     private final boolean isTV() {
-        Lazy delegate = this.isTV$delegate;
-        return ((Boolean) delegate.getValue()).booleanValue();
+        return ((Boolean) this.isTvLazy.getValue()).booleanValue();
     }
 
     /**
@@ -259,16 +258,16 @@ public abstract class VideoPlayerActivity extends BaseActivity {
     }
 
     /**
-     * Bit 0 of i set means mediaSource is replaced with null; a non-null obj throws.
+     * Bit 0 of mask set means mediaSource is replaced with null; a non-null handler throws.
      */
-    public static void start$default(VideoPlayerActivity videoPlayerActivity, MediaSource mediaSource, int i, Object obj) {
-        if (obj != null) {
+    public static void start$default(VideoPlayerActivity activity, MediaSource mediaSource, int mask, Object handler) {
+        if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: start");
         }
-        MediaSource mediaSource2 = mediaSource;
-        if ((i & 1) != 0) {
-            mediaSource2 = null;
+        MediaSource source = mediaSource;
+        if ((mask & 1) != 0) {
+            source = null;
         }
-        videoPlayerActivity.play(mediaSource2);
+        activity.play(source);
     }
 }

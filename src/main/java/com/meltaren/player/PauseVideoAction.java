@@ -3,12 +3,12 @@ package com.meltaren.player;
 import net.cydalor.gmediaplayervlc.VLCPlayer;
 
 /**
- * Despite the name, pauses rather than stops, keeping the player resumable.
+ * Pauses the player if one is set, keeping it resumable; used by pauseVideo.
  */
-final class PlayerStopAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+final class PauseVideoAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     final VideoPlayerActivity activity;
 
-    PlayerStopAction(VideoPlayerActivity activity) {
+    PauseVideoAction(VideoPlayerActivity activity) {
         super(0);
         this.activity = activity;
     }

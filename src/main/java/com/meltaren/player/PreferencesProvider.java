@@ -5,10 +5,10 @@ import com.meltaren.utils.PreferencesManager;
 /**
  * Lazily builds the activity's PreferencesManager on first access to the prefs delegate.
  */
-final class PlaybackControllerProvider extends kotlin.jvm.internal.Lambda<PreferencesManager> implements kotlin.jvm.functions.Function0<PreferencesManager> {
+final class PreferencesProvider extends kotlin.jvm.internal.Lambda<PreferencesManager> implements kotlin.jvm.functions.Function0<PreferencesManager> {
     final TvPlaybackActivity activity;
 
-    PlaybackControllerProvider(TvPlaybackActivity activity) {
+    PreferencesProvider(TvPlaybackActivity activity) {
         super(0);
         this.activity = activity;
     }
