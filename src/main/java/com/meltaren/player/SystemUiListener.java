@@ -14,6 +14,6 @@ final class SystemUiListener implements View.OnSystemUiVisibilityChangeListener 
 
     @Override
     public final void onSystemUiVisibilityChange(int visibility) {
-        this.view.setSystemUiVisibility(4102);
+        this.view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 }

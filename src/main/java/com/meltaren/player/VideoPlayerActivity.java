@@ -78,7 +78,7 @@ public abstract class VideoPlayerActivity extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(window, "window");
         View decorView = window.getDecorView();
         // Sticky immersive fullscreen: hide status and navigation bars
-        decorView.setSystemUiVisibility(4102);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         decorView.setOnSystemUiVisibilityChangeListener(new SystemUiListener(decorView));
         // Both timers start at creation so inactivity is tracked from the first frame.
         startIdleTimer();
