@@ -30,7 +30,7 @@ public abstract class TvPlaybackActivity extends VideoPlayerActivity {
      */
     private long pausedElapsed;
 
-    public abstract LiveStream isTv();
+    public abstract LiveStream getCurrentStream();
 
     public abstract void showResume();
 
@@ -77,7 +77,7 @@ public abstract class TvPlaybackActivity extends VideoPlayerActivity {
         if (disposable != null) {
             disposable.dispose();
         }
-        LiveStream current = isTv();
+        LiveStream current = getCurrentStream();
         if (current != null && current.getCategoryId() == 17 && shouldPrompt) {
             // Errors from stopping are swallowed; the prompt is still shown.
             MiscUtilsKt.tryCatch$default(new StopAction(this), null, null, 6, null);
@@ -88,7 +88,7 @@ public abstract class TvPlaybackActivity extends VideoPlayerActivity {
         prepareMedia();
         // Stays null when there is no current stream; start then uses an empty URL source.
         String streamUrl = null;
-        LiveStream stream = isTv();
+        LiveStream stream = getCurrentStream();
         if (stream != null) {
             streamUrl = stream.channelUrl(getUserInfo(), getServer());
         }

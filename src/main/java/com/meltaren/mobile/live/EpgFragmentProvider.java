@@ -16,7 +16,7 @@ final class EpgFragmentProvider extends Lambda<ChannelListFragment> implements F
    @Override
    public final ChannelListFragment invoke() {
       ChannelListFragment.Factory factory = ChannelListFragment.FACTORY;
-      LiveStream current = this.activity.isTv();
+      LiveStream current = this.activity.getCurrentStream();
       // With no current stream, 0 is passed as the stream id.
       int streamId = current != null ? current.getStreamId() : 0;
       // A recreated screen's pager shows the tab the system restored, so that one is used.

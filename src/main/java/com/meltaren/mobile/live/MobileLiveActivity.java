@@ -93,7 +93,7 @@ public final class MobileLiveActivity extends BasePlayerActivity {
         getAllFragment().setOnPositionSelected(onPageSelected);
         // The "stream" extra is looked up as the stream id; -1 is passed when it is absent.
         final int streamIndex = (getIntent() != null) ? getIntent().getIntExtra("stream", -1) : -1;
-        // Sets the current channel, which isTv() returns, so it must run before the title is built
+        // Sets the current channel, which getCurrentStream() returns, so it must run before the title is built
         // below.
         scheduleScreenSaver(ContentRepository.instance.findStreamById(streamIndex));
         // update the title
@@ -102,8 +102,8 @@ public final class MobileLiveActivity extends BasePlayerActivity {
             // With no current channel both parts are null, so the title reads "null-null";
             // otherwise it is, for example, "12-News".
             title.setText(String.format
-                    ("%s-%s", isTv() != null ? Integer.valueOf(isTv().getNum()) : null, isTv()
-                            != null ? isTv().getName() : null));
+                    ("%s-%s", getCurrentStream() != null ? Integer.valueOf(getCurrentStream().getNum()) : null, getCurrentStream()
+                            != null ? getCurrentStream().getName() : null));
         }
     }
 
@@ -142,17 +142,17 @@ public final class MobileLiveActivity extends BasePlayerActivity {
      */
     private final void refreshFragments() {
         // refresh the info fragments
-        getInfoFragment().showChannel(isTv() != null ? isTv().getStreamId() : -1);
+        getInfoFragment().showChannel(getCurrentStream() != null ? getCurrentStream().getStreamId() : -1);
         // change the index of selected stream
-        getAllFragment().selectPosition(isTv() != null ? isTv().getStreamId() : -1);
+        getAllFragment().selectPosition(getCurrentStream() != null ? getCurrentStream().getStreamId() : -1);
         // update the epg
-        getEpgFragment().selectStream(isTv() != null ? isTv().getStreamId() : -1);
+        getEpgFragment().selectStream(getCurrentStream() != null ? getCurrentStream().getStreamId() : -1);
         // update the title
         final TextView title = (TextView) this.findCachedView(IdResources.txtVideoTitle);
         if (title != null) {
             title.setText(String.format
-                    ("%s-%s", isTv() != null ? Integer.valueOf(isTv().getNum()) : null, isTv()
-                      != null ? isTv().getName() : null));
+                    ("%s-%s", getCurrentStream() != null ? Integer.valueOf(getCurrentStream().getNum()) : null, getCurrentStream()
+                      != null ? getCurrentStream().getName() : null));
         }
     }
 
@@ -177,7 +177,7 @@ public final class MobileLiveActivity extends BasePlayerActivity {
     }
 
     @Override
-    public LiveStream isTv() {
+    public LiveStream getCurrentStream() {
         // May return null when no stream matched the intent's stream id.
         return channel;
     }
@@ -210,7 +210,7 @@ public final class MobileLiveActivity extends BasePlayerActivity {
     }
 
     /**
-     * Replaces the current channel, which isTv() returns; null is accepted.
+     * Replaces the current channel, which getCurrentStream() returns; null is accepted.
      */
     public void scheduleScreenSaver(LiveStream screenSaver) {
         this.channel = screenSaver;

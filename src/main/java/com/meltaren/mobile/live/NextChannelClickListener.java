@@ -16,11 +16,11 @@ final class NextChannelClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       MobileLiveActivity activity = this.activity;
       ContentRepository repository = ContentRepository.instance;
-      LiveStream current = activity.isTv();
+      LiveStream current = activity.getCurrentStream();
       // With no current stream the search starts from number 0.
       activity.scheduleScreenSaver(ContentRepository.findLiveStreamByNumInCategory$default(repository, current != null ? current.getNum() : 0, 0L, 2, null));
       // wraps around to the first stream when there is no next one
-      if (this.activity.isTv() == null) {
+      if (this.activity.getCurrentStream() == null) {
          this.activity.scheduleScreenSaver(ContentRepository.instance.findFirstLiveStream());
       }
 

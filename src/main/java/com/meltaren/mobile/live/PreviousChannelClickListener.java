@@ -16,11 +16,11 @@ final class PreviousChannelClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       MobileLiveActivity activity = this.activity;
       ContentRepository repository = ContentRepository.instance;
-      LiveStream current = activity.isTv();
+      LiveStream current = activity.getCurrentStream();
       // With no current stream the search starts from number 0.
       activity.scheduleScreenSaver(ContentRepository.findLiveStreamBefore$default(repository, current != null ? current.getNum() : 0, 0L, 2, null));
       // wraps around to the last stream when there is no previous one
-      if (this.activity.isTv() == null) {
+      if (this.activity.getCurrentStream() == null) {
          this.activity.scheduleScreenSaver(ContentRepository.instance.findLastLiveStream());
       }
 

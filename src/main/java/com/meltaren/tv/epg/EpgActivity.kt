@@ -43,7 +43,7 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
    var focusedIndex = -1
 
    var selectedProgram: LiveStream? = null
-   override fun isTv() = selectedProgram
+   override fun getCurrentStream() = selectedProgram
 
    fun findCachedView(id: Int): View? = findViewById(id)
    private val viewer: EPGViewer get() = findViewById<EPGViewer>(IdResources.viewer)!!

@@ -102,7 +102,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
     public final void updateMediaInfo() {
         final String format;
         final String format2;
-        final LiveStream liveStream = this.isTv();
+        final LiveStream liveStream = this.getCurrentStream();
         if (liveStream != null) {
             MediaInfoView mediaInfoView = (MediaInfoView)this.findCachedView(IdResources.mediaInfo);
             if (mediaInfoView != null) {
@@ -125,7 +125,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
                 mediaInfoView.setNextProgramTitle("");
             }
             final ContentRepository instance = ContentRepository.instance;
-            final LiveStream liveStream2 = this.isTv();
+            final LiveStream liveStream2 = this.getCurrentStream();
             final String s = null;
             String name;
             if (liveStream2 != null) {
@@ -134,7 +134,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
             else {
                 name = null;
             }
-            final LiveStream liveStream3 = this.isTv();
+            final LiveStream liveStream3 = this.getCurrentStream();
             String epgChannelId;
             if (liveStream3 != null) {
                 epgChannelId = liveStream3.getEpgChannelId();
@@ -145,7 +145,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
             // The active event is shown as the current program.
             final EpgProgram activeEvent = instance.findActiveEvent(name, epgChannelId);
             final ContentRepository instance2 = ContentRepository.instance;
-            final LiveStream liveStream4 = this.isTv();
+            final LiveStream liveStream4 = this.getCurrentStream();
             String name2;
             if (liveStream4 != null) {
                 name2 = liveStream4.getName();
@@ -153,7 +153,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
             else {
                 name2 = null;
             }
-            final LiveStream liveStream5 = this.isTv();
+            final LiveStream liveStream5 = this.getCurrentStream();
             String epgChannelId2;
             if (liveStream5 != null) {
                 epgChannelId2 = liveStream5.getEpgChannelId();
@@ -309,7 +309,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
     }
 
     @Override
-    public LiveStream isTv() {
+    public LiveStream getCurrentStream() {
         return this.currentChannel;
     }
 
@@ -407,10 +407,10 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
         // 19 is DPAD_UP and moves to the next channel; past the end it wraps to the first.
         if (n == 19) {
             final ContentRepository instance = ContentRepository.instance;
-            final LiveStream liveStream = this.isTv();
+            final LiveStream liveStream = this.getCurrentStream();
             // With no current channel, the number 0 is used as the starting point.
             this.scheduleScreenSaver(ContentRepository.findLiveStreamByNumInCategory$default(instance, liveStream != null ? liveStream.getNum() : 0, 0L, 2, null));
-            if (this.isTv() == null) {
+            if (this.getCurrentStream() == null) {
                 this.scheduleScreenSaver(ContentRepository.instance.findFirstLiveStream());
             }
             this.scheduleRefresh();
@@ -420,9 +420,9 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
         // 20 is DPAD_DOWN and moves to the previous channel, wrapping to the last.
         if (n == 20) {
             final ContentRepository instance = ContentRepository.instance;
-            final LiveStream liveStream = this.isTv();
+            final LiveStream liveStream = this.getCurrentStream();
             this.scheduleScreenSaver(ContentRepository.findLiveStreamBefore$default(instance, liveStream != null ? liveStream.getNum() : 0, 0L, 2, null));
-            if (this.isTv() == null) {
+            if (this.getCurrentStream() == null) {
                 this.scheduleScreenSaver(ContentRepository.instance.findLastLiveStream());
             }
             this.scheduleRefresh();
@@ -457,7 +457,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
                 MiscUtilsKt.show(frameLayout7);
             }
             // Scrolls after 300 ms so the grid is laid out once it is shown.
-            final int position = this.getChannelsAdapter().indexOfStream(this.isTv());
+            final int position = this.getChannelsAdapter().indexOfStream(this.getCurrentStream());
             ((RecyclerView)this.findCachedView(IdResources.recyclerView)).postDelayed(new ScrollToPositionTask(this, position), 300L);
         }
         return true;
