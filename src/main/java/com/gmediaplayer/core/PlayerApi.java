@@ -1,5 +1,7 @@
 package com.gmediaplayer.core;
 
+import android.media.MediaPlayer;
+
 /**
  * A video player, its states, the info event codes it reports and its listeners.
  */
@@ -19,15 +21,15 @@ public interface PlayerApi {
         }
 
         public static int bufferingStarted() {
-            return 701;
+            return MediaPlayer.MEDIA_INFO_BUFFERING_START;
         }
 
         public static int bufferingComplete() {
-            return 702;
+            return MediaPlayer.MEDIA_INFO_BUFFERING_END;
         }
 
         public static int playing() {
-            return 3;
+            return MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START;
         }
 
         public static int stopped() {
