@@ -11,8 +11,8 @@ final class DurationFallback extends kotlin.jvm.internal.Lambda implements kotli
     }
 
     @Override
-    public Object invoke(Object o) {
-        return invoke((Throwable) o);
+    public Object invoke(Object error) {
+        return invoke((Throwable) error);
     }
 
     public final long invoke(Throwable it) {

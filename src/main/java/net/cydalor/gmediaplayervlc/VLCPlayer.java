@@ -85,7 +85,7 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
    public long getCurrentPosition() {
       return this.playerState == PlayerState.RELEASED
           ? 0L : (this.mediaPlayer != null
-                  ? (long)((int)this.mediaPlayer.getTime()) : 0L);
+                  ? (int)this.mediaPlayer.getTime() : 0L);
    }
 
    public MediaSource getDataSource() {
