@@ -61,7 +61,7 @@ public abstract class VideoPlayerActivity extends BaseActivity {
     public abstract void onIdle();
 
     public void playVideo() {
-        MiscUtilsKt.tryCatch$default(new PlayerRestartAction(this), null, null, 6, null);
+        MiscUtilsKt.tryCatch$default(new PlayVideoAction(this), null, null, 6, null);
     }
 
     /**

@@ -5,10 +5,10 @@ import net.cydalor.gmediaplayervlc.VLCPlayer;
 /**
  * Resumes the player if set; used by playVideo.
  */
-final class PlayerRestartAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+final class PlayVideoAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     final VideoPlayerActivity activity;
 
-    PlayerRestartAction(VideoPlayerActivity activity) {
+    PlayVideoAction(VideoPlayerActivity activity) {
         super(0);
         this.activity = activity;
     }
