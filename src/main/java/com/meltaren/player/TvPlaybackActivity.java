@@ -22,33 +22,30 @@ public abstract class TvPlaybackActivity extends VideoPlayerActivity {
      * Only one timeout subscription is kept; each new one disposes the previous.
      */
     private Disposable timerSubscription;
-    private final Lazy user$delegate = LazyKt.lazy(UserInfoProvider.INSTANCE);
-    private final Lazy server$delegate = LazyKt.lazy(ServerInfoProvider.INSTANCE);
-    private final Lazy prefs$delegate = LazyKt.lazy(new PlaybackControllerProvider(this));
+    private final Lazy userLazy = LazyKt.lazy(UserInfoProvider.INSTANCE);
+    private final Lazy serverLazy = LazyKt.lazy(ServerInfoProvider.INSTANCE);
+    private final Lazy prefsLazy = LazyKt.lazy(new PreferencesProvider(this));
     /**
      * Reset to zero whenever playback starts.
      */
     private long pausedElapsed;
 
-    public abstract LiveStream isTv();
+    public abstract LiveStream getCurrentStream();
 
     public abstract void showResume();
 
     public abstract void prepareMedia();
 
     public final PreferencesManager getPrefs() {
-        Lazy delegate = this.prefs$delegate;
-        return (PreferencesManager) delegate.getValue();
+        return (PreferencesManager) this.prefsLazy.getValue();
     }
 
     public final ServerInfo getServer() {
-        Lazy delegate = this.server$delegate;
-        return (ServerInfo) delegate.getValue();
+        return (ServerInfo) this.serverLazy.getValue();
     }
 
     public final UserInfo getUserInfo() {
-        Lazy delegate = this.user$delegate;
-        return (UserInfo) delegate.getValue();
+        return (UserInfo) this.userLazy.getValue();
     }
 
     /**
@@ -80,7 +77,7 @@ public abstract class TvPlaybackActivity extends VideoPlayerActivity {
         if (disposable != null) {
             disposable.dispose();
         }
-        LiveStream current = isTv();
+        LiveStream current = getCurrentStream();
         if (current != null && current.getCategoryId() == 17 && shouldPrompt) {
             // Errors from stopping are swallowed; the prompt is still shown.
             MiscUtilsKt.tryCatch$default(new StopAction(this), null, null, 6, null);
@@ -91,7 +88,7 @@ public abstract class TvPlaybackActivity extends VideoPlayerActivity {
         prepareMedia();
         // Stays null when there is no current stream; start then uses an empty URL source.
         String streamUrl = null;
-        LiveStream stream = isTv();
+        LiveStream stream = getCurrentStream();
         if (stream != null) {
             streamUrl = stream.channelUrl(getUserInfo(), getServer());
         }

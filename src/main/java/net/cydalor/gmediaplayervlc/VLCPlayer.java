@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -81,10 +82,10 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
    /**
     * Returns 0 once released or while no player exists.
     */
-   public long getCurrentPostion() {
+   public long getCurrentPosition() {
       return this.playerState == PlayerState.RELEASED
           ? 0L : (this.mediaPlayer != null
-                  ? (long)((int)this.mediaPlayer.getTime()) : 0L);
+                  ? (int)this.mediaPlayer.getTime() : 0L);
    }
 
    public MediaSource getDataSource() {
@@ -177,8 +178,8 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
          tracks = new ArrayList<>(spuTracks.length);
 
          for (int index = 0; index < spuTracks.length; ++index) {
-            MediaPlayer.TrackDescription it = spuTracks[index];
-            tracks.add(new SubtitleTrack(it.id, it.name));
+            MediaPlayer.TrackDescription spuTrack = spuTracks[index];
+            tracks.add(new SubtitleTrack(spuTrack.id, spuTrack.name));
          }
       } else {
          tracks = null;
@@ -208,9 +209,8 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
    }
 
    /**
-    * Both states start as IDLE. -1 is MATCH_PARENT, so the video surface fills the view. The
-    * subtitle surface is added after it with gravity 80, which is Gravity.BOTTOM. The screen stays
-    * on while this view is shown.
+    * Both states start as IDLE. The video surface fills the view; the subtitle surface is added
+    * after it, at the bottom. The screen stays on while this view is shown.
     */
    public VLCPlayer(Context ctx) {
       super(ctx);
@@ -218,10 +218,10 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
       this.subtitleLayoutLazy = LazyKt.lazy(new SurfaceViewFactory(this));
       this.playerState = PlayerState.IDLE;
       this.targetState = this.playerState;
-      this.addView(this.getVideoLayout(), -1, -1);
+      this.addView(this.getVideoLayout(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
       SurfaceView subtitleLayout = this.getSubtitleLayout();
-      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-      params.gravity = 80;
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+      params.gravity = Gravity.BOTTOM;
       this.addView(subtitleLayout, params);
       this.setKeepScreenOn(true);
       this.aspectRatio = AspectRatio.AR_MATCH_PARENT;
@@ -236,10 +236,10 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
       this.subtitleLayoutLazy = LazyKt.lazy(new SurfaceViewFactory(this));
       this.playerState = PlayerState.IDLE;
       this.targetState = this.playerState;
-      this.addView(this.getVideoLayout(), -1, -1);
+      this.addView(this.getVideoLayout(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
       SurfaceView subtitleLayout = this.getSubtitleLayout();
-      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-      params.gravity = 80;
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+      params.gravity = Gravity.BOTTOM;
       this.addView(subtitleLayout, params);
       this.setKeepScreenOn(true);
       this.aspectRatio = AspectRatio.AR_MATCH_PARENT;
@@ -254,10 +254,10 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
       this.subtitleLayoutLazy = LazyKt.lazy(new SurfaceViewFactory(this));
       this.playerState = PlayerState.IDLE;
       this.targetState = this.playerState;
-      this.addView(this.getVideoLayout(), -1, -1);
+      this.addView(this.getVideoLayout(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
       SurfaceView subtitleLayout = this.getSubtitleLayout();
-      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-      params.gravity = 80;
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+      params.gravity = Gravity.BOTTOM;
       this.addView(subtitleLayout, params);
       this.setKeepScreenOn(true);
       this.aspectRatio = AspectRatio.AR_MATCH_PARENT;
@@ -477,7 +477,7 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
       this.libVlc = new LibVLC(this.getContext());
       this.mediaPlayer = new MediaPlayer(this.libVlc);
       // The state is RELEASED right after the new player is created; while it stays so,
-      // getCurrentPostion and getLength return 0.
+      // getCurrentPosition and getLength return 0.
       this.setState(PlayerState.RELEASED, PlayerState.RELEASED);
       this.pendingSeekTime = startTime;
       MediaPlayer player = this.mediaPlayer;
@@ -665,9 +665,8 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
 
    @Override
    public boolean onKeyUp(int keyCode, KeyEvent event) {
-      // 4 is KeyEvent.KEYCODE_BACK. Back is consumed only when the controller is showing, and then
-      // it hides the controller.
-      if (keyCode == 4) {
+      // Back is consumed only when the controller is showing, and then it hides the controller.
+      if (keyCode == KeyEvent.KEYCODE_BACK) {
          VideoController controller = this.getVideoController();
          if (controller != null && controller.isShowing()) {
             VideoController currentController = this.getVideoController();
@@ -695,13 +694,11 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
 
    private final SurfaceView getVideoLayout() {
       Lazy lazy = this.videoLayoutLazy;
-      KProperty property = properties[0];
       return (SurfaceView)lazy.getValue();
    }
 
    private final SurfaceView getSubtitleLayout() {
       Lazy lazy = this.subtitleLayoutLazy;
-      KProperty property = properties[1];
       return (SurfaceView)lazy.getValue();
    }
 
@@ -751,8 +748,7 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
    }
 
    static {
-      // Index 0 describes videoLayout and index 1 describes subtitleLayout, matching the lookups
-      // in getVideoLayout and getSubtitleLayout.
+      // Index 0 describes videoLayout and index 1 describes subtitleLayout.
       KProperty[] delegatedProperties = new KProperty[2];
       PropertyReference1Impl videoLayoutProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VLCPlayer.class), "videoLayout", "getVideoLayout()Landroid/view/SurfaceView;");
       Reflection.property1(videoLayoutProperty);

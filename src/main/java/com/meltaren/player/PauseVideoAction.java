@@ -3,12 +3,12 @@ package com.meltaren.player;
 import net.cydalor.gmediaplayervlc.VLCPlayer;
 
 /**
- * Resumes the player if set; used by playVideo.
+ * Pauses the player if one is set, keeping it resumable; used by pauseVideo.
  */
-final class PlayerRestartAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+final class PauseVideoAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     final VideoPlayerActivity activity;
 
-    PlayerRestartAction(VideoPlayerActivity activity) {
+    PauseVideoAction(VideoPlayerActivity activity) {
         super(0);
         this.activity = activity;
     }
@@ -18,7 +18,7 @@ final class PlayerRestartAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
         VLCPlayer player = VideoPlayerActivity.getPlayer(this.activity);
         kotlin.Unit result;
         if (player != null) {
-            player.play();
+            player.pause();
             result = kotlin.Unit.INSTANCE;
         } else {
             result = null;

@@ -3,12 +3,12 @@ package com.meltaren.player;
 import net.cydalor.gmediaplayervlc.VLCPlayer;
 
 /**
- * Despite the name, pauses rather than stops, keeping the player resumable.
+ * Resumes the player if set; used by playVideo.
  */
-final class PlayerStopAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+final class PlayVideoAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     final VideoPlayerActivity activity;
 
-    PlayerStopAction(VideoPlayerActivity activity) {
+    PlayVideoAction(VideoPlayerActivity activity) {
         super(0);
         this.activity = activity;
     }
@@ -18,7 +18,7 @@ final class PlayerStopAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> imp
         VLCPlayer player = VideoPlayerActivity.getPlayer(this.activity);
         kotlin.Unit result;
         if (player != null) {
-            player.pause();
+            player.play();
             result = kotlin.Unit.INSTANCE;
         } else {
             result = null;
