@@ -30,7 +30,7 @@ public abstract class BasePlayerActivity extends VideoPlayerActivity implements 
 
     private long duration;
 
-    private Disposable hideDisposable;
+    private Disposable restartDisposable;
 
     private long position;
 
@@ -112,7 +112,7 @@ public abstract class BasePlayerActivity extends VideoPlayerActivity implements 
         if (disposable != null) {
             disposable.dispose();
         }
-        Disposable disposable2 = hideDisposable;
+        Disposable disposable2 = restartDisposable;
         if (disposable2 != null) {
             disposable2.dispose();
         }
@@ -139,7 +139,7 @@ public abstract class BasePlayerActivity extends VideoPlayerActivity implements 
         if (position == duration) {
             finish();
         } else {
-            scheduleHideControls();
+            scheduleRestart();
         }
     }
 
@@ -213,18 +213,18 @@ public abstract class BasePlayerActivity extends VideoPlayerActivity implements 
                 }
                 // Each press restarts the one-second wait, so only the last of a burst of presses
                 // lets the seek run.
-                this.seekDisposable = io.reactivex.Single.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlaybackCompleteConsumer(this), ErrorPrinter.instance);
+                this.seekDisposable = io.reactivex.Single.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new SeekApplyConsumer(this), ErrorPrinter.instance);
             }
         }
     }
 
-    private final void scheduleHideControls() {
-        Disposable disposable = hideDisposable;
+    private final void scheduleRestart() {
+        Disposable disposable = restartDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
-        // Restarting cancels any earlier wait, so the hide step runs 5 s after the last idle.
-        this.hideDisposable = io.reactivex.Single.timer(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new HideControlsConsumer(this), NoOpErrorConsumer.INSTANCE);
+        // Restarting cancels any earlier wait, so the restart runs 5 s after the last idle.
+        this.restartDisposable = io.reactivex.Single.timer(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new RestartPlaybackConsumer(this), RestartTimerErrorConsumer.INSTANCE);
     }
 
     public static final /* synthetic */ long access$getPosition$p(BasePlayerActivity basePlayerActivity) {

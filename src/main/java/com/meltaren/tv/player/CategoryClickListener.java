@@ -5,7 +5,7 @@ import android.view.View;
 import app.model.Category;
 
 /**
- * Opens the programmes of the clicked category on the live player.
+ * Loads the channels of the clicked category on the live player.
  */
 final class CategoryClickListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ final class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.binder.factory.activity.loadPrograms(this.category.getCategoryIdValue());
+        this.binder.factory.activity.loadChannels(this.category.getCategoryIdValue());
     }
 }

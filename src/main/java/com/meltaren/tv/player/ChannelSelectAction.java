@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs when a channel id is chosen: plans the screen saver for it, refreshes, updates the info and
+ * Runs when a channel id is chosen: makes it the current channel, refreshes, updates the info and
  * hides the channel list.
  */
 final class ChannelSelectAction extends Lambda implements Function1 {
@@ -25,7 +25,7 @@ final class ChannelSelectAction extends Lambda implements Function1 {
 
     public final void selectChannel(int i) {
         // A lookup may return null for an unknown id; that value is passed on as is.
-        this.activity.scheduleScreenSaver(ContentRepository.instance.findStreamById(i));
+        this.activity.setCurrentChannel(ContentRepository.instance.findStreamById(i));
         LivePlayerActivity.access$scheduleRefresh(this.activity);
         this.activity.updateMediaInfo();
         FrameLayout frameLayout = (FrameLayout) this.activity.findCachedView(IdResources.channelsContainer);

@@ -48,14 +48,14 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
      * catAdapter.
      */
     static final KProperty[] delegates;
-    private final Lazy channelsAdapter$delegate = LazyKt.lazy(ViewHolderFactory.INSTANCE);
+    private final Lazy channelsAdapter$delegate = LazyKt.lazy(ChannelAdapterFactory.INSTANCE);
     private final Lazy catAdapter$delegate = LazyKt.lazy(new CategoryAdapterFactory(this));
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private LiveStream currentChannel;
     private int gotoNumber;
     private Disposable refreshTimer;
-    private Disposable programTimer;
-    private Disposable channelTimer;
+    private Disposable channelSubscription;
+    private Disposable categorySubscription;
     private Disposable gotoTimer;
 
     private final ChannelAdapter getChannelsAdapter() {
@@ -75,14 +75,14 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
         final RecyclerView recyclerView = (RecyclerView)this.findCachedView(IdResources.recyclerView);
         recyclerView.setAdapter(this.getChannelsAdapter());
         ((RecyclerView)this.findCachedView(IdResources.recyclerView)).setHasFixedSize(true);
-        final RecyclerView recyclerView2 = (RecyclerView)this.findCachedView(IdResources.recyclerView);
+        final RecyclerView channelGrid = (RecyclerView)this.findCachedView(IdResources.recyclerView);
         // Five rows scrolling horizontally (orientation 0).
-        recyclerView2.setLayoutManager(new GridLayoutManager(this, 5, 0, false));
+        channelGrid.setLayoutManager(new GridLayoutManager(this, 5, GridLayoutManager.HORIZONTAL, false));
         new androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView((RecyclerView)this.findCachedView(IdResources.recyclerView));
-        final RecyclerView recyclerView3 = (RecyclerView)this.findCachedView(IdResources.recyclerCategories);
-        recyclerView3.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        final RecyclerView categoryList = (RecyclerView)this.findCachedView(IdResources.recyclerCategories);
+        categoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Loads categories last, after the adapters and layout managers are attached.
-        this.scheduleTimeout();
+        this.loadCategories();
     }
 
     private final void scheduleRefresh() {
@@ -92,7 +92,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
         if (refreshTimer != null) {
             refreshTimer.dispose();
         }
-        this.refreshTimer = io.reactivex.Single.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ElapsedTimeConsumer(this), NoOpErrorConsumer2.INSTANCE);
+        this.refreshTimer = io.reactivex.Single.timer(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new DelayedPlaybackConsumer(this), RefreshTimerErrorConsumer.INSTANCE);
     }
 
     /**
@@ -100,8 +100,8 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
      * channel with no EPG data shows blanks instead of the previous channel's program.
      */
     public final void updateMediaInfo() {
-        final String format;
-        final String format2;
+        final String currentTitle;
+        final String nextTitle;
         final LiveStream liveStream = this.isTv();
         if (liveStream != null) {
             MediaInfoView mediaInfoView = (MediaInfoView)this.findCachedView(IdResources.mediaInfo);
@@ -124,56 +124,50 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
             if (mediaInfoView != null) {
                 mediaInfoView.setNextProgramTitle("");
             }
-            final ContentRepository instance = ContentRepository.instance;
-            final LiveStream liveStream2 = this.isTv();
-            final String s = null;
+            final ContentRepository repository = ContentRepository.instance;
             String name;
-            if (liveStream2 != null) {
-                name = liveStream2.getName();
+            if (liveStream != null) {
+                name = liveStream.getName();
             }
             else {
                 name = null;
             }
-            final LiveStream liveStream3 = this.isTv();
             String epgChannelId;
-            if (liveStream3 != null) {
-                epgChannelId = liveStream3.getEpgChannelId();
+            if (liveStream != null) {
+                epgChannelId = liveStream.getEpgChannelId();
             }
             else {
                 epgChannelId = null;
             }
             // The active event is shown as the current program.
-            final EpgProgram activeEvent = instance.findActiveEvent(name, epgChannelId);
-            final ContentRepository instance2 = ContentRepository.instance;
-            final LiveStream liveStream4 = this.isTv();
-            String name2;
-            if (liveStream4 != null) {
-                name2 = liveStream4.getName();
+            final EpgProgram activeEvent = repository.findActiveEvent(name, epgChannelId);
+            String nextName;
+            if (liveStream != null) {
+                nextName = liveStream.getName();
             }
             else {
-                name2 = null;
+                nextName = null;
             }
-            final LiveStream liveStream5 = this.isTv();
-            String epgChannelId2;
-            if (liveStream5 != null) {
-                epgChannelId2 = liveStream5.getEpgChannelId();
+            String nextEpgChannelId;
+            if (liveStream != null) {
+                nextEpgChannelId = liveStream.getEpgChannelId();
             }
             else {
-                epgChannelId2 = s;
+                nextEpgChannelId = null;
             }
             // The result of findCurrentEvent is shown as the next program title.
-            final EpgProgram currentEvent = instance2.findCurrentEvent(name2, epgChannelId2);
+            final EpgProgram currentEvent = repository.findCurrentEvent(nextName, nextEpgChannelId);
             if (activeEvent != null) {
                 mediaInfoView = (MediaInfoView)this.findCachedView(IdResources.mediaInfo);
                 if (mediaInfoView != null) {
-                    final String s2 = "%s - %s";
-                    final int index = 2;
-                    final Object[] array = new Object[index];
+                    final String titleFormat = "%s - %s";
+                    final int argCount = 2;
+                    final Object[] args = new Object[argCount];
                     // The start time is formatted as 12-hour clock with AM/PM.
-                    array[0] = CacheHelpersKt.formatTime(activeEvent.getStartTimestamp(), "hh:mm a");
-                    array[1] = activeEvent.getTitle();
-                    format = String.format(s2, Arrays.copyOf(array, index));
-                    mediaInfoView.setCurrentProgramTitle(format);
+                    args[0] = CacheHelpersKt.formatTime(activeEvent.getStartTimestamp(), "hh:mm a");
+                    args[1] = activeEvent.getTitle();
+                    currentTitle = String.format(titleFormat, Arrays.copyOf(args, argCount));
+                    mediaInfoView.setCurrentProgramTitle(currentTitle);
                 }
                 mediaInfoView = (MediaInfoView)this.findCachedView(IdResources.mediaInfo);
                 if (mediaInfoView != null) {
@@ -183,13 +177,13 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
             if (currentEvent != null) {
                 mediaInfoView = (MediaInfoView)this.findCachedView(IdResources.mediaInfo);
                 if (mediaInfoView != null) {
-                    final String s3 = "%s - %s";
-                    final int index2 = 2;
-                    final Object[] array2 = new Object[index2];
-                    array2[0] = CacheHelpersKt.formatTime(currentEvent.getStartTimestamp(), "hh:mm a");
-                    array2[1] = currentEvent.getTitle();
-                    format2 = String.format(s3, Arrays.copyOf(array2, index2));
-                    mediaInfoView.setNextProgramTitle(format2);
+                    final String titleFormat = "%s - %s";
+                    final int argCount = 2;
+                    final Object[] args = new Object[argCount];
+                    args[0] = CacheHelpersKt.formatTime(currentEvent.getStartTimestamp(), "hh:mm a");
+                    args[1] = currentEvent.getTitle();
+                    nextTitle = String.format(titleFormat, Arrays.copyOf(args, argCount));
+                    mediaInfoView.setNextProgramTitle(nextTitle);
                 }
             }
         }
@@ -199,9 +193,9 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
      * Builds a channel number of up to 4 digits. Each digit restarts a 1.5 s timer, and when the
      * timer fires the number is used.
      */
-    private final void appendGotoDigit(final int n) {
+    private final void appendGotoDigit(final int digit) {
         // -1 marks a key with no digit and is ignored.
-        if (n == -1) {
+        if (digit == -1) {
             return;
         }
         final Disposable gotoTimer = this.gotoTimer;
@@ -211,20 +205,19 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
         // The number only grows when it is positive and shorter than 4 digits. A 0 or a fifth
         // digit starts a new number: typing 1,2,3,4,5 gives 1234, then 5.
         if (this.gotoNumber > 0 && String.valueOf(this.gotoNumber).length() < 4) {
-            this.gotoNumber = Integer.parseInt(String.valueOf(this.gotoNumber) + n);
+            this.gotoNumber = Integer.parseInt(String.valueOf(this.gotoNumber) + digit);
         }
         else {
-            this.gotoNumber = n;
+            this.gotoNumber = digit;
         }
         final TextView textView = (TextView)this.findCachedView(IdResources.txtGoto);
         // Zero-padded to 4 places, so 12 shows as "Goto : 0012".
-        final String s = "Goto : %04d";
-        final int index = 1;
-        final Object[] array = { this.gotoNumber };
-        final String format = String.format(s, Arrays.copyOf(array, index));
-        textView.setText(format);
-        final TextView textView2 = (TextView)this.findCachedView(IdResources.txtGoto);
-        MiscUtilsKt.show(textView2);
+        final String gotoFormat = "Goto : %04d";
+        final int argCount = 1;
+        final Object[] args = { this.gotoNumber };
+        final String gotoText = String.format(gotoFormat, Arrays.copyOf(args, argCount));
+        textView.setText(gotoText);
+        MiscUtilsKt.show(textView);
         this.gotoTimer = io.reactivex.Single.timer(1500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new GotoTextResetConsumer(this), PrintStackTraceConsumer.INSTANCE);
     }
 
@@ -232,50 +225,49 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
      * Switches to the channel with that number, honoring the parental lock; an unknown number
      * shows a toast instead.
      */
-    private final void playChannel(final int n) {
-        final LiveStream liveStream = ContentRepository.instance.findLiveStreamByNum(n);
+    private final void playChannel(final int number) {
+        final LiveStream liveStream = ContentRepository.instance.findLiveStreamByNum(number);
         if (liveStream != null) {
-            this.scheduleScreenSaver(liveStream);
+            this.setCurrentChannel(liveStream);
             this.startPlayback(this.getPrefs().hasParentalPin());
             this.updateMediaInfo();
         }
         else {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, "Channel not found", 1).show();
+            Toast.makeText(this, "Channel not found", Toast.LENGTH_LONG).show();
         }
     }
 
-    public final void scheduleTimeout() {
-        final Disposable channelTimer = this.channelTimer;
-        if (channelTimer != null) {
-            channelTimer.dispose();
+    public final void loadCategories() {
+        final Disposable categorySubscription = this.categorySubscription;
+        if (categorySubscription != null) {
+            categorySubscription.dispose();
         }
         // Disposes any earlier category subscription so only one delivers results.
-        this.channelTimer = ContentRepository.observeLiveCategories$default(ContentRepository.instance, false, false, false, false, 0, 31, null).subscribe(new ChannelListConsumer(this), StackTraceErrorConsumer.INSTANCE);
+        this.categorySubscription = ContentRepository.observeLiveCategories$default(ContentRepository.instance, false, false, false, false, 0, 31, null).subscribe(new CategoryListConsumer(this), StackTraceErrorConsumer.INSTANCE);
     }
 
-    public final void loadPrograms(final int n) {
-        final Disposable programTimer = this.programTimer;
-        if (programTimer != null) {
-            programTimer.dispose();
+    public final void loadChannels(final int categoryId) {
+        final Disposable channelSubscription = this.channelSubscription;
+        if (channelSubscription != null) {
+            channelSubscription.dispose();
         }
         // Disposes any earlier stream query so results from a previous category cannot overwrite
         // the newer ones.
-        this.programTimer = ContentRepository.observeStreamsByCategory$default(ContentRepository.instance, n, false, null, 6, null).subscribe(new ChannelListUpdateConsumer(this), StackTraceLogConsumer.INSTANCE);
+        this.channelSubscription = ContentRepository.observeStreamsByCategory$default(ContentRepository.instance, categoryId, false, null, 6, null).subscribe(new ChannelListUpdateConsumer(this), StackTraceLogConsumer.INSTANCE);
     }
 
     /**
      * Lazily created view cache keyed by id. A null from findViewById is also stored, but a null
      * entry still reads as a miss and is looked up again.
      */
-    public View findCachedView(final int n) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(final int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
         View value;
-        if ((value = (View)this._$_findViewCache.get(n)) == null) {
-            value = this.findViewById(n);
-            this._$_findViewCache.put(n, value);
+        if ((value = (View)this.viewCache.get(id)) == null) {
+            value = this.findViewById(id);
+            this.viewCache.put(id, value);
         }
         return value;
     }
@@ -300,12 +292,12 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
         activity.scheduleRefresh();
     }
 
-    public static final void access$playChannel(final LivePlayerActivity activity, final int n) {
-        activity.playChannel(n);
+    public static final void access$playChannel(final LivePlayerActivity activity, final int number) {
+        activity.playChannel(number);
     }
 
-    public static final void access$setGotoNumber$p(final LivePlayerActivity activity, final int n) {
-        activity.gotoNumber = n;
+    public static final void access$setGotoNumber$p(final LivePlayerActivity activity, final int gotoNumber) {
+        activity.gotoNumber = gotoNumber;
     }
 
     @Override
@@ -319,10 +311,10 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
      */
     @Override
     public boolean isInteractionAllowed() {
-        final FrameLayout frameLayout = (FrameLayout)this.findCachedView(IdResources.passwordView);
-        if (frameLayout != null && !MiscUtilsKt.isVisible(frameLayout)) {
-            final FrameLayout frameLayout2 = (FrameLayout)this.findCachedView(IdResources.channelsContainer);
-            if (frameLayout2 != null && !MiscUtilsKt.isVisible(frameLayout2)) {
+        final FrameLayout passwordView = (FrameLayout)this.findCachedView(IdResources.passwordView);
+        if (passwordView != null && !MiscUtilsKt.isVisible(passwordView)) {
+            final FrameLayout channelsView = (FrameLayout)this.findCachedView(IdResources.channelsContainer);
+            if (channelsView != null && !MiscUtilsKt.isVisible(channelsView)) {
                 return true;
             }
         }
@@ -347,7 +339,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
         }
     }
 
-    public void scheduleScreenSaver(final LiveStream currentChannel) {
+    public void setCurrentChannel(final LiveStream currentChannel) {
         this.currentChannel = currentChannel;
     }
 
@@ -388,58 +380,57 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
      * other key goes to it.
      */
     @Override
-    public boolean handleKey(final int n, final KeyEvent keyEvent) {
-        // 4 is KEYCODE_BACK.
-        if (n == 4) {
-            final FrameLayout frameLayout = (FrameLayout)this.findCachedView(IdResources.channelsContainer);
-            if (frameLayout != null && MiscUtilsKt.isVisible(frameLayout)) {
-                final FrameLayout frameLayout2 = (FrameLayout)this.findCachedView(IdResources.channelsContainer);
-                if (frameLayout2 != null) {
-                    MiscUtilsKt.hide(frameLayout2);
+    public boolean handleKey(final int keyCode, final KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            final FrameLayout channelsView = (FrameLayout)this.findCachedView(IdResources.channelsContainer);
+            if (channelsView != null && MiscUtilsKt.isVisible(channelsView)) {
+                final FrameLayout shownChannelsView = (FrameLayout)this.findCachedView(IdResources.channelsContainer);
+                if (shownChannelsView != null) {
+                    MiscUtilsKt.hide(shownChannelsView);
                 }
                 return true;
             }
         }
-        final FrameLayout frameLayout3 = (FrameLayout)this.findCachedView(IdResources.channelsContainer);
-        if (frameLayout3 != null && MiscUtilsKt.isVisible(frameLayout3)) {
+        final FrameLayout channelsGrid = (FrameLayout)this.findCachedView(IdResources.channelsContainer);
+        if (channelsGrid != null && MiscUtilsKt.isVisible(channelsGrid)) {
             return false;
         }
-        // 19 is DPAD_UP and moves to the next channel; past the end it wraps to the first.
-        if (n == 19) {
+        // DPAD_UP moves to the next channel; past the end it wraps to the first.
+        if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             final ContentRepository instance = ContentRepository.instance;
             final LiveStream liveStream = this.isTv();
             // With no current channel, the number 0 is used as the starting point.
-            this.scheduleScreenSaver(ContentRepository.findLiveStreamByNumInCategory$default(instance, liveStream != null ? liveStream.getNum() : 0, 0L, 2, null));
+            this.setCurrentChannel(ContentRepository.findLiveStreamByNumInCategory$default(instance, liveStream != null ? liveStream.getNum() : 0, 0L, 2, null));
             if (this.isTv() == null) {
-                this.scheduleScreenSaver(ContentRepository.instance.findFirstLiveStream());
+                this.setCurrentChannel(ContentRepository.instance.findFirstLiveStream());
             }
             this.scheduleRefresh();
             this.updateMediaInfo();
             return true;
         }
-        // 20 is DPAD_DOWN and moves to the previous channel, wrapping to the last.
-        if (n == 20) {
+        // DPAD_DOWN moves to the previous channel, wrapping to the last.
+        if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             final ContentRepository instance = ContentRepository.instance;
             final LiveStream liveStream = this.isTv();
-            this.scheduleScreenSaver(ContentRepository.findLiveStreamBefore$default(instance, liveStream != null ? liveStream.getNum() : 0, 0L, 2, null));
+            this.setCurrentChannel(ContentRepository.findLiveStreamBefore$default(instance, liveStream != null ? liveStream.getNum() : 0, 0L, 2, null));
             if (this.isTv() == null) {
-                this.scheduleScreenSaver(ContentRepository.instance.findLastLiveStream());
+                this.setCurrentChannel(ContentRepository.instance.findLastLiveStream());
             }
             this.scheduleRefresh();
             this.updateMediaInfo();
             return true;
         }
-        if (n != 23 && n != 66) {
-            final FrameLayout frameLayout4 = (FrameLayout)this.findCachedView(IdResources.passwordView);
+        if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER && keyCode != KeyEvent.KEYCODE_ENTER) {
+            final FrameLayout passwordView = (FrameLayout)this.findCachedView(IdResources.passwordView);
             // While the PIN overlay is visible, every key except back is swallowed.
-            if (frameLayout4 != null && MiscUtilsKt.isVisible(frameLayout4) && n != 4) {
+            if (passwordView != null && MiscUtilsKt.isVisible(passwordView) && keyCode != KeyEvent.KEYCODE_BACK) {
                 return true;
             }
-            if (MiscUtilsKt.isSupportedKey(n)) {
-                final FrameLayout frameLayout5 = (FrameLayout)this.findCachedView(IdResources.passwordView);
-                if (frameLayout5 != null && !MiscUtilsKt.isVisible(frameLayout5)) {
+            if (MiscUtilsKt.isSupportedKey(keyCode)) {
+                final FrameLayout passwordOverlay = (FrameLayout)this.findCachedView(IdResources.passwordView);
+                if (passwordOverlay != null && !MiscUtilsKt.isVisible(passwordOverlay)) {
                     // Digit keys feed the goto number only when the PIN overlay is hidden.
-                    this.appendGotoDigit(MiscUtilsKt.toKeyIndex(n));
+                    this.appendGotoDigit(MiscUtilsKt.toKeyIndex(keyCode));
                     return true;
                 }
             }
@@ -447,14 +438,14 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
         }
         // Select or enter: asks for the PIN when the lock overlay is up, otherwise opens the
         // channel grid.
-        final FrameLayout frameLayout6 = (FrameLayout)this.findCachedView(IdResources.passwordView);
-        if (frameLayout6 != null && MiscUtilsKt.isVisible(frameLayout6)) {
+        final FrameLayout lockOverlay = (FrameLayout)this.findCachedView(IdResources.passwordView);
+        if (lockOverlay != null && MiscUtilsKt.isVisible(lockOverlay)) {
             PasswordDialogFragment.Companion.newInstance(new PasswordCheckFunction(this)).show(this.getSupportFragmentManager(), null);
         }
         else {
-            final FrameLayout frameLayout7 = (FrameLayout)this.findCachedView(IdResources.channelsContainer);
-            if (frameLayout7 != null) {
-                MiscUtilsKt.show(frameLayout7);
+            final FrameLayout hiddenChannelsView = (FrameLayout)this.findCachedView(IdResources.channelsContainer);
+            if (hiddenChannelsView != null) {
+                MiscUtilsKt.show(hiddenChannelsView);
             }
             // Scrolls after 300 ms so the grid is laid out once it is shown.
             final int position = this.getChannelsAdapter().indexOfStream(this.isTv());
@@ -478,7 +469,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
         else {
             intExtra = -1;
         }
-        this.scheduleScreenSaver(ContentRepository.instance.findStreamById(intExtra));
+        this.setCurrentChannel(ContentRepository.instance.findStreamById(intExtra));
         this.startPlayback(this.getPrefs().hasParentalPin());
         this.updateMediaInfo();
         // The views are set up after playback starts, so the channel list loads in parallel with
@@ -496,13 +487,13 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
         if (refreshTimer != null) {
             refreshTimer.dispose();
         }
-        final Disposable programTimer = this.programTimer;
-        if (programTimer != null) {
-            programTimer.dispose();
+        final Disposable channelSubscription = this.channelSubscription;
+        if (channelSubscription != null) {
+            channelSubscription.dispose();
         }
-        final Disposable channelTimer = this.channelTimer;
-        if (channelTimer != null) {
-            channelTimer.dispose();
+        final Disposable categorySubscription = this.categorySubscription;
+        if (categorySubscription != null) {
+            categorySubscription.dispose();
         }
         final Disposable gotoTimer = this.gotoTimer;
         if (gotoTimer != null) {

@@ -30,9 +30,9 @@ public final class MoviePlayerActivity extends BasePlayerActivity {
      * User and server info are built lazily on first use, which happens only when a stream was
      * found.
      */
-    private final Lazy userLazy = LazyKt.lazy(PlayerPreferencesProvider.INSTANCE);
+    private final Lazy userLazy = LazyKt.lazy(MovieUserInfoProvider.INSTANCE);
 
-    private final Lazy serverLazy = LazyKt.lazy(PlayerSettingsProvider.INSTANCE);
+    private final Lazy serverLazy = LazyKt.lazy(MovieServerInfoProvider.INSTANCE);
 
     private LiveStream stream;
 

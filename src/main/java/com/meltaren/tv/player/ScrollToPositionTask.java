@@ -16,7 +16,7 @@ final class ScrollToPositionTask implements Runnable {
 
     public final void run() {
         ((RecyclerView) this.activity.findCachedView(IdResources.recyclerView)).scrollToPosition(this.position);
-        ((RecyclerView) this.activity.findCachedView(IdResources.recyclerView)).postDelayed(new FocusFirstItemRunnable(this), 300);
+        ((RecyclerView) this.activity.findCachedView(IdResources.recyclerView)).postDelayed(new FocusScrolledItemRunnable(this), 300);
     }
 
     final LivePlayerActivity activity;

@@ -26,9 +26,9 @@ public final class SeriesPlayerActivity extends BasePlayerActivity {
     /**
      * The user and server lazies are declared but not read by the code here.
      */
-    private final Lazy userLazy = LazyKt.lazy(ProgramListProvider.instance);
+    private final Lazy userLazy = LazyKt.lazy(SeriesUserInfoProvider.instance);
 
-    private final Lazy serverLazy = LazyKt.lazy(ChannelListProvider.instance);
+    private final Lazy serverLazy = LazyKt.lazy(SeriesServerInfoProvider.instance);
 
     private String seriesId;
 

@@ -115,8 +115,8 @@ public final class VodController extends FrameLayout {
         ((AppCompatImageButton) findCachedView(IdResources.btnPlayPause)).setOnClickListener(new PlayPauseClickListener(this));
         ((AppCompatImageButton) findCachedView(IdResources.btnPrevious)).setOnClickListener(new PreviousClickListener(this));
         ((AppCompatImageButton) findCachedView(IdResources.btnNext)).setOnClickListener(new NextClickListener(this));
-        ((AppCompatImageButton) findCachedView(IdResources.btnRewind)).setOnKeyListener(new SelectKeyListener(this));
-        ((AppCompatImageButton) findCachedView(IdResources.btnForward)).setOnKeyListener(new ConfirmKeyListener(this));
+        ((AppCompatImageButton) findCachedView(IdResources.btnRewind)).setOnKeyListener(new RewindKeyListener(this));
+        ((AppCompatImageButton) findCachedView(IdResources.btnForward)).setOnKeyListener(new ForwardKeyListener(this));
     }
 
     public final ActionListener getActionListener() {

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument function that returns the server info held by AppCache at the time it is invoked,
  * not when it was created.
  */
-final class ChannelListProvider extends Lambda<ServerInfo> implements Function0<ServerInfo> {
+final class SeriesServerInfoProvider extends Lambda<ServerInfo> implements Function0<ServerInfo> {
     /**
      * Shared stateless singleton, so callers need not allocate a new instance.
      */
-    public static final ChannelListProvider instance;
+    public static final SeriesServerInfoProvider instance;
 
     @Override
     public final ServerInfo invoke() {
@@ -21,11 +21,11 @@ final class ChannelListProvider extends Lambda<ServerInfo> implements Function0<
     }
 
     static {
-        final ChannelListProvider channelListProvider = new ChannelListProvider();
-        instance = channelListProvider;
+        final SeriesServerInfoProvider provider = new SeriesServerInfoProvider();
+        instance = provider;
     }
 
-    ChannelListProvider() {
+    SeriesServerInfoProvider() {
         super(0);
     }
 

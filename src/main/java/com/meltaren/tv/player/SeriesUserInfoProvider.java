@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument function that returns the user info held by AppCache at each call.
  */
-final class ProgramListProvider extends Lambda<UserInfo> implements Function0<UserInfo> {
+final class SeriesUserInfoProvider extends Lambda<UserInfo> implements Function0<UserInfo> {
     /**
      * Shared stateless singleton built once in the static block.
      */
-    public static final ProgramListProvider instance;
+    public static final SeriesUserInfoProvider instance;
 
     @Override
     public final UserInfo invoke() {
@@ -21,12 +21,12 @@ final class ProgramListProvider extends Lambda<UserInfo> implements Function0<Us
 
 
     static {
-        final ProgramListProvider programListProvider = new ProgramListProvider();
-        instance = programListProvider;
+        final SeriesUserInfoProvider provider = new SeriesUserInfoProvider();
+        instance = provider;
     }
 
 
-    ProgramListProvider() {
+    SeriesUserInfoProvider() {
         super(0);
     }
 }

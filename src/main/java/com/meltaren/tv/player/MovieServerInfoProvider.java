@@ -6,10 +6,10 @@ import app.model.ServerInfo;
 /**
  * Shared stateless supplier that reads the server info from the app cache on every call.
  */
-final class PlayerSettingsProvider extends kotlin.jvm.internal.Lambda<ServerInfo> implements kotlin.jvm.functions.Function0<ServerInfo> {
-    public static final PlayerSettingsProvider INSTANCE = new PlayerSettingsProvider();
+final class MovieServerInfoProvider extends kotlin.jvm.internal.Lambda<ServerInfo> implements kotlin.jvm.functions.Function0<ServerInfo> {
+    public static final MovieServerInfoProvider INSTANCE = new MovieServerInfoProvider();
 
-    PlayerSettingsProvider() {
+    MovieServerInfoProvider() {
         super(0);
     }
 

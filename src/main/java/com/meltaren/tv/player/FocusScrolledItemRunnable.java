@@ -9,11 +9,11 @@ import com.meltaren.IdResources;
 /**
  * Focuses the list item at the scrolled position once its view holder exists.
  */
-final class FocusFirstItemRunnable implements Runnable {
+final class FocusScrolledItemRunnable implements Runnable {
 
     final ScrollToPositionTask scrollTask;
 
-    FocusFirstItemRunnable(ScrollToPositionTask scrollToPositionTask) {
+    FocusScrolledItemRunnable(ScrollToPositionTask scrollToPositionTask) {
         scrollTask = scrollToPositionTask;
     }
 

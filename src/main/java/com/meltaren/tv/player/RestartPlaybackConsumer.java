@@ -8,11 +8,11 @@ import io.reactivex.functions.Consumer;
  * Timer callback that ignores the tick value; it only asks the activity to start again with
  * default arguments.
  */
-final class HideControlsConsumer<T> implements Consumer<Long> {
+final class RestartPlaybackConsumer<T> implements Consumer<Long> {
 
     final BasePlayerActivity activity;
 
-    HideControlsConsumer(BasePlayerActivity basePlayerActivity) {
+    RestartPlaybackConsumer(BasePlayerActivity basePlayerActivity) {
         activity = basePlayerActivity;
     }
 

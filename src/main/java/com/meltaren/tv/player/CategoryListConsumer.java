@@ -5,18 +5,18 @@ import app.model.Category;
 import io.realm.RealmResults;
 
 /**
- * Fills the category adapter and loads programs; a null result is ignored.
+ * Fills the category adapter and loads channels; a null result is ignored.
  */
-final class ChannelListConsumer<T> implements io.reactivex.functions.Consumer<RealmResults<Category>> {
-    ChannelListConsumer(LivePlayerActivity livePlayerActivity) {
+final class CategoryListConsumer<T> implements io.reactivex.functions.Consumer<RealmResults<Category>> {
+    CategoryListConsumer(LivePlayerActivity livePlayerActivity) {
         this.activity = livePlayerActivity;
     }
 
     public final void accept(RealmResults<Category> results) {
         if (results != null) {
             LivePlayerActivity.access$getCatAdapter$p(this.activity).updateData(results);
-            // Called only after categories are set, so program loading sees the new list.
-            this.activity.loadPrograms(-1);
+            // Called only after categories are set, so channel loading sees the new list.
+            this.activity.loadChannels(-1);
         }
     }
 

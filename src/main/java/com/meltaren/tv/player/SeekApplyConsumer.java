@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Fires once the seek delay ends and applies the accumulated offset as a single seek.
  */
-final class PlaybackCompleteConsumer<T> implements Consumer<Long> {
+final class SeekApplyConsumer<T> implements Consumer<Long> {
     final BasePlayerActivity player;
 
     @Override
@@ -22,7 +22,7 @@ final class PlaybackCompleteConsumer<T> implements Consumer<Long> {
 
     }
 
-    PlaybackCompleteConsumer(final BasePlayerActivity player) {
+    SeekApplyConsumer(final BasePlayerActivity player) {
         this.player = player;
     }
 }

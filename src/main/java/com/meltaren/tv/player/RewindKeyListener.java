@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * Same key handling as the rewind listener, but sends forward. Both down-select keys, 23 and 66,
- * are consumed.
+ * On a down event for DPAD_CENTER (23) or ENTER (66), sends rewind and consumes the key. Other
+ * keys pass through.
  */
-final class ConfirmKeyListener implements View.OnKeyListener  {
+final class RewindKeyListener implements View.OnKeyListener {
     final VodController controller;
 
     @Override
@@ -15,15 +15,16 @@ final class ConfirmKeyListener implements View.OnKeyListener  {
         if (keyEvent.getAction() == 0 && (Integer.valueOf(n).equals(23) || Integer.valueOf(n).equals(66))) {
             VodController.ActionListener actionListener = controller.getActionListener();
             if (actionListener != null) {
-                actionListener.onControlAction(VodController.KEYS.getForward());
+                actionListener.onControlAction(VodController.KEYS.getRewind());
             }
-            // Consumed even with no listener, so the default click handling never runs.
+            // The key is consumed even when no listener is set, so the view never sees this
+            // select.
             return true;
         }
         return false;
     }
 
-    ConfirmKeyListener(final VodController controller) {
+    RewindKeyListener(final VodController controller) {
         this.controller = controller;
     }
 

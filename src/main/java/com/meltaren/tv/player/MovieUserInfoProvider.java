@@ -6,10 +6,10 @@ import app.model.UserInfo;
 /**
  * Shared stateless supplier that reads the user info from the app cache on every call.
  */
-final class PlayerPreferencesProvider extends kotlin.jvm.internal.Lambda<UserInfo> implements kotlin.jvm.functions.Function0<UserInfo> {
-    public static final PlayerPreferencesProvider INSTANCE = new PlayerPreferencesProvider();
+final class MovieUserInfoProvider extends kotlin.jvm.internal.Lambda<UserInfo> implements kotlin.jvm.functions.Function0<UserInfo> {
+    public static final MovieUserInfoProvider INSTANCE = new MovieUserInfoProvider();
 
-    PlayerPreferencesProvider() {
+    MovieUserInfoProvider() {
         super(0);
     }
 

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared factory that makes a new, empty channel adapter each call.
  */
-final class ViewHolderFactory extends Lambda<ChannelAdapter> implements Function0<ChannelAdapter> {
+final class ChannelAdapterFactory extends Lambda<ChannelAdapter> implements Function0<ChannelAdapter> {
 
-    public static final ViewHolderFactory INSTANCE = new ViewHolderFactory();
+    public static final ChannelAdapterFactory INSTANCE = new ChannelAdapterFactory();
 
-    ViewHolderFactory() {
+    ChannelAdapterFactory() {
         super(0);
     }
 
