@@ -47,20 +47,20 @@ public abstract class BasePlayerActivity extends VideoPlayerActivity implements 
      */
     private final Timer progressTimer = TimersKt.timer(null, false);
 
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            viewCache.put(i, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }
 
     @Override
-    public boolean handleKey(int i, KeyEvent keyEvent) {
+    public boolean handleKey(int keyCode, KeyEvent keyEvent) {
         return false;
     }
 
@@ -108,13 +108,13 @@ public abstract class BasePlayerActivity extends VideoPlayerActivity implements 
     protected void onDestroy() {
         // Pending timers and the progress timer are stopped before the base teardown so no
         // callback reaches a destroyed activity.
-        Disposable disposable = seekDisposable;
-        if (disposable != null) {
-            disposable.dispose();
+        Disposable seekTimer = seekDisposable;
+        if (seekTimer != null) {
+            seekTimer.dispose();
         }
-        Disposable disposable2 = restartDisposable;
-        if (disposable2 != null) {
-            disposable2.dispose();
+        Disposable restartTimer = restartDisposable;
+        if (restartTimer != null) {
+            restartTimer.dispose();
         }
         progressTimer.cancel();
         super.onDestroy();
@@ -144,23 +144,23 @@ public abstract class BasePlayerActivity extends VideoPlayerActivity implements 
     }
 
     @Override
-    public void onControlAction(int i) {
-        if (i == VodController.KEYS.getPlay()) {
+    public void onControlAction(int action) {
+        if (action == VodController.KEYS.getPlay()) {
             playVideo();
             VodController vodController = (VodController) findCachedView(IdResources.vodController);
             if (vodController != null) {
                 vodController.setState(true);
             }
-        } else if (i == VodController.KEYS.getForward()) {
+        } else if (action == VodController.KEYS.getForward()) {
             // Forward and rewind step by 10000 ms, 10 seconds.
             seekBy(10000);
-        } else if (i == VodController.KEYS.getRewind()) {
+        } else if (action == VodController.KEYS.getRewind()) {
             seekBy(-10000);
-        } else if (i == VodController.KEYS.getPause()) {
+        } else if (action == VodController.KEYS.getPause()) {
             pauseVideo();
-            VodController vodController2 = (VodController) findCachedView(IdResources.vodController);
-            if (vodController2 != null) {
-                vodController2.setState(false);
+            VodController pausedController = (VodController) findCachedView(IdResources.vodController);
+            if (pausedController != null) {
+                pausedController.setState(false);
             }
         }
     }
@@ -175,20 +175,20 @@ public abstract class BasePlayerActivity extends VideoPlayerActivity implements 
     }
 
     @Override
-    public void onPlayingChanged(boolean z) {
+    public void onPlayingChanged(boolean playing) {
         // Only the playing state updates the button here; a stop is left for the pause path.
-        if (z) {
+        if (playing) {
             VodController vodController = (VodController) findCachedView(IdResources.vodController);
             if (vodController != null) {
-                vodController.setState(z);
+                vodController.setState(playing);
             }
         }
     }
 
-    public final void showTitle(String str) {
+    public final void showTitle(String title) {
         VodController vodController = (VodController) findCachedView(IdResources.vodController);
         if (vodController != null) {
-            vodController.setVideoTitle(str);
+            vodController.setVideoTitle(title);
         }
     }
 
@@ -239,20 +239,20 @@ public abstract class BasePlayerActivity extends VideoPlayerActivity implements 
         return basePlayerActivity.duration;
     }
 
-    public static final /* synthetic */ void access$setPosition$p(BasePlayerActivity basePlayerActivity, long j) {
-        basePlayerActivity.position = j;
+    public static final /* synthetic */ void access$setPosition$p(BasePlayerActivity basePlayerActivity, long position) {
+        basePlayerActivity.position = position;
     }
 
-    public static final /* synthetic */ void access$setSeekOffset$p(BasePlayerActivity basePlayerActivity, long j) {
-        basePlayerActivity.seekOffset = j;
+    public static final /* synthetic */ void access$setSeekOffset$p(BasePlayerActivity basePlayerActivity, long seekOffset) {
+        basePlayerActivity.seekOffset = seekOffset;
     }
 
-    public static final /* synthetic */ void access$setDuration$p(BasePlayerActivity basePlayerActivity, long j) {
-        basePlayerActivity.duration = j;
+    public static final /* synthetic */ void access$setDuration$p(BasePlayerActivity basePlayerActivity, long duration) {
+        basePlayerActivity.duration = duration;
     }
 
-    public static final /* synthetic */ void access$setSeeking$p(BasePlayerActivity basePlayerActivity, boolean z) {
-        basePlayerActivity.seeking = z;
+    public static final /* synthetic */ void access$setSeeking$p(BasePlayerActivity basePlayerActivity, boolean seeking) {
+        basePlayerActivity.seeking = seeking;
     }
 
     /**

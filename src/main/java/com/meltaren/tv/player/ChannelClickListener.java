@@ -22,10 +22,10 @@ final class ChannelClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         Function1<Integer, Unit> onItemClick = holder.adapter.getOnItemClick();
         if (onItemClick != null) {
-            Unit result = onItemClick.invoke(Integer.valueOf(stream.getStreamId()));
+            onItemClick.invoke(Integer.valueOf(stream.getStreamId()));
         }
     }
 }

@@ -9,9 +9,9 @@ import com.meltaren.IdResources;
  * thread.
  */
 final class ChannelIconLoader implements Runnable {
-    ChannelIconLoader(MediaInfoView mediaInfoView, String str) {
+    ChannelIconLoader(MediaInfoView mediaInfoView, String iconUrl) {
         this.view = mediaInfoView;
-        this.iconUrl = str;
+        this.iconUrl = iconUrl;
     }
 
     public final void run() {

@@ -8,9 +8,9 @@ import com.meltaren.IdResources;
  * Sets the channel name text; meant to run on the UI thread.
  */
 final class ChannelNameUpdater implements Runnable {
-    ChannelNameUpdater(MediaInfoView mediaInfoView, String str) {
+    ChannelNameUpdater(MediaInfoView mediaInfoView, String channelName) {
         this.view = mediaInfoView;
-        this.channelName = str;
+        this.channelName = channelName;
     }
 
     public final void run() {

@@ -23,9 +23,9 @@ final class ChannelSelectAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void selectChannel(int i) {
+    public final void selectChannel(int streamId) {
         // A lookup may return null for an unknown id; that value is passed on as is.
-        this.activity.setCurrentChannel(ContentRepository.instance.findStreamById(i));
+        this.activity.setCurrentChannel(ContentRepository.instance.findStreamById(streamId));
         LivePlayerActivity.access$scheduleRefresh(this.activity);
         this.activity.updateMediaInfo();
         FrameLayout frameLayout = (FrameLayout) this.activity.findCachedView(IdResources.channelsContainer);

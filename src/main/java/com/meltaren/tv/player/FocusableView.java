@@ -17,12 +17,12 @@ public final class FocusableView extends ConstraintLayout {
         }
     }
 
-    public FocusableView(final Context context, final AttributeSet set, final int n) {
-        super(context, set, n);
+    public FocusableView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
-    public FocusableView(final Context context, final AttributeSet set) {
-        super(context, set);
+    public FocusableView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public FocusableView(final Context context) {

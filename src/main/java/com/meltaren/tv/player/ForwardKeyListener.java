@@ -11,8 +11,8 @@ final class ForwardKeyListener implements View.OnKeyListener  {
     final VodController controller;
 
     @Override
-    public final boolean onKey(final android.view.View view, final int n, final KeyEvent keyEvent) {
-        if (keyEvent.getAction() == 0 && (Integer.valueOf(n).equals(23) || Integer.valueOf(n).equals(66))) {
+    public final boolean onKey(final android.view.View view, final int keyCode, final KeyEvent keyEvent) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && (Integer.valueOf(keyCode).equals(KeyEvent.KEYCODE_DPAD_CENTER) || Integer.valueOf(keyCode).equals(KeyEvent.KEYCODE_ENTER))) {
             VodController.ActionListener actionListener = controller.getActionListener();
             if (actionListener != null) {
                 actionListener.onControlAction(VodController.KEYS.getForward());

@@ -25,14 +25,14 @@ public final class MediaInfoView extends FrameLayout {
      * Looks each view up once and keeps it by id, so later calls skip findViewById. A missing id
      * stores null and is looked up again next time.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            viewCache.put(i, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -50,43 +50,43 @@ public final class MediaInfoView extends FrameLayout {
      * The icon, name and resolution updates are posted to the view's queue rather than applied at
      * once, so they run on the UI thread. No null check is made on the icon path.
      */
-    public final void setChannelIcon(String str) {
-        ((ImageView) findCachedView(IdResources.imgChannelIcon)).post(new ChannelIconLoader(this, str));
+    public final void setChannelIcon(String iconUrl) {
+        ((ImageView) findCachedView(IdResources.imgChannelIcon)).post(new ChannelIconLoader(this, iconUrl));
     }
 
-    public final void setChannelName(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "name");
-        ((TextView) findCachedView(IdResources.txtChannelName)).post(new ChannelNameUpdater(this, str));
+    public final void setChannelName(String name) {
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        ((TextView) findCachedView(IdResources.txtChannelName)).post(new ChannelNameUpdater(this, name));
     }
 
     /**
      * Sets the text directly, so call this on the UI thread.
      */
-    public final void setNextProgramTitle(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "np");
+    public final void setNextProgramTitle(String title) {
+        Intrinsics.checkParameterIsNotNull(title, "np");
         TextView textView = (TextView) findCachedView(IdResources.txtNextProgram);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txtNextProgram");
-        textView.setText(str);
+        textView.setText(title);
     }
 
     /**
      * The progress value is passed straight to the bar and is read against that bar's max.
      */
-    public final void setCurrentProgramProgress(int i) {
+    public final void setCurrentProgramProgress(int progress) {
         ProgressBar progressBar = (ProgressBar) findCachedView(IdResources.programProgress);
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "programProgress");
-        progressBar.setProgress(i);
+        progressBar.setProgress(progress);
     }
 
-    public final void setCurrentProgramTitle(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "cp");
+    public final void setCurrentProgramTitle(String title) {
+        Intrinsics.checkParameterIsNotNull(title, "cp");
         TextView textView = (TextView) findCachedView(IdResources.txtCurrentProgram);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txtCurrentProgram");
-        textView.setText(str);
+        textView.setText(title);
     }
 
-    public final void setResolution(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "resolution");
-        ((TextView) findCachedView(IdResources.txtResolution)).post(new ResolutionUpdater(this, str));
+    public final void setResolution(String resolution) {
+        Intrinsics.checkParameterIsNotNull(resolution, "resolution");
+        ((TextView) findCachedView(IdResources.txtResolution)).post(new ResolutionUpdater(this, resolution));
     }
 }

@@ -43,12 +43,12 @@ public final class MoviePlayerActivity extends BasePlayerActivity {
         // A missing intent or missing extra gives -1 as the id; the lookup may then return null,
         // and the stream stays null.
         stream = ContentRepository.instance.findStreamById(intent != null ? intent.getIntExtra("stream", -1) : -1);
-        String str = stream != null ? stream.getName() : null;
+        String title = stream != null ? stream.getName() : null;
         // With no stream or no name the title is shown empty rather than null.
-        if (str == null) {
-            str = "";
+        if (title == null) {
+            title = "";
         }
-        showTitle(str);
+        showTitle(title);
         MediaSource mediaSource = new MediaSource();
         LiveStream liveStream = stream;
         // With no stream the URL is null; play is still called with that source.
@@ -70,14 +70,14 @@ public final class MoviePlayerActivity extends BasePlayerActivity {
     }
 
     @Override
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            viewCache.put(i, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }

@@ -48,9 +48,9 @@ public final class PasswordDialogFragment extends androidx.fragment.app.DialogFr
         ((TextView) findCachedView(IdResources.btn9)).setOnClickListener(clickListener);
         // The watcher is added after the field is cleared, so the reset above does not reach the
         // callback.
-        EditText editText2 = (PinView) findCachedView(IdResources.pinView);
-        if (editText2 != null) {
-            editText2.addTextChangedListener(new PinTextWatcher(this));
+        EditText watchedPin = (PinView) findCachedView(IdResources.pinView);
+        if (watchedPin != null) {
+            watchedPin.addTextChangedListener(new PinTextWatcher(this));
         }
     }
 

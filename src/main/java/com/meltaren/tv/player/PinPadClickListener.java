@@ -25,64 +25,64 @@ final class PinPadClickListener implements View.OnClickListener {
             if (pinView != null) {
                 // KeyEvent(0, 7) is ACTION_DOWN with KEYCODE_0. Digit keycodes run 7..16 for 0..9,
                 // so each button below uses 7 plus its digit.
-                pinView.dispatchKeyEvent(new KeyEvent(0, 7));
+                pinView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0));
             }
         }
         else if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn1))) {
             final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
             if (pinView != null) {
                 // KEYCODE_1 (7 + 1).
-                pinView.dispatchKeyEvent(new KeyEvent(0, 8));
+                pinView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_1));
             }
         }
         else if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn2))) {
             final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
             if (pinView != null) {
-                pinView.dispatchKeyEvent(new KeyEvent(0, 9));
+                pinView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_2));
             }
         }
         else if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn3))) {
             final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
             if (pinView != null) {
-                pinView.dispatchKeyEvent(new KeyEvent(0, 10));
+                pinView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_3));
             }
         }
         else if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn4))) {
             final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
             if (pinView != null) {
-                pinView.dispatchKeyEvent(new KeyEvent(0, 11));
+                pinView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_4));
             }
         }
         else if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn5))) {
             final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
             if (pinView != null) {
                 // KEYCODE_5 (7 + 5); only a down event is sent, with no matching up event.
-                pinView.dispatchKeyEvent(new KeyEvent(0, 12));
+                pinView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_5));
             }
         }
         else if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn6))) {
             final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
             if (pinView != null) {
-                pinView.dispatchKeyEvent(new KeyEvent(0, 13));
+                pinView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_6));
             }
         }
         else if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn7))) {
             final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
             if (pinView != null) {
-                pinView.dispatchKeyEvent(new KeyEvent(0, 14));
+                pinView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_7));
             }
         }
         else if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn8))) {
             final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
             if (pinView != null) {
-                pinView.dispatchKeyEvent(new KeyEvent(0, 15));
+                pinView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_8));
             }
         }
         else if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn9))) {
             final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
             if (pinView != null) {
                 // KEYCODE_9 (7 + 9), the top of the 7..16 digit range.
-                pinView.dispatchKeyEvent(new KeyEvent(0, 16));
+                pinView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_9));
             }
         }
     }

@@ -15,19 +15,18 @@ final class ProgressUpdater implements Runnable {
         // The shown position includes any pending seek offset. For example, a position of 60000
         // with an offset of 10000 displays 70000 before the seek is applied.
         BasePlayerActivity.access$setPosition$p(player, ((position != null) ? position.longValue() : 0L) + BasePlayerActivity.access$getSeekOffset$p(this.task.player));
-        final BasePlayerActivity player2 = this.task.player;
-        final Long duration = player2.getDuration();
+        final Long duration = player.getDuration();
         // A null duration becomes 0, so the bar shows zero total until the media reports a
         // duration.
-        BasePlayerActivity.access$setDuration$p(player2, (duration != null) ? duration.longValue() : 0L);
+        BasePlayerActivity.access$setDuration$p(player, (duration != null) ? duration.longValue() : 0L);
         ((VodController)this.task.player.findCachedView(IdResources.vodController)).setTotalDuration(BasePlayerActivity.access$getDuration$p(this.task.player));
         ((VodController)this.task.player.findCachedView(IdResources.vodController)).setCurrentDuration(BasePlayerActivity.access$getPosition$p(this.task.player));
         final VodController vodController = (VodController)this.task.player.findCachedView(IdResources.vodController);
-        final Long position2 = this.task.player.getPosition();
-        final long n = (position2 != null) ? position2.longValue() : 0L;
+        final Long latestPosition = this.task.player.getPosition();
+        final long currentPosition = (latestPosition != null) ? latestPosition.longValue() : 0L;
         final Long defaultPosition = this.task.player.getDefaultPosition();
         // Secondary progress is position plus default position; a null in either counts as 0.
-        vodController.setSecondaryProgress(n + ((defaultPosition != null) ? defaultPosition.longValue() : 0L));
+        vodController.setSecondaryProgress(currentPosition + ((defaultPosition != null) ? defaultPosition.longValue() : 0L));
     }
 
     ProgressUpdater(final ProgressTimerTask task) {

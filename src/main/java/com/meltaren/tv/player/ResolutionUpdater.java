@@ -8,9 +8,9 @@ import com.meltaren.IdResources;
  * Sets the resolution label text; meant to run on the UI thread.
  */
 final class ResolutionUpdater implements Runnable {
-    ResolutionUpdater(MediaInfoView mediaInfoView, String str) {
+    ResolutionUpdater(MediaInfoView mediaInfoView, String resolutionText) {
         this.view = mediaInfoView;
-        this.resolutionText = str;
+        this.resolutionText = resolutionText;
     }
 
     public final void run() {

@@ -38,9 +38,8 @@ public final class SeriesPlayerActivity extends BasePlayerActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Intent intent = getIntent();
-        String str = (String) null;
         // A missing intent gives a null id, which then becomes the media URL.
-        seriesId = intent != null ? intent.getStringExtra("series") : str;
+        seriesId = intent != null ? intent.getStringExtra("series") : null;
         String stringExtra = getIntent().getStringExtra("title");
         // Throws if the intent has no "title" extra.
         Intrinsics.checkExpressionValueIsNotNull(stringExtra, "intent.getStringExtra(\"title\")");
@@ -52,14 +51,14 @@ public final class SeriesPlayerActivity extends BasePlayerActivity {
     }
 
     @Override
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            viewCache.put(i, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }

@@ -53,7 +53,7 @@ public final class VodController extends FrameLayout {
 
     public interface ActionListener {
 
-        void onControlAction(int i);
+        void onControlAction(int action);
     }
 
     /**
@@ -93,14 +93,14 @@ public final class VodController extends FrameLayout {
         }
     }
 
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            viewCache.put(i, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -127,46 +127,46 @@ public final class VodController extends FrameLayout {
         this.actionListener = actionListener;
     }
 
-    public final void setCurrentDuration(long j) {
+    public final void setCurrentDuration(long millis) {
         TextView textView = (TextView) findCachedView(IdResources.txtCurrentDuration);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txtCurrentDuration");
         // Duration is in milliseconds; 65000 ms sets progress 65 on a bar whose max is also in
         // seconds.
-        textView.setText(MiscUtilsKt.formatDuration(j));
+        textView.setText(MiscUtilsKt.formatDuration(millis));
         // The seek bar counts in seconds.
-        ((ProgressBar) findCachedView(IdResources.seekbar)).setProgress((int) (j / 1000));
+        ((ProgressBar) findCachedView(IdResources.seekbar)).setProgress((int) (millis / 1000));
     }
 
-    public final void setSecondaryProgress(long j) {
+    public final void setSecondaryProgress(long millis) {
         ProgressBar progressBar = (ProgressBar) findCachedView(IdResources.seekbar);
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "seekbar");
         // The same milliseconds-to-seconds scale as the main progress, so both bars line up.
-        progressBar.setSecondaryProgress((int) (j / 1000));
+        progressBar.setSecondaryProgress((int) (millis / 1000));
     }
 
     /**
      * The icon shows the next action: pause while playing, play while stopped.
      */
-    public final void setState(boolean z) {
-        if (z) {
+    public final void setState(boolean playing) {
+        if (playing) {
             ((AppCompatImageButton) findCachedView(IdResources.btnPlayPause)).setImageResource(R.drawable.ic_pause_black_24dp);
         } else {
             ((AppCompatImageButton) findCachedView(IdResources.btnPlayPause)).setImageResource(R.drawable.ic_play_arrow_black_24dp);
         }
-        this.playing = z;
+        this.playing = playing;
     }
 
-    public final void setTotalDuration(long j) {
+    public final void setTotalDuration(long millis) {
         TextView textView = (TextView) findCachedView(IdResources.txtTotalDuration);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txtTotalDuration");
-        textView.setText(MiscUtilsKt.formatDuration(j));
-        ((ProgressBar) findCachedView(IdResources.seekbar)).setMax((int) (j / 1000));
+        textView.setText(MiscUtilsKt.formatDuration(millis));
+        ((ProgressBar) findCachedView(IdResources.seekbar)).setMax((int) (millis / 1000));
     }
 
-    public final void setVideoTitle(String str) {
+    public final void setVideoTitle(String title) {
         TextView textView = (TextView) findCachedView(IdResources.txtVideoTitle);
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(title);
         }
     }
 
