@@ -46,7 +46,7 @@ final class ProgramInfoUpdater extends kotlin.jvm.internal.Lambda implements kot
          // Example: a program from 19:00 to 20:30 shows as "07:00 PM - 08:30 PM".
          Object[] times = {CacheHelpersKt.formatTime(program.getStartTimestamp(), "hh:mm a"), CacheHelpersKt.formatTime(program.getStopTimestamp(), "hh:mm a")};
          String timeRange = String.format("%s - %s", Arrays.copyOf(times, times.length));
-         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object)timeRange, "java.lang.String.format(this, *args)");
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(timeRange, "java.lang.String.format(this, *args)");
          timeView.setText(timeRange);
          // Recording status is refreshed only when a program exists.
          this.activity.updateRecordingStatus(program);

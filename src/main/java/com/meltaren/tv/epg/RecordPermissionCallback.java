@@ -25,7 +25,7 @@ public final class RecordPermissionCallback implements PermissionHelper.Permissi
    @Override
    public void onRationale(PermissionHelper.DeniedCallback token, String... permissions) {
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(permissions, "permissions");
-      Toast.makeText(this.activity, "Storage permission is required for recording", 1).show();
+      Toast.makeText(this.activity, "Storage permission is required for recording", Toast.LENGTH_LONG).show();
       // Continues the permission request after the explanation toast.
       if (token != null) {
          token.proceed();

@@ -22,7 +22,7 @@ final class ResetRecordingTransaction extends kotlin.jvm.internal.Lambda impleme
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(realm, "realm");
       kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(ro, "ro");
       EpgProgram program = (EpgProgram)ro;
-      program.setLocalPath((String)null);
+      program.setLocalPath(null);
       // The stored job id is cancelled first, then the index is set to -1.
       com.evernote.android.job.JobManager.create(this.activity).cancel(program.getSortIndex());
       program.setSortIndex(-1);

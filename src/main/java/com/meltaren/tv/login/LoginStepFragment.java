@@ -37,13 +37,13 @@ public final class LoginStepFragment extends GuidedStepSupportFragment {
    /**
     * Starts empty so submitLogin ignores a Login click until both fields have been typed into.
     */
-   private CharSequence username = (CharSequence)"";
-   private CharSequence password = (CharSequence)"";
-   private final Lazy userDelegate = LazyKt.lazy((Function0)AccountUserProvider.INSTANCE);
-   private final Lazy titleDelegate = LazyKt.lazy((Function0)(new AccountTitleProvider(this)));
-   private final Lazy drawableDelegate = LazyKt.lazy((Function0)(new AccountLogoProvider(this)));
-   private final Lazy descriptionDelegate = LazyKt.lazy((Function0)(new AccountExpiredMessageProvider(this)));
-   private final Lazy breadCrumbDelegate = LazyKt.lazy((Function0)(new AccountErrorMessageProvider(this)));
+   private CharSequence username = "";
+   private CharSequence password = "";
+   private final Lazy userDelegate = LazyKt.lazy(AccountUserProvider.INSTANCE);
+   private final Lazy titleDelegate = LazyKt.lazy(new AccountTitleProvider(this));
+   private final Lazy drawableDelegate = LazyKt.lazy(new AccountLogoProvider(this));
+   private final Lazy descriptionDelegate = LazyKt.lazy(new AccountExpiredMessageProvider(this));
+   private final Lazy breadCrumbDelegate = LazyKt.lazy(new AccountErrorMessageProvider(this));
    private HashMap viewCache;
    /**
     * One entry per lazy property, in the order user, title, drawable, description, breadCrumb; the
@@ -76,7 +76,7 @@ public final class LoginStepFragment extends GuidedStepSupportFragment {
     * is under way.
     */
    public final void disableActions() {
-      Iterable actions = (Iterable)this.getActions();
+      Iterable actions = this.getActions();
       Iterator iterator = actions.iterator();
 
       while(iterator.hasNext()) {
@@ -87,8 +87,8 @@ public final class LoginStepFragment extends GuidedStepSupportFragment {
    }
 
    /**
-    * Replaces the content container with the splash screen and then calls qa(); any null step is
-    * skipped, but qa() still runs.
+    * Replaces the content container with the splash screen and then calls
+    * finishGuidedStepSupportFragments(); any null step is skipped, but that call still runs.
     */
    public final void navigateToMain() {
       FragmentManager fragmentManager = this.getFragmentManager();
@@ -126,18 +126,18 @@ public final class LoginStepFragment extends GuidedStepSupportFragment {
 
    /**
     * Builds the actions in the order username, password, Login. The ids 1, 2 and 3 must match the
-    * checks in e, f and h.
+    * checks in the action callbacks below.
     */
    @Override
    public void onCreateActions(List<GuidedAction> actions, Bundle savedInstanceState) {
       Intrinsics.checkParameterIsNotNull(actions, "actions");
-      GuidedAction.Builder builder = ((GuidedAction.Builder)(new GuidedAction.Builder(this.getContext())).title("Username")).id(1L);
+      GuidedAction.Builder builder = (new GuidedAction.Builder(this.getContext())).title("Username").id(1L);
       // The username is plain text; the password is masked while it is typed and when shown.
-      GuidedAction username = ((GuidedAction.Builder)((GuidedAction.Builder)builder.description("")).descriptionEditable(true)).descriptionEditInputType(1).build();
-      builder = ((GuidedAction.Builder)(new GuidedAction.Builder(this.getContext())).title("Password")).id(2L);
-      GuidedAction password = ((GuidedAction.Builder)((GuidedAction.Builder)builder.description("")).descriptionEditable(true)).descriptionEditInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD).descriptionInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD).build();
-      builder = ((GuidedAction.Builder)(new GuidedAction.Builder(this.getContext())).id(3L)).title("Login");
-      GuidedAction next = ((GuidedAction.Builder)builder.description("Continue logging in")).build();
+      GuidedAction username = builder.description("").descriptionEditable(true).descriptionEditInputType(InputType.TYPE_CLASS_TEXT).build();
+      builder = (new GuidedAction.Builder(this.getContext())).title("Password").id(2L);
+      GuidedAction password = builder.description("").descriptionEditable(true).descriptionEditInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD).descriptionInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD).build();
+      builder = (new GuidedAction.Builder(this.getContext())).id(3L).title("Login");
+      GuidedAction next = builder.description("Continue logging in").build();
       Intrinsics.checkExpressionValueIsNotNull(username, "username");
       actions.add(username);
       Intrinsics.checkExpressionValueIsNotNull(password, "password");
@@ -148,8 +148,8 @@ public final class LoginStepFragment extends GuidedStepSupportFragment {
 
    @Override
    public void onGuidedActionClicked(GuidedAction action) {
-      // Only the Login action (id 3) triggers a submit; the editable fields are handled in f and
-      // h.
+      // Only the Login action (id 3) triggers a submit; the editable fields are handled in the
+      // edit callbacks.
       if (action != null && action.getId() == 3L) {
          this.submitLogin();
       }
@@ -196,7 +196,7 @@ public final class LoginStepFragment extends GuidedStepSupportFragment {
 
    @Override
    public GuidanceStylist.Guidance onCreateGuidance(Bundle savedInstanceState) {
-      return new GuidanceStylist.Guidance("", "", "", (Drawable)null);
+      return new GuidanceStylist.Guidance("", "", "", null);
    }
 
    @Override

@@ -69,7 +69,7 @@ public final class SplashFragment extends Fragment {
         if (fragmentManager != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (transaction != null) {
-                transaction = transaction.replace(R.id.content, (Fragment) new LoginGuidedStepFragment());
+                transaction = transaction.replace(R.id.content, new LoginGuidedStepFragment());
                 if (transaction != null) {
                     transaction.commit();
                 }
@@ -86,7 +86,7 @@ public final class SplashFragment extends Fragment {
         if (fragmentManager != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (transaction != null) {
-                transaction = transaction.replace(R.id.content, (Fragment) new MainFragment());
+                transaction = transaction.replace(R.id.content, new MainFragment());
                 if (transaction != null) {
                     transaction.commit();
                 }

@@ -24,7 +24,7 @@ final class BackNavigationListener implements View.OnClickListener {
          if (fragmentManager != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (transaction != null) {
-               transaction.addToBackStack((String)null);
+               transaction.addToBackStack(null);
                if (transaction != null) {
                   transaction.replace(R.id.content, new SearchFragment());
                   if (transaction != null) {

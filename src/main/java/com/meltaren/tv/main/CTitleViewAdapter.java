@@ -24,7 +24,7 @@ public final class CTitleViewAdapter extends TitleViewAdapter {
       // Throws if the layout has no title_orb view, rather than returning null to leanback.
       SearchOrbView orbView = (SearchOrbView)this.titleView.findCachedView(IdResources.title_orb);
       Intrinsics.checkExpressionValueIsNotNull(orbView, "title_orb");
-      return (View)orbView;
+      return orbView;
    }
 
    @Override

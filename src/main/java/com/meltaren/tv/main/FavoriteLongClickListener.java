@@ -20,14 +20,14 @@ final class FavoriteLongClickListener implements View.OnLongClickListener {
 
    @Override
    public final boolean onLongClick(View it) {
-      PopupMenu popupMenu = (PopupMenu)(new AnchoredPopupMenu(this.rowViewHolder.getContext(), (View)this.rowViewHolder));
+      PopupMenu popupMenu = new AnchoredPopupMenu(this.rowViewHolder.getContext(), this.rowViewHolder);
       Menu menu = popupMenu.getMenu();
       LiveStream stream = (LiveStream)this.item;
       // The label follows isSelected(); the click listener itself does the same thing for either
       // label.
       String title = stream.isSelected() ? "Remove Favorite" : "Add Favorite";
-      menu.add((CharSequence)title);
-      popupMenu.setOnMenuItemClickListener((PopupMenu.OnMenuItemClickListener)(new FavoriteMenuItemClickListener(this)));
+      menu.add(title);
+      popupMenu.setOnMenuItemClickListener(new FavoriteMenuItemClickListener(this));
       popupMenu.show();
       return true;
    }

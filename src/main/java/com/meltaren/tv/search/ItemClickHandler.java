@@ -27,7 +27,7 @@ final class ItemClickHandler implements OnItemViewClickedListener {
       if (item instanceof LiveStream) {
          // Only streams whose type equals "live" start playback; any other type opens movie
          // details.
-         if (kotlin.jvm.internal.Intrinsics.areEqual((Object)((LiveStream)item).getStreamType(), (Object)"live")) {
+         if (kotlin.jvm.internal.Intrinsics.areEqual(((LiveStream)item).getStreamType(), "live")) {
             Intent intent = new Intent(this.fragment.getContext(), LivePlayerActivity.class);
             intent.putExtra("stream", ((LiveStream)item).getStreamId());
             this.fragment.startActivity(intent);
@@ -39,7 +39,7 @@ final class ItemClickHandler implements OnItemViewClickedListener {
                   FragmentTransaction transaction = manager.beginTransaction();
                   if (transaction != null) {
                      // Adding to the back stack lets Back return to the search screen.
-                     transaction.addToBackStack((String)null);
+                     transaction.addToBackStack(null);
                      if (transaction != null) {
                         // Replaces whatever fragment sits in the content container with the
                         // details fragment.
@@ -59,7 +59,7 @@ final class ItemClickHandler implements OnItemViewClickedListener {
             if (manager != null) {
                FragmentTransaction transaction = manager.beginTransaction();
                if (transaction != null) {
-                  transaction.addToBackStack((String)null);
+                  transaction.addToBackStack(null);
                   if (transaction != null) {
                      transaction.replace(R.id.content, SeriesDetailsFragment.Companion.newInstance(((VodItem)item).getSeriesId()));
                      if (transaction != null) {

@@ -135,7 +135,7 @@ public final class SearchFragment extends SearchSupportFragment implements Searc
     */
    public final void search(String query) {
       this.disposables.clear();
-      if (kotlin.jvm.internal.Intrinsics.areEqual((Object)query, (Object)"")) {
+      if (kotlin.jvm.internal.Intrinsics.areEqual(query, "")) {
          this.getSeriesAdapter().clear();
          this.getChannelAdapter().clear();
          this.getMovieAdapter().clear();

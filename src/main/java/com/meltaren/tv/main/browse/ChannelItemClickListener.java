@@ -33,7 +33,7 @@ final class ChannelItemClickListener implements OnItemViewClickedListener {
          LiveStream stream = (LiveStream) item;
          // Only the exact type "live" starts the player. A null type or any other type opens movie
          // details.
-         if (Intrinsics.areEqual((Object) stream.getStreamType(), (Object) "live")) {
+         if (Intrinsics.areEqual(stream.getStreamType(), "live")) {
             Intent intent = new Intent(this.fragment.getContext(), LivePlayerActivity.class);
             // The player receives the stream id under the "stream" extra.
             intent.putExtra("stream", stream.getStreamId());
@@ -46,7 +46,7 @@ final class ChannelItemClickListener implements OnItemViewClickedListener {
                if (fragmentManager != null) {
                   FragmentTransaction transaction = fragmentManager.beginTransaction();
                   if (transaction != null) {
-                     transaction.addToBackStack((String) null);
+                     transaction.addToBackStack(null);
                      if (transaction != null) {
                         // Details replace whatever is in R.id.content.
                         transaction.replace(R.id.content, MovieDetailsFragment.Companion.newInstance(stream.getStreamId()));
@@ -65,7 +65,7 @@ final class ChannelItemClickListener implements OnItemViewClickedListener {
             if (fragmentManager != null) {
                FragmentTransaction transaction = fragmentManager.beginTransaction();
                if (transaction != null) {
-                  transaction.addToBackStack((String) null);
+                  transaction.addToBackStack(null);
                   if (transaction != null) {
                      transaction.replace(R.id.content, SeriesDetailsFragment.Companion.newInstance(((VodItem) item).getSeriesId()));
                      if (transaction != null) {

@@ -50,7 +50,7 @@ final class MainItemClickListener implements androidx.leanback.widget.BaseOnItem
             if (fragmentManager != null) {
                FragmentTransaction transaction = fragmentManager.beginTransaction();
                if (transaction != null) {
-                  transaction.addToBackStack((String)null);
+                  transaction.addToBackStack(null);
                   if (transaction != null) {
                      CategoryBrowseFragment.Companion companion = CategoryBrowseFragment.Companion;
                      ListRow listRow = (ListRow) row;
@@ -61,7 +61,7 @@ final class MainItemClickListener implements androidx.leanback.widget.BaseOnItem
                      HeaderItem nameHeaderItem = listRow.getHeaderItem();
                      Intrinsics.checkExpressionValueIsNotNull(nameHeaderItem, "row.headerItem");
                      String categoryName = nameHeaderItem.getName();
-                     Intrinsics.checkExpressionValueIsNotNull((Object) categoryName, "row.headerItem.name");
+                     Intrinsics.checkExpressionValueIsNotNull(categoryName, "row.headerItem.name");
                      transaction.replace(R.id.content, companion.newInstance(categoryId, categoryName));
                      if (transaction != null) {
                         transaction.commit();
@@ -74,7 +74,7 @@ final class MainItemClickListener implements androidx.leanback.widget.BaseOnItem
          LiveStream stream = (LiveStream) item;
          // Only the exact type "live" starts the player. Anything else, including null, opens
          // movie details.
-         if (Intrinsics.areEqual((Object)stream.getStreamType(), (Object)"live")) {
+         if (Intrinsics.areEqual(stream.getStreamType(), "live")) {
             Intent intent = new Intent(this.fragment.getContext(), LivePlayerActivity.class);
             intent.putExtra("stream", stream.getStreamId());
             this.fragment.startActivity(intent);
@@ -86,7 +86,7 @@ final class MainItemClickListener implements androidx.leanback.widget.BaseOnItem
                if (fragmentManager != null) {
                   FragmentTransaction transaction = fragmentManager.beginTransaction();
                   if (transaction != null) {
-                     transaction.addToBackStack((String)null);
+                     transaction.addToBackStack(null);
                      if (transaction != null) {
                         transaction.replace(R.id.content, MovieDetailsFragment.Companion.newInstance(stream.getStreamId()));
                         if (transaction != null) {
@@ -105,7 +105,7 @@ final class MainItemClickListener implements androidx.leanback.widget.BaseOnItem
             if (fragmentManager != null) {
                FragmentTransaction transaction = fragmentManager.beginTransaction();
                if (transaction != null) {
-                  transaction.addToBackStack((String)null);
+                  transaction.addToBackStack(null);
                   if (transaction != null) {
                      transaction.replace(R.id.content, SeriesDetailsFragment.Companion.newInstance(((VodItem)item).getSeriesId()));
                      if (transaction != null) {

@@ -52,7 +52,7 @@ public final class DeviceInfoFragment extends DialogFragment {
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       Dialog dialog = super.onCreateDialog(savedInstanceState);
       Intrinsics.checkExpressionValueIsNotNull(dialog, "super.onCreateDialog(savedInstanceState)");
-      dialog.setTitle((CharSequence)"Device Info");
+      dialog.setTitle("Device Info");
       return dialog;
    }
 
@@ -69,24 +69,24 @@ public final class DeviceInfoFragment extends DialogFragment {
       TextView textView = (TextView)this.findCachedView(IdResources.txtDeviceId);
       // Each lookup asserts non-null, so every one of these ids must be present in the layout.
       Intrinsics.checkExpressionValueIsNotNull(textView, "txtDeviceId");
-      textView.setText((CharSequence)(new EasyDeviceMod(this.getContext())).getDevice());
+      textView.setText((new EasyDeviceMod(this.getContext())).getDevice());
       textView = (TextView)this.findCachedView(IdResources.txtDeviceModel);
       Intrinsics.checkExpressionValueIsNotNull(textView, "txtDeviceModel");
-      textView.setText((CharSequence)(new EasyDeviceMod(this.getContext())).getModel());
+      textView.setText((new EasyDeviceMod(this.getContext())).getModel());
       textView = (TextView)this.findCachedView(IdResources.txtOsVersion);
       Intrinsics.checkExpressionValueIsNotNull(textView, "txtOsVersion");
-      textView.setText((CharSequence)(new EasyDeviceMod(this.getContext())).getOSVersion());
+      textView.setText((new EasyDeviceMod(this.getContext())).getOSVersion());
       textView = (TextView)this.findCachedView(IdResources.txtVersion);
       Intrinsics.checkExpressionValueIsNotNull(textView, "txtVersion");
       // Fixed text; it has to be edited here by hand when the app version changes.
-      textView.setText((CharSequence)"2.0.3");
+      textView.setText("2.0.3");
       textView = (TextView)this.findCachedView(IdResources.txtTimezone);
       Intrinsics.checkExpressionValueIsNotNull(textView, "txtTimezone");
       TimeZone zone = TimeZone.getDefault();
       Intrinsics.checkExpressionValueIsNotNull(zone, "TimeZone.getDefault()");
       // Shows the zone id from the device default, which follows the system setting at opening
       // time.
-      textView.setText((CharSequence)zone.getID());
+      textView.setText(zone.getID());
    }
 
    @Override

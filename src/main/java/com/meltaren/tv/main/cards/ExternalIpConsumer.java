@@ -20,7 +20,7 @@ final class ExternalIpConsumer<T> implements Consumer<String> {
       // Throws if the view is gone when the address arrives, so the subscription must end with the
       // view.
       Intrinsics.checkExpressionValueIsNotNull(textView, "txtExternalIP");
-      textView.setText((CharSequence)address);
+      textView.setText(address);
    }
 
    ExternalIpConsumer(DeviceInfoFragment owner) {

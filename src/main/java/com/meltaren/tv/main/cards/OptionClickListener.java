@@ -48,12 +48,12 @@ final class OptionClickListener<T> implements BaseOnItemViewClickedListener<Obje
                activity.finish();
             }
          } else if (card.getId() == 3) {
-            (new DeviceInfoFragment()).show(this.owner.getParentFragmentManager(), (String)null);
+            (new DeviceInfoFragment()).show(this.owner.getParentFragmentManager(), null);
          } else if (card.getId() == 2) {
-            (new AccountInfoFragment()).show(this.owner.getParentFragmentManager(), (String)null);
+            (new AccountInfoFragment()).show(this.owner.getParentFragmentManager(), null);
          } else if (card.getId() == 4) {
             // The toast appears even when no context is available to start the update.
-            Toast.makeText(this.owner.getContext(), (CharSequence)"EPG update started", 1).show();
+            Toast.makeText(this.owner.getContext(), "EPG update started", Toast.LENGTH_LONG).show();
             context = this.owner.getContext();
             if (context != null) {
                context.startService(new Intent(this.owner.getContext(), EpgService.class));

@@ -61,22 +61,22 @@ public final class OptionsFragment extends RowsSupportFragment {
       this.setOnItemViewClickedListener(new OptionClickListener(this));
       UserInfo userInfo = AppCache.instance.getUserInfo();
       ArrayObjectAdapter options = new ArrayObjectAdapter(new OptionCardPresenter());
-      options.add((Object)(new OptionCard(1, "Program Guide", "Upcoming Programs", R.drawable.ic_epg_24dp)));
+      options.add(new OptionCard(1, "Program Guide", "Upcoming Programs", R.drawable.ic_epg_24dp));
       // The account card shows the account status as its subtitle.
       String status = userInfo.getStatus();
-      options.add((Object)(new OptionCard(2, "Account Info", status, R.drawable.ic_account_circle_black_24dp)));
+      options.add(new OptionCard(2, "Account Info", status, R.drawable.ic_account_circle_black_24dp));
       Context deviceContext = this.getContext();
       String device = (new EasyDeviceMod(deviceContext)).getDevice();
       Intrinsics.checkExpressionValueIsNotNull(device, "EasyDeviceMod(context).device");
-      options.add((Object)(new OptionCard(3, "Device Info", device, R.drawable.ic_info_black_24dp)));
-      options.add((Object)(new OptionCard(4, "Force Update EPG", "", R.drawable.ic_update)));
-      options.add((Object)(new OptionCard(5, "Speed Test", "Test Network Speed", R.drawable.ic_speed_meter)));
+      options.add(new OptionCard(3, "Device Info", device, R.drawable.ic_info_black_24dp));
+      options.add(new OptionCard(4, "Force Update EPG", "", R.drawable.ic_update));
+      options.add(new OptionCard(5, "Speed Test", "Test Network Speed", R.drawable.ic_speed_meter));
       // Parental lock is listed before logout although its id is higher; the list order is the
       // display order.
-      options.add((Object)(new OptionCard(7, "Parental Lock", "Parental Lock Settings", R.drawable.ic_lock_black_24dp)));
-      options.add((Object)(new OptionCard(6, "Logout", "Logout And Exit", R.drawable.ic_power_settings_new_black_24dp)));
+      options.add(new OptionCard(7, "Parental Lock", "Parental Lock Settings", R.drawable.ic_lock_black_24dp));
+      options.add(new OptionCard(6, "Logout", "Logout And Exit", R.drawable.ic_power_settings_new_black_24dp));
       // A single titled row holding all option cards.
-      this.getOptionsAdapter().add((Object)(new ListRow(new HeaderItem("Options"), options)));
+      this.getOptionsAdapter().add(new ListRow(new HeaderItem("Options"), options));
       // Passing the same lazy adapter keeps later reads pointed at the displayed list.
       this.setAdapter(this.getOptionsAdapter());
    }

@@ -32,8 +32,8 @@ public final class ParentalLockFragment extends GuidedStepSupportFragment {
    /**
     * Both PINs start empty and are filled as the user edits the fields.
     */
-   private CharSequence currentPin = (CharSequence)"";
-   private CharSequence newPin = (CharSequence)"";
+   private CharSequence currentPin = "";
+   private CharSequence newPin = "";
    static final KProperty[] propertyDelegates;
    /**
     * Preferences are built lazily because the context is only available once attached.
@@ -55,26 +55,26 @@ public final class ParentalLockFragment extends GuidedStepSupportFragment {
       Intrinsics.checkParameterIsNotNull(actions, "actions");
       // Action ids: 1 current PIN, 2 new PIN, 3 confirm, 4 cancel; the other handlers rely on
       // these values.
-      Builder builder = (new Builder(this.getContext())).title((CharSequence)"");
-      ((Builder)builder).id(1L);
-      builder = (Builder)builder.title((CharSequence)"Current PIN");
-      ((Builder)builder).description((CharSequence)"");
-      builder = (Builder)builder.descriptionEditable(true);
+      Builder builder = (new Builder(this.getContext())).title("");
+      builder.id(1L);
+      builder = builder.title("Current PIN");
+      builder.description("");
+      builder = builder.descriptionEditable(true);
       // Input type 16 is passed to each PIN field to control how typed text is entered.
       builder.descriptionInputType(16);
       GuidedAction current = builder.build();
-      builder = (new Builder(this.getContext())).title((CharSequence)"");
+      builder = (new Builder(this.getContext())).title("");
       builder.id(2L);
-      builder = (Builder)builder.title((CharSequence)"New PIN");
-      ((Builder)builder).description((CharSequence)"");
-      ((Builder)builder).descriptionEditable(true);
+      builder = builder.title("New PIN");
+      builder.description("");
+      builder.descriptionEditable(true);
       builder.descriptionInputType(16);
       GuidedAction newPinAction = builder.build();
       // The confirm label reflects whether a PIN already exists when the list is built.
-      builder = (new Builder(this.getContext())).title((CharSequence)(this.getPrefs().hasParentalPin() ? "Change" : "Create"));
+      builder = (new Builder(this.getContext())).title(this.getPrefs().hasParentalPin() ? "Change" : "Create");
       builder.id(3L);
       GuidedAction button = builder.build();
-      Builder cancelBuilder = (new Builder(this.getContext())).title((CharSequence)"Cancel");
+      Builder cancelBuilder = (new Builder(this.getContext())).title("Cancel");
       cancelBuilder.id(4L);
       GuidedAction cancelButton = cancelBuilder.build();
       // The current PIN is only asked for when a PIN already exists.
@@ -97,11 +97,11 @@ public final class ParentalLockFragment extends GuidedStepSupportFragment {
          if (action.getId() == 3L) {
             // With an existing PIN, the entered current PIN must match before anything is saved.
             if (this.getPrefs().hasParentalPin() && !this.getPrefs().checkParentalPin(this.currentPin.toString())) {
-               Toast.makeText(this.getContext(), (CharSequence)"Please enter a valid current PIN", 1).show();
+               Toast.makeText(this.getContext(), "Please enter a valid current PIN", Toast.LENGTH_LONG).show();
             } else if (!MiscUtilsKt.isNumeric(this.newPin.toString())) {
-               Toast.makeText(this.getContext(), (CharSequence)"Please use a valid 4 digit numeric PIN", 1).show();
+               Toast.makeText(this.getContext(), "Please use a valid 4 digit numeric PIN", Toast.LENGTH_LONG).show();
             } else if (this.newPin.toString().length() != 4 && this.newPin.toString().length() > 0) {
-               Toast.makeText(this.getContext(), (CharSequence)"Please use a valid 4 digit numeric PIN", 1).show();
+               Toast.makeText(this.getContext(), "Please use a valid 4 digit numeric PIN", Toast.LENGTH_LONG).show();
             } else {
                // Saving closes the step; failed checks keep it open with a toast.
                this.getPrefs().setParentalPin(this.newPin.toString());

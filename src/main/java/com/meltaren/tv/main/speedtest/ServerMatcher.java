@@ -29,7 +29,7 @@ final class ServerMatcher<T, R> implements Function<ServerSettings, Maybe<Server
                 // The location is read on every element; when it is null, only a server whose code
                 // is also null matches.
                 LocationInfo location = SpeedTestActivity.getSelectedServer(this.activity);
-                if (Intrinsics.areEqual((Object) countryCode, (Object) (location != null ? location.getCountryCode() : null))) {
+                if (Intrinsics.areEqual(countryCode, location != null ? location.getCountryCode() : null)) {
                     return Maybe.just(server);
                 }
             }

@@ -52,7 +52,7 @@ final class SpeedTestEmitter<T> implements ObservableOnSubscribe<SpeedTestReport
         }
 
         // Runs for at most 20000 ms, with progress reported at an interval of 50.
-        task.startFixedDownload(Intrinsics.stringPlus(url, (Object) "random4000x4000.jpg"), 20000, 50);
+        task.startFixedDownload(Intrinsics.stringPlus(url, "random4000x4000.jpg"), 20000, 50);
     }
 
     final SpeedTestActivity activity;
