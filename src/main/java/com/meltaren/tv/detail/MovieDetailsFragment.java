@@ -24,7 +24,7 @@ import kotlin.LazyKt;
  */
 public final class MovieDetailsFragment extends RowsSupportFragment {
     public static final Companion Companion;
-    private HashMap $$_hashCache_viewCache;
+    private HashMap viewCache;
     /**
      * Stays -1 until newInstance sets it; kept in the arguments, so a recreated fragment gets it
      * back in onCreate.
@@ -82,8 +82,8 @@ public final class MovieDetailsFragment extends RowsSupportFragment {
         return (ArrayObjectAdapter) lazy.getValue();
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap cache = this.$$_hashCache_viewCache;
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -94,7 +94,7 @@ public final class MovieDetailsFragment extends RowsSupportFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this._$_clearFindViewByIdCache();
+        this.clearViewCache();
     }
 
     /**

@@ -33,7 +33,7 @@ import kotlin.LazyKt;
  */
 public final class SeriesDetailsFragment extends RowsSupportFragment {
     public static final Companion Companion;
-    private HashMap $$_hashCache_viewCache;
+    private HashMap viewCache;
     private int seriesId;
     private final Lazy user;
     private final Lazy server;
@@ -111,8 +111,8 @@ public final class SeriesDetailsFragment extends RowsSupportFragment {
         return (ArrayObjectAdapter) lazy.getValue();
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap cache = this.$$_hashCache_viewCache;
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -123,7 +123,7 @@ public final class SeriesDetailsFragment extends RowsSupportFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this._$_clearFindViewByIdCache();
+        this.clearViewCache();
     }
 
     public static final ServerInfo getServerOf(SeriesDetailsFragment fragment) {

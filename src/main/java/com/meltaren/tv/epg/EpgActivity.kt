@@ -38,12 +38,12 @@ import java.util.Timer
  */
 class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
    private var subscription: Disposable? = null
-   private var refreshTimer: Timer? = null
+   private var clockTimer: Timer? = null
    var recordingService: RecordingService? = null
    var focusedIndex = -1
 
-   var selectedProgram: LiveStream? = null
-   override fun isTv() = selectedProgram
+   var selectedStream: LiveStream? = null
+   override fun isTv() = selectedStream
 
    fun findCachedView(id: Int): View? = findViewById(id)
    private val viewer: EPGViewer get() = findViewById<EPGViewer>(IdResources.viewer)!!
@@ -63,7 +63,7 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
       }
 
       // Fires ClockTask immediately and then every second until onDestroy cancels the timer.
-      refreshTimer = Timer().apply { scheduleAtFixedRate(ClockTask(this@EpgActivity), 0, 1000) }
+      clockTimer = Timer().apply { scheduleAtFixedRate(ClockTask(this@EpgActivity), 0, 1000) }
       viewer.setEPGClickListener(this)
       viewer.eventSelectedListener = ProgramInfoUpdater(this) as (LiveStream?, EpgProgram?) -> Unit
       subscription = ContentRepository.instance.searchLiveStreams("", true, -1, 0, 0).subscribe(EpgResultsConsumer<Any>(this), EpgErrorConsumer.INSTANCE)
@@ -75,7 +75,7 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
    override fun onDestroy() {
       // The timer and the EPG subscription both hold this activity, so both are stopped before the
       // destroy completes.
-      refreshTimer?.cancel()
+      clockTimer?.cancel()
       subscription?.dispose()
       super.onDestroy()
    }
@@ -202,7 +202,7 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
 
       // -1 stands in for "nothing selected yet". A null stream also never matches it, because
       // stream?.streamId is then null.
-      val lastId = selectedProgram?.streamId ?: -1
+      val lastId = selectedStream?.streamId ?: -1
 
       // Selecting the channel that is already previewing opens it full screen. Any other row just
       // switches the preview.
@@ -213,14 +213,14 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
          finish()
          val intent = Intent(this, LivePlayerActivity::class.java).apply {
             // The id is read after finish(), which is fine: finish() does not clear fields.
-            putExtra("stream", selectedProgram?.streamId)
+            putExtra("stream", selectedStream?.streamId)
          }
 
          startActivity(intent)
 
       } else {
          focusedIndex = row
-         selectedProgram = stream
+         selectedStream = stream
          startPlayback(prefs.hasParentalPin())
       }
    }

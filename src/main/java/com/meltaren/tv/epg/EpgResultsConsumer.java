@@ -27,7 +27,7 @@ final class EpgResultsConsumer<T> implements io.reactivex.functions.Consumer<Rea
       // With no channels, focus, screen saver and playback are left untouched.
       if (results.size() > 0) {
          this.activity.setFocusedIndex(0);
-         this.activity.setSelectedProgram(results.get(0));
+         this.activity.setSelectedStream(results.get(0));
          TvPlaybackActivity playbackActivity = this.activity;
          // Previews the first channel, behind the PIN prompt when a PIN is set.
          playbackActivity.startPlayback(playbackActivity.getPrefs().hasParentalPin());

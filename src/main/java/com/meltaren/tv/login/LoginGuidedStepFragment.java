@@ -33,7 +33,7 @@ public final class LoginGuidedStepFragment extends GuidedStepSupportFragment {
      * Indexes must match the getters: 0 user, 1 title, 2 drawable, 3 description, 4 breadcrumb.
      */
     static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginGuidedStepFragment.class), "user", "getUser()Lcom/tvkit/core/data/UserInfo;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginGuidedStepFragment.class), "title", "getTitle()Ljava/lang/String;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginGuidedStepFragment.class), "drawable", "getDrawable()Landroid/graphics/drawable/Drawable;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginGuidedStepFragment.class), "description", "getDescription()Ljava/lang/String;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginGuidedStepFragment.class), "breadCrumb", "getBreadCrumb()Ljava/lang/String;"))};
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private final Lazy breadCrumb$delegate = LazyKt.lazy(new LoginErrorMessageProvider(this));
     private final Lazy description$delegate = LazyKt.lazy(new LoginExpiredMessageProvider(this));
     private final Lazy drawable$delegate = LazyKt.lazy(new LoginLogoProvider(this));
@@ -124,9 +124,9 @@ public final class LoginGuidedStepFragment extends GuidedStepSupportFragment {
         return R.style.GuidedStepTheme;
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -163,6 +163,6 @@ public final class LoginGuidedStepFragment extends GuidedStepSupportFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 }

@@ -40,7 +40,7 @@ public final class SplashFragment extends Fragment {
      * Index 0 must match getUser; the array exists only to back the delegated property.
      */
     static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashFragment.class), "user", "getUser()Lcom/tvkit/core/data/UserInfo;"))};
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private Disposable subscription;
     private final Lazy userLazy = LazyKt.lazy(SplashUserProvider.INSTANCE);
 
@@ -99,7 +99,7 @@ public final class SplashFragment extends Fragment {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The title view may be missing from the layout, in which case no welcome text is set.
-        TextView textView = (TextView) _$_findCachedViewById(IdResources.txtTitle);
+        TextView textView = (TextView) findCachedView(IdResources.txtTitle);
         if (textView != null) {
             textView.setText(getString(R.string.welcome_to_app, getString(R.string.app_name)));
         }
@@ -110,25 +110,25 @@ public final class SplashFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     /**
      * Caches lookups by id; a missed id is stored as null, and before a view exists nothing is
      * cached.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = rootView.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -136,9 +136,9 @@ public final class SplashFragment extends Fragment {
     /**
      * Called on view destruction so cached views are not kept past their view.
      */
-    public void _$_clearFindViewByIdCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless factory shared by all callers; each call still returns a new ArrayObjectAdapter around a new oa.
+ * Stateless factory shared by all callers; each call still returns a new ArrayObjectAdapter around a new ListRowPresenter.
  */
 final class ArrayObjectAdapterFactory extends Lambda<ArrayObjectAdapter> implements Function0<ArrayObjectAdapter> {
    public static final ArrayObjectAdapterFactory INSTANCE = new ArrayObjectAdapterFactory();

@@ -15,12 +15,12 @@ import com.meltaren.AnchoredPopupMenu;
  * press.
  */
 final class FavoriteLongClickListener implements View.OnLongClickListener {
-   final ImageCardView rowViewHolder;
+   final ImageCardView cardView;
    final Object item;
 
    @Override
    public final boolean onLongClick(View it) {
-      PopupMenu popupMenu = new AnchoredPopupMenu(this.rowViewHolder.getContext(), this.rowViewHolder);
+      PopupMenu popupMenu = new AnchoredPopupMenu(this.cardView.getContext(), this.cardView);
       Menu menu = popupMenu.getMenu();
       LiveStream stream = (LiveStream)this.item;
       // The label follows isSelected(); the click listener itself does the same thing for either
@@ -32,8 +32,8 @@ final class FavoriteLongClickListener implements View.OnLongClickListener {
       return true;
    }
 
-   FavoriteLongClickListener(ImageCardView rowViewHolder, Object item) {
-      this.rowViewHolder = rowViewHolder;
+   FavoriteLongClickListener(ImageCardView cardView, Object item) {
+      this.cardView = cardView;
       this.item = item;
    }
 }

@@ -12,24 +12,23 @@ import kotlin.jvm.functions.Function2;
  * true either way, so the press is always consumed.
  */
 final class ItemLongClickListener implements View.OnLongClickListener {
-   final CardPresenter handler;
+   final CardPresenter presenter;
    final Object item;
-   final Presenter.ViewHolder itemAction;
+   final Presenter.ViewHolder viewHolder;
 
    @Override
    public final boolean onLongClick(View it) {
-      Function2<Object, Presenter.ViewHolder, Unit> action = this.handler.getCardLongClickAction();
+      Function2<Object, Presenter.ViewHolder, Unit> action = this.presenter.getCardLongClickAction();
       if (action != null) {
-         Object clickedItem = this.item;
-         Unit result = action.invoke(clickedItem, this.itemAction);
+         action.invoke(this.item, this.viewHolder);
       }
 
       return true;
    }
 
-   ItemLongClickListener(CardPresenter handler, Object item, Presenter.ViewHolder itemAction) {
-      this.handler = handler;
+   ItemLongClickListener(CardPresenter presenter, Object item, Presenter.ViewHolder viewHolder) {
+      this.presenter = presenter;
       this.item = item;
-      this.itemAction = itemAction;
+      this.viewHolder = viewHolder;
    }
 }

@@ -72,9 +72,9 @@ public final class RecordingDetailsPresenter extends Presenter {
         Intrinsics.checkExpressionValueIsNotNull(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
         txtTotal.setText(MiscUtilsKt.formatSizeMb(externalStorageDirectory.getTotalSpace()));
         Intrinsics.checkExpressionValueIsNotNull(txtFree, "txtFree");
-        File externalStorageDirectory1 = Environment.getExternalStorageDirectory();
-        Intrinsics.checkExpressionValueIsNotNull(externalStorageDirectory1, "Environment.getExternalStorageDirectory()");
-        txtFree.setText(MiscUtilsKt.formatSizeMb(externalStorageDirectory1.getFreeSpace()));
+        File storageDirectory = Environment.getExternalStorageDirectory();
+        Intrinsics.checkExpressionValueIsNotNull(storageDirectory, "Environment.getExternalStorageDirectory()");
+        txtFree.setText(MiscUtilsKt.formatSizeMb(storageDirectory.getFreeSpace()));
     }
 
     /**

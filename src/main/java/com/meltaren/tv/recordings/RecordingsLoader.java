@@ -40,19 +40,19 @@ final class RecordingsLoader implements Callable {
             File[] files = directory.listFiles(NonEmptyDirFilter.INSTANCE);
             if (files != null) {
                 for (File file : files) {
-                    File[] list = file.listFiles(FileOnlyFilter.INSTANCE);
+                    File[] recordings = file.listFiles(FileOnlyFilter.INSTANCE);
                     ArrayObjectAdapter rowAdapter = RecordingsFragment.mainAdapterOf(fragment);
                     Intrinsics.checkExpressionValueIsNotNull(file, "file");
-                    String s = kotlin.io.FilesKt.getNameWithoutExtension(file);
-                    HeaderItem header = new HeaderItem(s);
+                    String folderName = kotlin.io.FilesKt.getNameWithoutExtension(file);
+                    HeaderItem header = new HeaderItem(folderName);
                     CardPresenter recordingsPresenter = new CardPresenter();
                     // Each folder row gets its own presenter and long-press handler bound to this
                     // loader.
                     recordingsPresenter.setCardLongClickAction(new RecordingLongPressHandler(this));
-                    ArrayObjectAdapter list_adapter = new ArrayObjectAdapter(recordingsPresenter);
-                    Intrinsics.checkExpressionValueIsNotNull(list, "list");
-                    list_adapter.setItems(kotlin.collections.ArraysKt.toList(list), null);
-                    rowAdapter.add(new ListRow(header, list_adapter));
+                    ArrayObjectAdapter listAdapter = new ArrayObjectAdapter(recordingsPresenter);
+                    Intrinsics.checkExpressionValueIsNotNull(recordings, "list");
+                    listAdapter.setItems(kotlin.collections.ArraysKt.toList(recordings), null);
+                    rowAdapter.add(new ListRow(header, listAdapter));
                 }
 
                 return Unit.INSTANCE;

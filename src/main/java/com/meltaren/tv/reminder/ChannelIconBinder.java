@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 final class ChannelIconBinder<V extends View> implements net.idik.lib.slimadapter.viewinjector.IViewInjector.Action {
 
     final PpvItemBinder holder;
-    final EpgProgram channel;
+    final EpgProgram event;
 
-    ChannelIconBinder(PpvItemBinder holder, EpgProgram channel) {
+    ChannelIconBinder(PpvItemBinder holder, EpgProgram event) {
         this.holder = holder;
-        this.channel = channel;
+        this.event = event;
     }
 
     @Override public void action(View view) {
@@ -37,7 +37,7 @@ final class ChannelIconBinder<V extends View> implements net.idik.lib.slimadapte
         }
 
         RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-        LiveStream eventChannel = channel.getChannel();
+        LiveStream eventChannel = event.getChannel();
         requestManager.load(eventChannel != null ? eventChannel.getStreamIcon() : null).into(view);
     }
 }

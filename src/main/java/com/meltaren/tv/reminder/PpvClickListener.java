@@ -11,11 +11,11 @@ import com.meltaren.tv.player.LivePlayerActivity;
 final class PpvClickListener implements View.OnClickListener {
 
     final PpvItemBinder holder;
-    final EpgProgram channel;
+    final EpgProgram event;
 
-    PpvClickListener(PpvItemBinder holder, EpgProgram channel) {
+    PpvClickListener(PpvItemBinder holder, EpgProgram event) {
         this.holder = holder;
-        this.channel = channel;
+        this.event = event;
     }
 
     @Override
@@ -23,7 +23,7 @@ final class PpvClickListener implements View.OnClickListener {
         // The fragment is dismissed before the player is launched.
         holder.parent.fragment.dismiss();
         Intent intent = new Intent(holder.parent.fragment.getContext(), LivePlayerActivity.class);
-        LiveStream eventChannel = channel.getChannel();
+        LiveStream eventChannel = event.getChannel();
         // The stream id is boxed, so an event without a channel yields a null extra rather than a
         // default id.
         intent.putExtra("stream", eventChannel != null ? Integer.valueOf(eventChannel.getStreamId()) : null);

@@ -22,8 +22,7 @@ final class PpvItemBinder<T> implements net.idik.lib.slimadapter.SlimInjector<Ep
         StringBuilder builder = new StringBuilder();
         LiveStream channel = data.getChannel();
         builder.append(channel != null ? Integer.valueOf(channel.getNum()) : null).append(" - ");
-        LiveStream channel1 = data.getChannel();
-        builder.append(channel1 != null ? channel1.getName() : null);
+        builder.append(channel != null ? channel.getName() : null);
         holder.text(R.id.txtChannelName, builder.toString());
         holder.text(R.id.txtEventName, data.getTitle());
         holder.text(R.id.txtEventTime, "Starting At " + CacheHelpersKt.formatTime(data.getStartTimestamp(), "hh:mm a"));

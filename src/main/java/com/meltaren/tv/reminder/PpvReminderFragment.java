@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -51,12 +52,12 @@ public final class PpvReminderFragment extends DialogFragment {
     }
 
     @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog d = super.onCreateDialog(savedInstanceState);
-        Intrinsics.checkExpressionValueIsNotNull(d, "super.onCreateDialog(savedInstanceState)");
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        Intrinsics.checkExpressionValueIsNotNull(dialog, "super.onCreateDialog(savedInstanceState)");
         // Feature 1 is the no-title window feature. It must be requested before the dialog's
         // content is set.
-        d.requestWindowFeature(1);
-        return d;
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -72,7 +73,7 @@ public final class PpvReminderFragment extends DialogFragment {
         // The layout manager is set before subscribing, so the first emission lands in a
         // configured list.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((RecyclerView) findViewCached(IdResources.recyclerView)).addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        ((RecyclerView) findViewCached(IdResources.recyclerView)).addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         // Subscribes last. Its first emission creates the adapter, which binds itself to the
         // recycler view.
         refreshDisposable = ContentRepository.instance.observeTodayEvents().subscribe(new PpvListConsumer(this), PpvErrorConsumer.INSTANCE);
@@ -86,19 +87,19 @@ public final class PpvReminderFragment extends DialogFragment {
      * Caches lookups by id. A stored null reads as a miss and is looked up again. Returns null
      * while there is no root view.
      */
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
         HashMap hashMap = viewCache;
-        View view = (View) hashMap.get(i);
+        View view = (View) hashMap.get(id);
         if (view == null) {
             View root = this.getView();
             if (root == null) {
                 return null;
             }
-            view = root.findViewById(i);
-            hashMap.put(i, view);
+            view = root.findViewById(id);
+            hashMap.put(id, view);
         }
         return view;
     }

@@ -31,7 +31,7 @@ public final class SearchFragment extends SearchSupportFragment implements Searc
    private final kotlin.Lazy channelAdapter$delegate = kotlin.LazyKt.lazy(ChannelAdapterFactory.INSTANCE);
    private final kotlin.Lazy movieAdapter$delegate = kotlin.LazyKt.lazy(MovieAdapterFactory.INSTANCE);
    private final kotlin.Lazy seriesAdapter$delegate = kotlin.LazyKt.lazy(SeriesAdapterFactory.INSTANCE);
-   private HashMap _$_findViewCache;
+   private HashMap viewCache;
    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
    static final kotlin.reflect.KProperty[] $$delegatedProperties;
 
@@ -160,8 +160,8 @@ public final class SearchFragment extends SearchSupportFragment implements Searc
    }
 
    public void clearViewCache() {
-      if (this._$_findViewCache != null) {
-         this._$_findViewCache.clear();
+      if (this.viewCache != null) {
+         this.viewCache.clear();
       }
 
    }

@@ -45,7 +45,7 @@ public final class CategoryBrowseFragment extends VerticalGridSupportFragment {
     private int categoryId;
     private String categoryName = "";
     private Disposable subscription;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     public static final Companion Companion = new Companion(null);
 
@@ -114,8 +114,8 @@ public final class CategoryBrowseFragment extends VerticalGridSupportFragment {
     }
 
     public void clearFindViewByIdCache() {
-        if (_$_findViewCache != null) {
-            _$_findViewCache.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 

@@ -23,33 +23,33 @@ final class CategoryChannelsConsumer<T> implements Consumer<RealmResults<? exten
    }
 
    @Override
-   public final void accept(RealmResults<? extends io.realm.RealmObject> it) {
+   public final void accept(RealmResults<? extends io.realm.RealmObject> results) {
       ArrayObjectAdapter adapter;
-      if (it != null) {
+      if (results != null) {
          // A row shows at most 20 items. Past that, the first 20 are shown and a Pair of mode and
          // hidden count is appended: 27 results give 20 cards plus Pair(mode, 7). Exactly 20
          // results shows all 20 with no Pair.
-         if (it.size() > 20) {
-             Map categoryAdapters1 = MainBrowseFragment.access$getCategoryAdapters$p(this.parent.fragment);
+         if (results.size() > 20) {
+             Map trimmedAdapters = MainBrowseFragment.access$getCategoryAdapters$p(this.parent.fragment);
             int categoryId = this.category.getCategoryIdValue();
             // A category with no adapter in the map is skipped.
-            adapter = (ArrayObjectAdapter)categoryAdapters1.get(categoryId);
+            adapter = (ArrayObjectAdapter)trimmedAdapters.get(categoryId);
             if (adapter != null) {
-               adapter.setItems(it.subList(0, 20), null);
+               adapter.setItems(results.subList(0, 20), null);
             }
 
             Map categoryAdapters = MainBrowseFragment.access$getCategoryAdapters$p(this.parent.fragment);
             categoryId = this.category.getCategoryIdValue();
             adapter = (ArrayObjectAdapter)categoryAdapters.get(categoryId);
             if (adapter != null) {
-               adapter.add(new Pair(this.parent.fragment.getMode(), Integer.valueOf(it.size() - 20)));
+               adapter.add(new Pair(this.parent.fragment.getMode(), Integer.valueOf(results.size() - 20)));
             }
          } else {
              Map categoryAdapters = MainBrowseFragment.access$getCategoryAdapters$p(this.parent.fragment);
             int categoryId = this.category.getCategoryIdValue();
             adapter = (ArrayObjectAdapter)categoryAdapters.get(categoryId);
             if (adapter != null) {
-               adapter.setItems(it, null);
+               adapter.setItems(results, null);
             }
          }
       }

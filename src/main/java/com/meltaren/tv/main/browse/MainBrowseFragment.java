@@ -54,7 +54,7 @@ public final class MainBrowseFragment extends RowsSupportFragment {
     */
    private Section mode = Section.LIVE;
    private Disposable subscription;
-   private HashMap _$_findViewCache;
+   private HashMap viewCache;
 
    private final ArrayObjectAdapter getMainAdapter() {
       Lazy lazy = this.mainAdapterDelegate;
@@ -150,8 +150,8 @@ public final class MainBrowseFragment extends RowsSupportFragment {
    }
 
    public void clearFindViewByIdCache() {
-      if (this._$_findViewCache != null) {
-         this._$_findViewCache.clear();
+      if (this.viewCache != null) {
+         this.viewCache.clear();
       }
    }
 

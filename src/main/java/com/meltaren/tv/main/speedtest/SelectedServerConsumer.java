@@ -14,7 +14,7 @@ final class SelectedServerConsumer<T> implements Consumer<LocationInfo> {
 
     @Override
     public final void accept(LocationInfo location) {
-        SpeedTestActivity.setSelectedServer(activity, location);
+        SpeedTestActivity.setLocation(activity, location);
     }
 
     final SpeedTestActivity activity;

@@ -20,15 +20,15 @@ final class ServerMatcher<T, R> implements Function<ServerSettings, Maybe<Server
 
     // Picks the first server whose country code matches the detected location
     @Override
-    public final Maybe<ServerEntry> apply(ServerSettings it) {
-        Iterable servers = it.getServers();
+    public final Maybe<ServerEntry> apply(ServerSettings settings) {
+        Iterable servers = settings.getServers();
         if (servers != null) {
             for (Object element : servers) {
                 ServerEntry server = (ServerEntry) element;
                 String countryCode = server.getCc();
                 // The location is read on every element; when it is null, only a server whose code
                 // is also null matches.
-                LocationInfo location = SpeedTestActivity.getSelectedServer(this.activity);
+                LocationInfo location = SpeedTestActivity.getLocation(this.activity);
                 if (Intrinsics.areEqual(countryCode, location != null ? location.getCountryCode() : null)) {
                     return Maybe.just(server);
                 }

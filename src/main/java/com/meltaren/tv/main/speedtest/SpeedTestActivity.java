@@ -31,7 +31,7 @@ public final class SpeedTestActivity extends AppCompatActivity {
     private boolean isRunning;
     private ServerEntry server;
     private Disposable disposable;
-    private LocationInfo selectedServer;
+    private LocationInfo location;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,22 +56,19 @@ public final class SpeedTestActivity extends AppCompatActivity {
      * download step.
      */
     private final Observable<ServerEntry> fetchServers() {
-        Observable servers = SpeedTestClient.Companion.create(0).getServers(AppConfig.INSTANCE.getSpeedtestServersUrl()).flatMapMaybe(new ServerMatcher(this)).doOnNext(new ServerSelectConsumer(this));
-        return servers;
+        return SpeedTestClient.Companion.create(0).getServers(AppConfig.INSTANCE.getSpeedtestServersUrl()).flatMapMaybe(new ServerMatcher(this)).doOnNext(new ServerSelectConsumer(this));
     }
 
     private final Observable<SpeedTestReport> createTransferObservable() {
-        Observable transfer = Observable.create(new SpeedTestEmitter(this));
-        return transfer;
+        return Observable.create(new SpeedTestEmitter(this));
     }
 
     /**
      * Looks up the caller's location and stores it; the server match reads it, so this must run
      * first.
      */
-    private final Observable<LocationInfo> fetchSelectedServer() {
-        Observable location = SpeedTestClient.Companion.create(1).getLocation(AppConfig.INSTANCE.getIpApiUrl()).doOnNext(new SelectedServerConsumer(this));
-        return location;
+    private final Observable<LocationInfo> fetchLocation() {
+        return SpeedTestClient.Companion.create(1).getLocation(AppConfig.INSTANCE.getIpApiUrl()).doOnNext(new SelectedServerConsumer(this));
     }
 
     /**
@@ -87,7 +84,7 @@ public final class SpeedTestActivity extends AppCompatActivity {
         }
 
         // Location lookup, server lookup and download test combined into one stream
-        this.disposable = Observable.concat((java.util.List) kotlin.collections.CollectionsKt.listOf(new Observable[]{this.fetchSelectedServer(), this.fetchServers(), this.createTransferObservable()})).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new TestCompleteAction(this)).subscribe(new SpeedUpdateConsumer(this), ErrorConsumer.INSTANCE);
+        this.disposable = Observable.concat((java.util.List) kotlin.collections.CollectionsKt.listOf(new Observable[]{this.fetchLocation(), this.fetchServers(), this.createTransferObservable()})).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new TestCompleteAction(this)).subscribe(new SpeedUpdateConsumer(this), ErrorConsumer.INSTANCE);
     }
 
     /**
@@ -114,12 +111,12 @@ public final class SpeedTestActivity extends AppCompatActivity {
         return activity.disposable;
     }
 
-    public static final LocationInfo getSelectedServer(SpeedTestActivity activity) {
-        return activity.selectedServer;
+    public static final LocationInfo getLocation(SpeedTestActivity activity) {
+        return activity.location;
     }
 
-    public static final void setSelectedServer(SpeedTestActivity activity, LocationInfo selectedServer) {
-        activity.selectedServer = selectedServer;
+    public static final void setLocation(SpeedTestActivity activity, LocationInfo location) {
+        activity.location = location;
     }
 
     public static final void access$startTest(SpeedTestActivity activity) {
