@@ -8,8 +8,8 @@ import io.reactivex.functions.Function;
 /**
  * Swaps each timer tick for a fresh full content reload.
  */
-final class HourlyTickMapper<T, R> implements Function {
-  public static final HourlyTickMapper instance = new HourlyTickMapper<>();
+final class HourlyTickMapper implements Function {
+  public static final HourlyTickMapper instance = new HourlyTickMapper();
 
   public final Observable<Object> apply(Long it) {
     return ContentRepository.instance.observeAllContent();

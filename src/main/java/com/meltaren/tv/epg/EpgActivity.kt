@@ -66,7 +66,7 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
       clockTimer = Timer().apply { scheduleAtFixedRate(ClockTask(this@EpgActivity), 0, 1000) }
       viewer.setEPGClickListener(this)
       viewer.eventSelectedListener = ProgramInfoUpdater(this) as (LiveStream?, EpgProgram?) -> Unit
-      subscription = ContentRepository.instance.searchLiveStreams("", true, -1, 0, 0).subscribe(EpgResultsConsumer<Any>(this), EpgErrorConsumer.INSTANCE)
+      subscription = ContentRepository.instance.searchLiveStreams("", true, -1, 0, 0).subscribe(EpgResultsConsumer(this), EpgErrorConsumer.INSTANCE)
 
       // Must run after setContentView, since videoView comes from the inflated layout.
       setPlayer(videoView)

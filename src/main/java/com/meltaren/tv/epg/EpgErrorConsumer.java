@@ -3,8 +3,8 @@ package com.meltaren.tv.epg;
 /**
  * Guide load errors are only logged.
  */
-final class EpgErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
-   public static final EpgErrorConsumer INSTANCE = new EpgErrorConsumer<>();
+final class EpgErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
+   public static final EpgErrorConsumer INSTANCE = new EpgErrorConsumer();
 
    @Override
    public final void accept(Throwable error) {

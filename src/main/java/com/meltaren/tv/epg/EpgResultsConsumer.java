@@ -11,7 +11,7 @@ import io.realm.RealmResults;
 /**
  * Loads guide channels into the viewer and starts playback of the last channel.
  */
-final class EpgResultsConsumer<T> implements io.reactivex.functions.Consumer<RealmResults<LiveStream>> {
+final class EpgResultsConsumer implements io.reactivex.functions.Consumer<RealmResults<LiveStream>> {
    final EpgActivity activity;
 
    @Override

@@ -9,8 +9,8 @@ import io.realm.RealmResults;
 /**
  * Listener that ignores change notifications.
  */
-final class NoOpRealmListener<T> implements OrderedRealmCollectionChangeListener<RealmResults<LiveStream>> {
-   public static final NoOpRealmListener INSTANCE = new NoOpRealmListener<>();
+final class NoOpRealmListener implements OrderedRealmCollectionChangeListener<RealmResults<LiveStream>> {
+   public static final NoOpRealmListener INSTANCE = new NoOpRealmListener();
 
    @Override
    public final void onChange(RealmResults<LiveStream> results, OrderedCollectionChangeSet changeSet) {

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Any failure of the account request falls back to the login screen.
  */
-final class SplashErrorHandler<T> implements Consumer<Throwable> {
+final class SplashErrorHandler implements Consumer<Throwable> {
     final SplashFragment fragment;
 
     @Override

@@ -6,7 +6,7 @@ import com.meltaren2.R;
 /**
  * Fills one category row with its name and a click handler bound to that category.
  */
-final class CategoryBinder<T> implements net.idik.lib.slimadapter.SlimInjector<Category> {
+final class CategoryBinder implements net.idik.lib.slimadapter.SlimInjector<Category> {
 
     final CategoryAdapterFactory factory;
 

@@ -7,7 +7,7 @@ import io.realm.RealmResults;
 /**
  * Fills the category adapter and loads channels; a null result is ignored.
  */
-final class CategoryListConsumer<T> implements io.reactivex.functions.Consumer<RealmResults<Category>> {
+final class CategoryListConsumer implements io.reactivex.functions.Consumer<RealmResults<Category>> {
     CategoryListConsumer(LivePlayerActivity livePlayerActivity) {
         this.activity = livePlayerActivity;
     }

@@ -7,7 +7,7 @@ import io.realm.RealmResults;
 /**
  * Replaces the channel adapter's streams with the new results and refreshes the list.
  */
-final class ChannelListUpdateConsumer<T> implements io.reactivex.functions.Consumer<RealmResults<LiveStream>> {
+final class ChannelListUpdateConsumer implements io.reactivex.functions.Consumer<RealmResults<LiveStream>> {
     ChannelListUpdateConsumer(LivePlayerActivity livePlayerActivity) {
         this.activity = livePlayerActivity;
     }

@@ -6,7 +6,7 @@ import com.meltaren.player.TvPlaybackActivity;
  * Reacts to each elapsed tick by starting playback of the current channel, behind the PIN prompt
  * when a PIN is set; the tick value is ignored.
  */
-final class DelayedPlaybackConsumer<T> implements io.reactivex.functions.Consumer<Long> {
+final class DelayedPlaybackConsumer implements io.reactivex.functions.Consumer<Long> {
     DelayedPlaybackConsumer(LivePlayerActivity livePlayerActivity) {
         this.activity = livePlayerActivity;
     }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Error handler that only prints the stack trace; errors are not rethrown.
  */
-final class ErrorPrinter<T> implements Consumer<Throwable> {
+final class ErrorPrinter implements Consumer<Throwable> {
     public static final ErrorPrinter instance;
 
 
@@ -14,7 +14,7 @@ final class ErrorPrinter<T> implements Consumer<Throwable> {
         t.printStackTrace();
     }
     static {
-        final ErrorPrinter errorPrinter = new ErrorPrinter<>();
+        final ErrorPrinter errorPrinter = new ErrorPrinter();
         instance = errorPrinter;
     }
 }

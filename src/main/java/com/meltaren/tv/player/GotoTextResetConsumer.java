@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Ends channel number entry: hides and clears the entry text, then jumps if a number was typed.
  */
-final class GotoTextResetConsumer<T> implements Consumer<Long> {
+final class GotoTextResetConsumer implements Consumer<Long> {
 
     final LivePlayerActivity activity;
 

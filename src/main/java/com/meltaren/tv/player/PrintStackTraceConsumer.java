@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Error handler that only prints the stack trace and keeps the stream alive.
  */
-final class PrintStackTraceConsumer<T> implements Consumer<Throwable> {
+final class PrintStackTraceConsumer implements Consumer<Throwable> {
 
     public static final PrintStackTraceConsumer INSTANCE = new PrintStackTraceConsumer();
 

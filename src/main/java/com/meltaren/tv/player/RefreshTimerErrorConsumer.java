@@ -3,7 +3,7 @@ package com.meltaren.tv.player;
 /**
  * Error sink that drops every throwable without logging it.
  */
-final class RefreshTimerErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
+final class RefreshTimerErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     public static final RefreshTimerErrorConsumer INSTANCE = new RefreshTimerErrorConsumer();
 
     RefreshTimerErrorConsumer() {

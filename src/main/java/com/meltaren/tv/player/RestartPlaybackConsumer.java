@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
  * Timer callback that ignores the tick value; it only asks the activity to start again with
  * default arguments.
  */
-final class RestartPlaybackConsumer<T> implements Consumer<Long> {
+final class RestartPlaybackConsumer implements Consumer<Long> {
 
     final BasePlayerActivity activity;
 

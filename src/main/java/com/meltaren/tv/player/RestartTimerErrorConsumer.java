@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
  * Error handler that drops the error, used for the restart timer so a failed timer does
  * nothing.
  */
-final class RestartTimerErrorConsumer<T> implements Consumer<Throwable> {
+final class RestartTimerErrorConsumer implements Consumer<Throwable> {
 
     public static final RestartTimerErrorConsumer INSTANCE = new RestartTimerErrorConsumer();
 

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Fires once the seek delay ends and applies the accumulated offset as a single seek.
  */
-final class SeekApplyConsumer<T> implements Consumer<Long> {
+final class SeekApplyConsumer implements Consumer<Long> {
     final BasePlayerActivity player;
 
     @Override

@@ -3,7 +3,7 @@ package com.meltaren.tv.player;
 /**
  * Error sink that only prints the stack trace.
  */
-final class StackTraceErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
+final class StackTraceErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     public static final StackTraceErrorConsumer INSTANCE = new StackTraceErrorConsumer();
 
     StackTraceErrorConsumer() {

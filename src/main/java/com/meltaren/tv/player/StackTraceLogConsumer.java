@@ -3,7 +3,7 @@ package com.meltaren.tv.player;
 /**
  * Error sink that prints the stack trace and keeps going.
  */
-final class StackTraceLogConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
+final class StackTraceLogConsumer implements io.reactivex.functions.Consumer<Throwable> {
     public static final StackTraceLogConsumer INSTANCE = new StackTraceLogConsumer();
 
     StackTraceLogConsumer() {

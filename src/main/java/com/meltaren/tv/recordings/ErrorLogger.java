@@ -1,6 +1,6 @@
 package com.meltaren.tv.recordings;
 
-final class ErrorLogger<T> implements io.reactivex.functions.Consumer<Throwable> {
+final class ErrorLogger implements io.reactivex.functions.Consumer<Throwable> {
 
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 

@@ -2,7 +2,7 @@ package com.meltaren.tv.recordings;
 
 import kotlin.Unit;
 
-final class RecordingsRefreshConsumer<T> implements io.reactivex.functions.Consumer<Unit> {
+final class RecordingsRefreshConsumer implements io.reactivex.functions.Consumer<Unit> {
 
     final RecordingsFragment fragment;
 

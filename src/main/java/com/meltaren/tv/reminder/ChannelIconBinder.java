@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class ChannelIconBinder<V extends View> implements net.idik.lib.slimadapter.viewinjector.IViewInjector.Action {
+final class ChannelIconBinder implements net.idik.lib.slimadapter.viewinjector.IViewInjector.Action {
 
     final PpvItemBinder holder;
     final EpgProgram event;

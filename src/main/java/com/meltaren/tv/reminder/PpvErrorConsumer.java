@@ -1,6 +1,6 @@
 package com.meltaren.tv.reminder;
 
-final class PpvErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
+final class PpvErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
 
     public static final PpvErrorConsumer INSTANCE = new PpvErrorConsumer();
 

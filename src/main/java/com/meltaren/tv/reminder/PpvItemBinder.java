@@ -6,7 +6,7 @@ import app.cache.CacheHelpersKt;
 
 import com.meltaren2.R;
 
-final class PpvItemBinder<T> implements net.idik.lib.slimadapter.SlimInjector<EpgProgram> {
+final class PpvItemBinder implements net.idik.lib.slimadapter.SlimInjector<EpgProgram> {
 
     final PpvAdapterFactory parent;
 

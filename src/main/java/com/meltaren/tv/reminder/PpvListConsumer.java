@@ -4,7 +4,7 @@ import app.model.EpgProgram;
 
 import io.realm.RealmResults;
 
-final class PpvListConsumer<T> implements io.reactivex.functions.Consumer<RealmResults<EpgProgram>> {
+final class PpvListConsumer implements io.reactivex.functions.Consumer<RealmResults<EpgProgram>> {
 
     final PpvReminderFragment fragment;
 

@@ -3,8 +3,8 @@ package com.meltaren.tv.search;
 /**
  * Stream search errors are only logged; the row keeps its previous contents.
  */
-final class ChannelErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
-   public static final ChannelErrorConsumer INSTANCE = new ChannelErrorConsumer<>();
+final class ChannelErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
+   public static final ChannelErrorConsumer INSTANCE = new ChannelErrorConsumer();
 
    @Override
    public final void accept(Throwable error) {

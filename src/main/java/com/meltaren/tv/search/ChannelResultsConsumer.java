@@ -7,7 +7,7 @@ import io.realm.RealmResults;
 /**
  * Replaces the channel row's contents with each new result set.
  */
-final class ChannelResultsConsumer<T> implements io.reactivex.functions.Consumer<RealmResults<LiveStream>> {
+final class ChannelResultsConsumer implements io.reactivex.functions.Consumer<RealmResults<LiveStream>> {
    final SearchFragment fragment;
 
    @Override

@@ -7,7 +7,7 @@ import io.realm.RealmResults;
 /**
  * Movie search results arrive as live streams and fill the movie adapter.
  */
-final class MovieResultsConsumer<T> implements io.reactivex.functions.Consumer<RealmResults<LiveStream>> {
+final class MovieResultsConsumer implements io.reactivex.functions.Consumer<RealmResults<LiveStream>> {
    final SearchFragment fragment;
 
    @Override

@@ -7,7 +7,7 @@ import io.realm.RealmResults;
 /**
  * Pushes each series result set into the series adapter, replacing earlier items.
  */
-final class SeriesResultsConsumer<T> implements io.reactivex.functions.Consumer<RealmResults<VodItem>> {
+final class SeriesResultsConsumer implements io.reactivex.functions.Consumer<RealmResults<VodItem>> {
    final SearchFragment fragment;
 
    @Override

@@ -16,7 +16,7 @@ import kotlin.Pair;
  * Fills one category's row adapter each time that category's channel query emits. Null results are
  * ignored.
  */
-final class CategoryChannelsConsumer<T> implements Consumer<RealmResults<? extends io.realm.RealmObject>> {
+final class CategoryChannelsConsumer implements Consumer<RealmResults<? extends io.realm.RealmObject>> {
    CategoryChannelsConsumer(CategoryChannelsMapper parent, Category category) {
       this.parent = parent;
       this.category = category;

@@ -15,7 +15,7 @@ import com.meltaren.tv.main.Section;
  * Turns each category into its channel query: series in SERIES mode, streams otherwise. Every
  * emission then fills that category's row through CategoryChannelsConsumer.
  */
-final class CategoryChannelsMapper<T, R> implements Function {
+final class CategoryChannelsMapper implements Function {
    CategoryChannelsMapper(MainBrowseFragment fragment) {
       this.fragment = fragment;
    }

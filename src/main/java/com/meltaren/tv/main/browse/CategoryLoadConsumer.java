@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
  * Runs on every emission, replacing the adapter's items with the full latest result rather than
  * merging with earlier items.
  */
-final class CategoryLoadConsumer<T> implements Consumer<RealmResults<? extends io.realm.RealmObject>> {
+final class CategoryLoadConsumer implements Consumer<RealmResults<? extends io.realm.RealmObject>> {
    CategoryLoadConsumer(CategoryBrowseFragment fragment) {
       this.fragment = fragment;
    }

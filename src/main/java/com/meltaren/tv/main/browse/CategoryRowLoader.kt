@@ -11,7 +11,7 @@ import io.realm.RealmResults
 /**
  * Adds a row for each category that has none yet.
  */
-internal class CategoryRowLoader<T>(private val owner: MainBrowseFragment) : io.reactivex.functions.Consumer<RealmResults<Category>> {
+internal class CategoryRowLoader(private val owner: MainBrowseFragment) : io.reactivex.functions.Consumer<RealmResults<Category>> {
 
     override fun accept(t: RealmResults<Category>?) {
         if (t is RealmResults<*>) {

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Returns the category list unchanged. A null list throws instead of passing through.
  */
-final class IdentityMapper<T, R> implements Function {
-   public static final IdentityMapper INSTANCE = new IdentityMapper<>();
+final class IdentityMapper implements Function {
+   public static final IdentityMapper INSTANCE = new IdentityMapper();
 
    public final RealmResults<Category> identity(RealmResults<Category> it) {
       Intrinsics.checkParameterIsNotNull(it, "it");

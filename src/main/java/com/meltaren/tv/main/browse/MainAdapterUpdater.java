@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
  * On every emission, reattaches the main adapter. It then reselects the row at
  * selectedCategoryIndex and the item at selectedChannelIndex.
  */
-final class MainAdapterUpdater<T> implements Consumer<RealmResults<? extends io.realm.RealmObject>> {
+final class MainAdapterUpdater implements Consumer<RealmResults<? extends io.realm.RealmObject>> {
    MainAdapterUpdater(MainBrowseFragment fragment) {
       this.fragment = fragment;
    }

@@ -7,7 +7,7 @@ import androidx.leanback.widget.RowPresenter
 /**
  * Item selection updater.
  */
-internal class RowItemSelectedListener<T>(private val owner: MainBrowseFragment) : androidx.leanback.widget.BaseOnItemViewSelectedListener<Any> {
+internal class RowItemSelectedListener(private val owner: MainBrowseFragment) : androidx.leanback.widget.BaseOnItemViewSelectedListener<Any> {
 
     override fun onItemSelected(itemViewHolder: Presenter.ViewHolder?, item: Any?,
                             rowViewHolder: RowPresenter.ViewHolder?, row: Any?) {

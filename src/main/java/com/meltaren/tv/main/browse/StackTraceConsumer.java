@@ -5,8 +5,8 @@ import io.reactivex.functions.Consumer;
 /**
  * Load errors are only printed, so a failed query leaves the grid as it was.
  */
-final class StackTraceConsumer<T> implements Consumer<Throwable> {
-   public static final StackTraceConsumer INSTANCE = new StackTraceConsumer<>();
+final class StackTraceConsumer implements Consumer<Throwable> {
+   public static final StackTraceConsumer INSTANCE = new StackTraceConsumer();
 
    @Override
    public final void accept(Throwable error) {

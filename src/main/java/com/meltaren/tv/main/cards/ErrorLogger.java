@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Shared error handler that only prints the stack trace; the failed field is left unchanged.
  */
-final class ErrorLogger<T> implements Consumer<Throwable> {
+final class ErrorLogger implements Consumer<Throwable> {
    public static final ErrorLogger instance = new ErrorLogger();
 
    @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Writes the fetched address into the owner's external IP field.
  */
-final class ExternalIpConsumer<T> implements Consumer<String> {
+final class ExternalIpConsumer implements Consumer<String> {
    final DeviceInfoFragment owner;
 
    @Override

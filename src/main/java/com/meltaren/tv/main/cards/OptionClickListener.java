@@ -17,7 +17,7 @@ import com.meltaren.tv.ParentalLockActivity;
 import com.meltaren.tv.epg.EpgActivity;
 import com.meltaren.tv.main.speedtest.SpeedTestActivity;
 
-final class OptionClickListener<T> implements BaseOnItemViewClickedListener<Object> {
+final class OptionClickListener implements BaseOnItemViewClickedListener<Object> {
    final OptionsFragment owner;
 
    @Override

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Errors are only printed; the running flag and button are left as they are.
  */
-final class ErrorConsumer<T> implements Consumer<Throwable> {
+final class ErrorConsumer implements Consumer<Throwable> {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 
     ErrorConsumer() {

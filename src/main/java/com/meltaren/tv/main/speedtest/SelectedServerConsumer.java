@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Stores the looked-up location so the server match can compare country codes.
  */
-final class SelectedServerConsumer<T> implements Consumer<LocationInfo> {
+final class SelectedServerConsumer implements Consumer<LocationInfo> {
     SelectedServerConsumer(SpeedTestActivity activity) {
         this.activity = activity;
     }

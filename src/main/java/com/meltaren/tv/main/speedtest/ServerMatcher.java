@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Matches on the location stored by the location step, so the stream must emit that first.
  */
-final class ServerMatcher<T, R> implements Function<ServerSettings, Maybe<ServerEntry>> {
+final class ServerMatcher implements Function<ServerSettings, Maybe<ServerEntry>> {
     ServerMatcher(SpeedTestActivity activity) {
         this.activity = activity;
     }

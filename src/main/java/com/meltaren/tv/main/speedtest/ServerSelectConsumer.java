@@ -4,7 +4,7 @@ import app.model.ServerEntry;
 
 import io.reactivex.functions.Consumer;
 
-final class ServerSelectConsumer<T> implements Consumer<ServerEntry> {
+final class ServerSelectConsumer implements Consumer<ServerEntry> {
     ServerSelectConsumer(SpeedTestActivity activity) {
         this.activity = activity;
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Starts a download when subscribed; the cancellable is set before starting so disposal always
  * stops the socket.
  */
-final class SpeedTestEmitter<T> implements ObservableOnSubscribe<SpeedTestReport> {
+final class SpeedTestEmitter implements ObservableOnSubscribe<SpeedTestReport> {
     SpeedTestEmitter(SpeedTestActivity activity) {
         this.activity = activity;
     }

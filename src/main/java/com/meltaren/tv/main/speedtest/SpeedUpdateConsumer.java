@@ -14,7 +14,7 @@ import java.math.RoundingMode;
  * Receives every item in the chain, including locations and servers, so only reports move the
  * needle.
  */
-final class SpeedUpdateConsumer<T> implements Consumer<Object> {
+final class SpeedUpdateConsumer implements Consumer<Object> {
     SpeedUpdateConsumer(SpeedTestActivity activity) {
         this.activity = activity;
     }
