@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
 final class HourlyTickMapper implements Function {
   public static final HourlyTickMapper instance = new HourlyTickMapper();
 
-  public final Observable<Object> apply(Long it) {
+  public final Observable<Object> apply(Long tick) {
     return ContentRepository.instance.observeAllContent();
   }
 

@@ -67,8 +67,8 @@ public final class TvMainActivity extends FragmentActivity {
   /**
    * While locked, back presses are ignored, so callers must unlock to allow leaving.
    */
-  public final void setBackPressLocked(boolean b) {
-    this.backPressLocked = b;
+  public final void setBackPressLocked(boolean locked) {
+    this.backPressLocked = locked;
   }
 
   @Override

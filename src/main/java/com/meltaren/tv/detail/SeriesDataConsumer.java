@@ -49,8 +49,8 @@ final class SeriesDataConsumer implements Consumer<SeriesInfo> {
                         seasonEpisodes = new ArrayList();
 
                         for (Object element : episodes) {
-                            Episode it = (Episode) element;
-                            boolean inSeason = it.getSeason() == ((Season)entry.getValue()).getSeasonNumber();
+                            Episode episode = (Episode) element;
+                            boolean inSeason = episode.getSeason() == ((Season)entry.getValue()).getSeasonNumber();
                             if (inSeason) {
                                 seasonEpisodes.add(element);
                             }

@@ -42,7 +42,7 @@ final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
             break;
          case 3:
             // Recording runs inside tryCatch; failures are only printed.
-            MiscUtilsKt.tryCatch$default(new ProgramUpdateAction(this), ErrorPrinter.INSTANCE, null, 4, null);
+            MiscUtilsKt.tryCatch$default(new RecordProgramAction(this), ErrorPrinter.INSTANCE, null, 4, null);
             break;
          case 4:
             this.activity.cancelRecording(this.program);

@@ -12,7 +12,7 @@ import com.meltaren2.R
 import java.io.File
 
 class CardPresenter : Presenter() {
-   var cardLongClickAction: ((t: Any, viewHolder: ViewHolder) -> Unit)? = null
+   var cardLongClickAction: ((item: Any, viewHolder: ViewHolder) -> Unit)? = null
 
    override fun onCreateViewHolder(parent: ViewGroup?): ViewHolder {
       val cardView = ImageCardView(parent?.context)
@@ -24,22 +24,22 @@ class CardPresenter : Presenter() {
       return ViewHolder(cardView)
    }
 
-   override fun onBindViewHolder(viewHolder: ViewHolder?, t: Any?) {
+   override fun onBindViewHolder(viewHolder: ViewHolder?, item: Any?) {
       val cardView = viewHolder?.view as ImageCardView
 
-      when (t) {
+      when (item) {
          is LiveStream -> {
             // Cleared first so a recycled card does not keep the event title of another channel
             // when no active event is found.
             cardView.contentText = ""
-            if (t.streamType == "live") {
+            if (item.streamType == "live") {
                cardView.setMainImageDimensions(300, 250)
                cardView.setMainImageScaleType(ImageView.ScaleType.FIT_CENTER)
-               cardView.titleText = "${t.num} - ${t.name}"
+               cardView.titleText = "${item.num} - ${item.name}"
 
                ContentRepository.instance.findActiveEvent(
-                  t.name,
-                  t.epgChannelId
+                  item.name,
+                  item.epgChannelId
                )?.let { event ->
                   cardView.contentText = event.title
                }
@@ -49,32 +49,32 @@ class CardPresenter : Presenter() {
                cardView.setOnLongClickListener(
                   FavoriteLongClickListener(
                      cardView,
-                     t
+                     item
                   )
                )
 
             } else {
                cardView.setMainImageDimensions(300, 350)
                cardView.setMainImageScaleType(ImageView.ScaleType.CENTER_CROP)
-               cardView.titleText = "${t.name}"
+               cardView.titleText = "${item.name}"
             }
-            Glide.with(cardView).load(t.streamIcon).into(cardView.mainImageView)
+            Glide.with(cardView).load(item.streamIcon).into(cardView.mainImageView)
          }
          is VodItem -> {
-            cardView.titleText = t.name
-            cardView.contentText = t.genre
+            cardView.titleText = item.name
+            cardView.contentText = item.genre
             cardView.setMainImageDimensions(300, 350)
-            Glide.with(cardView).load(t.cover).into(cardView.mainImageView)
+            Glide.with(cardView).load(item.cover).into(cardView.mainImageView)
          }
          is File -> {
-            cardView.titleText = t.nameWithoutExtension
+            cardView.titleText = item.nameWithoutExtension
             cardView.setMainImageDimensions(256, 256)
             cardView.setMainImageScaleType(ImageView.ScaleType.CENTER)
             Glide.with(cardView).load(R.drawable.ic_video).into(cardView.mainImageView)
          }
          is Pair<*, *> -> {
-            val section = t.first
-            val count = t.second
+            val section = item.first
+            val count = item.second
 
             if (section !is Section) return
             if (count !is Int) return
@@ -98,7 +98,7 @@ class CardPresenter : Presenter() {
       cardView.setOnLongClickListener(
          ItemLongClickListener(
             this,
-            t,
+            item,
             viewHolder
          )
       )

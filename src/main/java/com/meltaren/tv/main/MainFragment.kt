@@ -91,7 +91,7 @@ class MainFragment : BrowseSupportFragment() {
       title = getString(R.string.app_name)
 
       searchAffordanceColor = resources.getColor(R.color.colorPrimaryDark)
-      setOnSearchClickedListener(BackNavigationListener(this))
+      setOnSearchClickedListener(SearchClickListener(this))
       // Must be registered before setupRows sets the adapter, so that page rows can create their
       // fragments.
       mainFragmentRegistry.registerFragment(PageRow::class.java, RowFragmentFactory())

@@ -13,10 +13,10 @@ final class ChannelListUpdateConsumer implements io.reactivex.functions.Consumer
     }
 
     public final void accept(RealmResults<LiveStream> results) {
-        ChannelAdapter channelsAdapter2 = LivePlayerActivity.access$getChannelsAdapter$p(this.activity);
+        ChannelAdapter channelsAdapter = LivePlayerActivity.access$getChannelsAdapter$p(this.activity);
         // Fails fast if the result is null before it reaches the adapter.
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(results, "it");
-        channelsAdapter2.setStreams(results);
+        channelsAdapter.setStreams(results);
         LivePlayerActivity.access$getChannelsAdapter$p(this.activity).notifyDataSetChanged();
     }
 

@@ -20,12 +20,12 @@ final class GotoTextResetConsumer implements Consumer<Long> {
 
     @Override
     public final void accept(Long it) {
-        TextView textView = (TextView) activity.findCachedView(IdResources.txtGoto);
-        Intrinsics.checkExpressionValueIsNotNull(textView, "txtGoto");
-        MiscUtilsKt.hide(textView);
-        TextView textView2 = (TextView) activity.findCachedView(IdResources.txtGoto);
-        Intrinsics.checkExpressionValueIsNotNull(textView2, "txtGoto");
-        textView2.setText("");
+        TextView gotoView = (TextView) activity.findCachedView(IdResources.txtGoto);
+        Intrinsics.checkExpressionValueIsNotNull(gotoView, "txtGoto");
+        MiscUtilsKt.hide(gotoView);
+        TextView clearedView = (TextView) activity.findCachedView(IdResources.txtGoto);
+        Intrinsics.checkExpressionValueIsNotNull(clearedView, "txtGoto");
+        clearedView.setText("");
         // Zero means nothing was typed, so no channel change; the value is reset either way for
         // the next entry.
         if (LivePlayerActivity.access$getGotoNumber$p(activity) > 0) {

@@ -39,14 +39,14 @@ public final class ScreenSaverActivity extends AppCompatActivity {
         // Runs at once and then every second, so the minute changes shortly after it happens.
         timer.schedule(new ClockTask(this), 0, 1000);
         this.clockTimer = timer;
-        TextView textView = (TextView) findCachedView(IdResources.txtTime);
-        Intrinsics.checkExpressionValueIsNotNull(textView, "txtTime");
+        TextView timeView = (TextView) findCachedView(IdResources.txtTime);
+        Intrinsics.checkExpressionValueIsNotNull(timeView, "txtTime");
         // Time is set at once so it shows before the first tick; the date is set only here and
         // does not change later.
-        textView.setText(CacheHelpersKt.formatTime(MiscUtilsKt.getCurrentTimeMillis(), "hh:mm a"));
-        TextView textView2 = (TextView) findCachedView(IdResources.txtDate);
-        Intrinsics.checkExpressionValueIsNotNull(textView2, "txtDate");
-        textView2.setText(CacheHelpersKt.formatTime(MiscUtilsKt.getCurrentTimeMillis(), "EEEEE,MMMMM dd"));
+        timeView.setText(CacheHelpersKt.formatTime(MiscUtilsKt.getCurrentTimeMillis(), "hh:mm a"));
+        TextView dateView = (TextView) findCachedView(IdResources.txtDate);
+        Intrinsics.checkExpressionValueIsNotNull(dateView, "txtDate");
+        dateView.setText(CacheHelpersKt.formatTime(MiscUtilsKt.getCurrentTimeMillis(), "EEEEE,MMMMM dd"));
     }
 
     protected void onDestroy() {

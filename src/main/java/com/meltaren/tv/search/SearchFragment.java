@@ -33,30 +33,30 @@ public final class SearchFragment extends SearchSupportFragment implements Searc
    private final kotlin.Lazy seriesAdapter$delegate = kotlin.LazyKt.lazy(SeriesAdapterFactory.INSTANCE);
    private HashMap viewCache;
    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
-   static final kotlin.reflect.KProperty[] $$delegatedProperties;
+   static final kotlin.reflect.KProperty[] delegatedProperties;
 
    private final ArrayObjectAdapter getRowsAdapter() {
       kotlin.Lazy delegate = this.rowsAdapter$delegate;
       // The property index must match the order filled in the static block below.
-      kotlin.reflect.KProperty property = $$delegatedProperties[0];
+      kotlin.reflect.KProperty property = delegatedProperties[0];
       return (ArrayObjectAdapter)delegate.getValue();
    }
 
    private final ArrayObjectAdapter getChannelAdapter() {
       kotlin.Lazy delegate = this.channelAdapter$delegate;
-      kotlin.reflect.KProperty property = $$delegatedProperties[1];
+      kotlin.reflect.KProperty property = delegatedProperties[1];
       return (ArrayObjectAdapter)delegate.getValue();
    }
 
    private final ArrayObjectAdapter getMovieAdapter() {
       kotlin.Lazy delegate = this.movieAdapter$delegate;
-      kotlin.reflect.KProperty property = $$delegatedProperties[2];
+      kotlin.reflect.KProperty property = delegatedProperties[2];
       return (ArrayObjectAdapter)delegate.getValue();
    }
 
    private final ArrayObjectAdapter getSeriesAdapter() {
       kotlin.Lazy delegate = this.seriesAdapter$delegate;
-      kotlin.reflect.KProperty property = $$delegatedProperties[3];
+      kotlin.reflect.KProperty property = delegatedProperties[3];
       return (ArrayObjectAdapter)delegate.getValue();
    }
 
@@ -111,7 +111,7 @@ public final class SearchFragment extends SearchSupportFragment implements Searc
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setSearchResultProvider((SearchSupportFragment.SearchResultProvider)this);
+      this.setSearchResultProvider(this);
       this.setSpeechRecognitionCallback(NoOpCallback.INSTANCE);
       this.getRowsAdapter().add(new ListRow(new HeaderItem("Live Channels"), this.getChannelAdapter()));
       this.getRowsAdapter().add(new ListRow(new HeaderItem("Movies"), this.getMovieAdapter()));
@@ -185,6 +185,6 @@ public final class SearchFragment extends SearchSupportFragment implements Searc
             "getSeriesAdapter()Landroidx/leanback/widget/ArrayObjectAdapter;");
       kotlin.jvm.internal.Reflection.property1(seriesProperty);
       properties[3] = seriesProperty;
-      $$delegatedProperties = properties;
+      delegatedProperties = properties;
    }
 }

@@ -2,7 +2,7 @@ package com.meltaren.tv.search;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
 
-import com.meltaren.tv.presenter.ProgramCardPresenter;
+import com.meltaren.tv.presenter.SeriesCardPresenter;
 
 /**
  * Lazy factory for the series row; uses the series card presenter instead of the generic card
@@ -17,6 +17,6 @@ final class SeriesAdapterFactory extends kotlin.jvm.internal.Lambda<ArrayObjectA
 
    @Override
    public final ArrayObjectAdapter invoke() {
-      return new ArrayObjectAdapter(new ProgramCardPresenter());
+      return new ArrayObjectAdapter(new SeriesCardPresenter());
    }
 }

@@ -87,7 +87,7 @@ public final class CategoryBrowseFragment extends VerticalGridSupportFragment {
             disposable.dispose();
         }
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class CategoryBrowseFragment extends VerticalGridSupportFragment {
         loadChannels();
     }
 
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();
         }

@@ -113,7 +113,7 @@ public final class MainBrowseFragment extends RowsSupportFragment {
       }
 
       super.onDestroyView();
-      this.clearFindViewByIdCache();
+      this.clearViewCache();
    }
 
    @Override
@@ -149,7 +149,7 @@ public final class MainBrowseFragment extends RowsSupportFragment {
       }
    }
 
-   public void clearFindViewByIdCache() {
+   public void clearViewCache() {
       if (this.viewCache != null) {
          this.viewCache.clear();
       }

@@ -68,7 +68,7 @@ public final class SpeedTestActivity extends AppCompatActivity {
      * first.
      */
     private final Observable<LocationInfo> fetchLocation() {
-        return SpeedTestClient.Companion.create(1).getLocation(AppConfig.INSTANCE.getIpApiUrl()).doOnNext(new SelectedServerConsumer(this));
+        return SpeedTestClient.Companion.create(1).getLocation(AppConfig.INSTANCE.getIpApiUrl()).doOnNext(new LocationConsumer(this));
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.leanback.widget.Presenter
 import com.bumptech.glide.Glide
 import app.model.VodItem
 
-class ProgramCardPresenter : Presenter() {
+class SeriesCardPresenter : Presenter() {
 
    override fun onCreateViewHolder(parent: ViewGroup?): ViewHolder {
 

@@ -13,7 +13,7 @@ import com.meltaren2.R;
  * Opens SearchFragment in the content container and adds the transaction to the back stack, so
  * Back returns here. Does nothing if the activity or fragment manager is missing.
  */
-final class BackNavigationListener implements View.OnClickListener {
+final class SearchClickListener implements View.OnClickListener {
    final MainFragment mainFragment;
 
    @Override
@@ -37,7 +37,7 @@ final class BackNavigationListener implements View.OnClickListener {
 
    }
 
-   BackNavigationListener(MainFragment mainFragment) {
+   SearchClickListener(MainFragment mainFragment) {
       this.mainFragment = mainFragment;
    }
 }

@@ -5,16 +5,16 @@ import app.model.EpgProgram;
 /**
  * Background task that records the program, then refreshes its recording status.
  */
-final class ProgramUpdateAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+final class RecordProgramAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    final MenuItemClickListener handler;
 
    @Override
    public Object invoke() {
-      this.applyProgramChange();
+      this.recordProgram();
       return kotlin.Unit.INSTANCE;
    }
 
-   public final void applyProgramChange() {
+   public final void recordProgram() {
       MenuItemClickListener handler = this.handler;
       handler.activity.recordProgram(handler.program, handler.stream);
       handler = this.handler;
@@ -29,7 +29,7 @@ final class ProgramUpdateAction extends kotlin.jvm.internal.Lambda implements ko
       activity.updateRecordingStatus(program);
    }
 
-   ProgramUpdateAction(MenuItemClickListener handler) {
+   RecordProgramAction(MenuItemClickListener handler) {
       super(0);
       this.handler = handler;
    }

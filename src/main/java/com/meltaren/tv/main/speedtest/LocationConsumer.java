@@ -7,8 +7,8 @@ import io.reactivex.functions.Consumer;
 /**
  * Stores the looked-up location so the server match can compare country codes.
  */
-final class SelectedServerConsumer implements Consumer<LocationInfo> {
-    SelectedServerConsumer(SpeedTestActivity activity) {
+final class LocationConsumer implements Consumer<LocationInfo> {
+    LocationConsumer(SpeedTestActivity activity) {
         this.activity = activity;
     }
 
