@@ -9,6 +9,6 @@ final class NoOpErrorConsumer implements Consumer<Throwable> {
   public static final NoOpErrorConsumer instance = new NoOpErrorConsumer();
 
   @Override
-  public final void accept(Throwable e) {
+  public final void accept(Throwable error) {
   }
 }

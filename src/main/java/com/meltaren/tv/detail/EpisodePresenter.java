@@ -37,13 +37,13 @@ public final class EpisodePresenter extends Presenter {
     }
 
     @Override
-    public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object o) {
+    public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
 
         View view = viewHolder != null ? viewHolder.view : null;
         // Items that are not Episode are ignored, leaving the card's views as they were.
-        if (view != null && o instanceof Episode) {
+        if (view != null && item instanceof Episode) {
             TextView title = (TextView) view.findViewById(IdResources.txtTitle);
-            Episode episode = (Episode) o;
+            Episode episode = (Episode) item;
             title.setText(episode.getTitle());
 
             VodInfo info = episode.getInfo();

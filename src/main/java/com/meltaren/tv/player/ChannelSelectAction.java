@@ -18,8 +18,8 @@ final class ChannelSelectAction extends Lambda implements Function1 {
     final LivePlayerActivity activity;
 
     @Override
-    public Object invoke(Object obj) {
-        selectChannel(((Number) obj).intValue());
+    public Object invoke(Object streamId) {
+        selectChannel(((Number) streamId).intValue());
         return Unit.INSTANCE;
     }
 

@@ -10,8 +10,8 @@ final class ErrorPrinter implements Consumer<Throwable> {
 
 
     @Override
-    public final void accept(final Throwable t) {
-        t.printStackTrace();
+    public final void accept(final Throwable error) {
+        error.printStackTrace();
     }
     static {
         final ErrorPrinter errorPrinter = new ErrorPrinter();

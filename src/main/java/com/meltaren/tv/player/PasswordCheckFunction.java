@@ -20,13 +20,13 @@ final class PasswordCheckFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        return Boolean.valueOf(check((String) obj));
+    public Object invoke(Object pin) {
+        return Boolean.valueOf(check((String) pin));
     }
 
-    public final boolean check(String it) {
-        Intrinsics.checkParameterIsNotNull(it, "it");
-        if (!activity.getPrefs().checkParentalPin(it)) {
+    public final boolean check(String pin) {
+        Intrinsics.checkParameterIsNotNull(pin, "it");
+        if (!activity.getPrefs().checkParentalPin(pin)) {
             return false;
         }
         FrameLayout frameLayout = (FrameLayout) activity.findCachedView(IdResources.passwordView);

@@ -11,7 +11,7 @@ final class SeekApplyConsumer implements Consumer<Long> {
     final BasePlayerActivity player;
 
     @Override
-    public final void accept(final Long n) {
+    public final void accept(final Long tick) {
         BasePlayerActivity.access$setSeeking$p(this.player, false);
         final VideoPlayerActivity player = this.player;
         final Long position = player.getPosition();

@@ -13,9 +13,9 @@ import io.realm.RealmResults
  */
 internal class CategoryRowLoader(private val owner: MainBrowseFragment) : io.reactivex.functions.Consumer<RealmResults<Category>> {
 
-    override fun accept(t: RealmResults<Category>?) {
-        if (t is RealmResults<*>) {
-            for (category in t) {
+    override fun accept(categories: RealmResults<Category>?) {
+        if (categories is RealmResults<*>) {
+            for (category in categories) {
                 // Skips categories that already have an adapter, so repeated emissions never add
                 // duplicate rows.
                 if (!MainBrowseFragment.`access$getCategoryAdapters$p`(owner).containsKey(category.getCategoryIdValue())) {

@@ -12,7 +12,7 @@ final class ErrorConsumer implements Consumer<Throwable> {
     }
 
     @Override
-    public final void accept(Throwable e) {
-        e.printStackTrace();
+    public final void accept(Throwable error) {
+        error.printStackTrace();
     }
 }
