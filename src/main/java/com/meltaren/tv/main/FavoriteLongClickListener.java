@@ -15,25 +15,25 @@ import com.meltaren.AnchoredPopupMenu;
  * press.
  */
 final class FavoriteLongClickListener implements View.OnLongClickListener {
-   final ImageCardView rowViewHolder;
+   final ImageCardView cardView;
    final Object item;
 
    @Override
    public final boolean onLongClick(View it) {
-      PopupMenu popupMenu = (PopupMenu)(new AnchoredPopupMenu(this.rowViewHolder.getContext(), (View)this.rowViewHolder));
+      PopupMenu popupMenu = new AnchoredPopupMenu(this.cardView.getContext(), this.cardView);
       Menu menu = popupMenu.getMenu();
       LiveStream stream = (LiveStream)this.item;
       // The label follows isSelected(); the click listener itself does the same thing for either
       // label.
       String title = stream.isSelected() ? "Remove Favorite" : "Add Favorite";
-      menu.add((CharSequence)title);
-      popupMenu.setOnMenuItemClickListener((PopupMenu.OnMenuItemClickListener)(new FavoriteMenuItemClickListener(this)));
+      menu.add(title);
+      popupMenu.setOnMenuItemClickListener(new FavoriteMenuItemClickListener(this));
       popupMenu.show();
       return true;
    }
 
-   FavoriteLongClickListener(ImageCardView rowViewHolder, Object item) {
-      this.rowViewHolder = rowViewHolder;
+   FavoriteLongClickListener(ImageCardView cardView, Object item) {
+      this.cardView = cardView;
       this.item = item;
    }
 }

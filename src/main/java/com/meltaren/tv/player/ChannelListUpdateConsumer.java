@@ -7,16 +7,16 @@ import io.realm.RealmResults;
 /**
  * Replaces the channel adapter's streams with the new results and refreshes the list.
  */
-final class ChannelListUpdateConsumer<T> implements io.reactivex.functions.Consumer<RealmResults<LiveStream>> {
+final class ChannelListUpdateConsumer implements io.reactivex.functions.Consumer<RealmResults<LiveStream>> {
     ChannelListUpdateConsumer(LivePlayerActivity livePlayerActivity) {
         this.activity = livePlayerActivity;
     }
 
     public final void accept(RealmResults<LiveStream> results) {
-        ChannelAdapter channelsAdapter2 = LivePlayerActivity.access$getChannelsAdapter$p(this.activity);
+        ChannelAdapter channelsAdapter = LivePlayerActivity.access$getChannelsAdapter$p(this.activity);
         // Fails fast if the result is null before it reaches the adapter.
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(results, "it");
-        channelsAdapter2.setStreams(results);
+        channelsAdapter.setStreams(results);
         LivePlayerActivity.access$getChannelsAdapter$p(this.activity).notifyDataSetChanged();
     }
 

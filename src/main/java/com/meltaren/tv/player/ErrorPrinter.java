@@ -5,16 +5,16 @@ import io.reactivex.functions.Consumer;
 /**
  * Error handler that only prints the stack trace; errors are not rethrown.
  */
-final class ErrorPrinter<T> implements Consumer<Throwable> {
+final class ErrorPrinter implements Consumer<Throwable> {
     public static final ErrorPrinter instance;
 
 
     @Override
-    public final void accept(final Throwable t) {
-        t.printStackTrace();
+    public final void accept(final Throwable error) {
+        error.printStackTrace();
     }
     static {
-        final ErrorPrinter errorPrinter = new ErrorPrinter<>();
+        final ErrorPrinter errorPrinter = new ErrorPrinter();
         instance = errorPrinter;
     }
 }

@@ -45,7 +45,7 @@ public final class CategoryBrowseFragment extends VerticalGridSupportFragment {
     private int categoryId;
     private String categoryName = "";
     private Disposable subscription;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     public static final Companion Companion = new Companion(null);
 
@@ -87,7 +87,7 @@ public final class CategoryBrowseFragment extends VerticalGridSupportFragment {
             disposable.dispose();
         }
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
@@ -113,9 +113,9 @@ public final class CategoryBrowseFragment extends VerticalGridSupportFragment {
         loadChannels();
     }
 
-    public void clearFindViewByIdCache() {
-        if (_$_findViewCache != null) {
-            _$_findViewCache.clear();
+    public void clearViewCache() {
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 

@@ -54,7 +54,7 @@ public final class MainBrowseFragment extends RowsSupportFragment {
     */
    private Section mode = Section.LIVE;
    private Disposable subscription;
-   private HashMap _$_findViewCache;
+   private HashMap viewCache;
 
    private final ArrayObjectAdapter getMainAdapter() {
       Lazy lazy = this.mainAdapterDelegate;
@@ -113,7 +113,7 @@ public final class MainBrowseFragment extends RowsSupportFragment {
       }
 
       super.onDestroyView();
-      this.clearFindViewByIdCache();
+      this.clearViewCache();
    }
 
    @Override
@@ -149,9 +149,9 @@ public final class MainBrowseFragment extends RowsSupportFragment {
       }
    }
 
-   public void clearFindViewByIdCache() {
-      if (this._$_findViewCache != null) {
-         this._$_findViewCache.clear();
+   public void clearViewCache() {
+      if (this.viewCache != null) {
+         this.viewCache.clear();
       }
    }
 

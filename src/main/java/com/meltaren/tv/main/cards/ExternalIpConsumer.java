@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Writes the fetched address into the owner's external IP field.
  */
-final class ExternalIpConsumer<T> implements Consumer<String> {
+final class ExternalIpConsumer implements Consumer<String> {
    final DeviceInfoFragment owner;
 
    @Override
@@ -20,7 +20,7 @@ final class ExternalIpConsumer<T> implements Consumer<String> {
       // Throws if the view is gone when the address arrives, so the subscription must end with the
       // view.
       Intrinsics.checkExpressionValueIsNotNull(textView, "txtExternalIP");
-      textView.setText((CharSequence)address);
+      textView.setText(address);
    }
 
    ExternalIpConsumer(DeviceInfoFragment owner) {

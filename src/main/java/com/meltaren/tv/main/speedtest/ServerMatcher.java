@@ -13,23 +13,23 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Matches on the location stored by the location step, so the stream must emit that first.
  */
-final class ServerMatcher<T, R> implements Function<ServerSettings, Maybe<ServerEntry>> {
+final class ServerMatcher implements Function<ServerSettings, Maybe<ServerEntry>> {
     ServerMatcher(SpeedTestActivity activity) {
         this.activity = activity;
     }
 
     // Picks the first server whose country code matches the detected location
     @Override
-    public final Maybe<ServerEntry> apply(ServerSettings it) {
-        Iterable servers = it.getServers();
+    public final Maybe<ServerEntry> apply(ServerSettings settings) {
+        Iterable servers = settings.getServers();
         if (servers != null) {
             for (Object element : servers) {
                 ServerEntry server = (ServerEntry) element;
                 String countryCode = server.getCc();
                 // The location is read on every element; when it is null, only a server whose code
                 // is also null matches.
-                LocationInfo location = SpeedTestActivity.getSelectedServer(this.activity);
-                if (Intrinsics.areEqual((Object) countryCode, (Object) (location != null ? location.getCountryCode() : null))) {
+                LocationInfo location = SpeedTestActivity.getLocation(this.activity);
+                if (Intrinsics.areEqual(countryCode, location != null ? location.getCountryCode() : null)) {
                     return Maybe.just(server);
                 }
             }

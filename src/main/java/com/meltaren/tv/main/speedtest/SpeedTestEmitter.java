@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Starts a download when subscribed; the cancellable is set before starting so disposal always
  * stops the socket.
  */
-final class SpeedTestEmitter<T> implements ObservableOnSubscribe<SpeedTestReport> {
+final class SpeedTestEmitter implements ObservableOnSubscribe<SpeedTestReport> {
     SpeedTestEmitter(SpeedTestActivity activity) {
         this.activity = activity;
     }
@@ -52,7 +52,7 @@ final class SpeedTestEmitter<T> implements ObservableOnSubscribe<SpeedTestReport
         }
 
         // Runs for at most 20000 ms, with progress reported at an interval of 50.
-        task.startFixedDownload(Intrinsics.stringPlus(url, (Object) "random4000x4000.jpg"), 20000, 50);
+        task.startFixedDownload(Intrinsics.stringPlus(url, "random4000x4000.jpg"), 20000, 50);
     }
 
     final SpeedTestActivity activity;

@@ -7,12 +7,12 @@ import android.view.View;
  * On a down event for DPAD_CENTER (23) or ENTER (66), sends rewind and consumes the key. Other
  * keys pass through.
  */
-final class SelectKeyListener implements View.OnKeyListener {
+final class RewindKeyListener implements View.OnKeyListener {
     final VodController controller;
 
     @Override
-    public final boolean onKey(final android.view.View view, final int n, final KeyEvent keyEvent) {
-        if (keyEvent.getAction() == 0 && (Integer.valueOf(n).equals(23) || Integer.valueOf(n).equals(66))) {
+    public final boolean onKey(final android.view.View view, final int keyCode, final KeyEvent keyEvent) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && (Integer.valueOf(keyCode).equals(KeyEvent.KEYCODE_DPAD_CENTER) || Integer.valueOf(keyCode).equals(KeyEvent.KEYCODE_ENTER))) {
             VodController.ActionListener actionListener = controller.getActionListener();
             if (actionListener != null) {
                 actionListener.onControlAction(VodController.KEYS.getRewind());
@@ -24,7 +24,7 @@ final class SelectKeyListener implements View.OnKeyListener {
         return false;
     }
 
-    SelectKeyListener(final VodController controller) {
+    RewindKeyListener(final VodController controller) {
         this.controller = controller;
     }
 

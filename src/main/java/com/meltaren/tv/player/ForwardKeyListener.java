@@ -7,12 +7,12 @@ import android.view.View;
  * Same key handling as the rewind listener, but sends forward. Both down-select keys, 23 and 66,
  * are consumed.
  */
-final class ConfirmKeyListener implements View.OnKeyListener  {
+final class ForwardKeyListener implements View.OnKeyListener  {
     final VodController controller;
 
     @Override
-    public final boolean onKey(final android.view.View view, final int n, final KeyEvent keyEvent) {
-        if (keyEvent.getAction() == 0 && (Integer.valueOf(n).equals(23) || Integer.valueOf(n).equals(66))) {
+    public final boolean onKey(final android.view.View view, final int keyCode, final KeyEvent keyEvent) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && (Integer.valueOf(keyCode).equals(KeyEvent.KEYCODE_DPAD_CENTER) || Integer.valueOf(keyCode).equals(KeyEvent.KEYCODE_ENTER))) {
             VodController.ActionListener actionListener = controller.getActionListener();
             if (actionListener != null) {
                 actionListener.onControlAction(VodController.KEYS.getForward());
@@ -23,7 +23,7 @@ final class ConfirmKeyListener implements View.OnKeyListener  {
         return false;
     }
 
-    ConfirmKeyListener(final VodController controller) {
+    ForwardKeyListener(final VodController controller) {
         this.controller = controller;
     }
 

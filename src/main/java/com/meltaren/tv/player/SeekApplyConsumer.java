@@ -7,11 +7,11 @@ import io.reactivex.functions.Consumer;
 /**
  * Fires once the seek delay ends and applies the accumulated offset as a single seek.
  */
-final class PlaybackCompleteConsumer<T> implements Consumer<Long> {
+final class SeekApplyConsumer implements Consumer<Long> {
     final BasePlayerActivity player;
 
     @Override
-    public final void accept(final Long n) {
+    public final void accept(final Long tick) {
         BasePlayerActivity.access$setSeeking$p(this.player, false);
         final VideoPlayerActivity player = this.player;
         final Long position = player.getPosition();
@@ -22,7 +22,7 @@ final class PlaybackCompleteConsumer<T> implements Consumer<Long> {
 
     }
 
-    PlaybackCompleteConsumer(final BasePlayerActivity player) {
+    SeekApplyConsumer(final BasePlayerActivity player) {
         this.player = player;
     }
 }

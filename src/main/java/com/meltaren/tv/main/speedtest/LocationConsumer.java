@@ -7,14 +7,14 @@ import io.reactivex.functions.Consumer;
 /**
  * Stores the looked-up location so the server match can compare country codes.
  */
-final class SelectedServerConsumer<T> implements Consumer<LocationInfo> {
-    SelectedServerConsumer(SpeedTestActivity activity) {
+final class LocationConsumer implements Consumer<LocationInfo> {
+    LocationConsumer(SpeedTestActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void accept(LocationInfo location) {
-        SpeedTestActivity.setSelectedServer(activity, location);
+        SpeedTestActivity.setLocation(activity, location);
     }
 
     final SpeedTestActivity activity;
