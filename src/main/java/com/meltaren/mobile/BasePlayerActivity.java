@@ -30,7 +30,7 @@ import java.util.HashMap;
 public abstract class BasePlayerActivity extends TvPlaybackActivity {
 
     private HashMap _$_findViewCache;
-    private final SearchTextWatcher2 pinWatcher = new SearchTextWatcher2(this);
+    private final ParentalPinWatcher pinWatcher = new ParentalPinWatcher(this);
 
     @Override
     public boolean isInteractionAllowed() {

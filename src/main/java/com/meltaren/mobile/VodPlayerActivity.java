@@ -267,7 +267,7 @@ public abstract class VodPlayerActivity extends VideoPlayerActivity {
             this.setRequestedOrientation(requested);
             final FrameLayout frame = (FrameLayout)this.findCachedView(IdResources.contentFrame);
             if (frame != null) {
-                frame.postDelayed(new AutoRotateRunnable2(this), 3000L);
+                frame.postDelayed(new VodAutoRotateRunnable(this), 3000L);
             }
         }
 

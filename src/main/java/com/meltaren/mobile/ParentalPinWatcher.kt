@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import com.chaos.view.PinView
 import com.meltaren.IdResources
 
-class SearchTextWatcher2(private val activity: BasePlayerActivity) : TextWatcher {
+class ParentalPinWatcher(private val activity: BasePlayerActivity) : TextWatcher {
     override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         if (charSequence != null) {
             // Every change checks the whole text as the parental PIN. A match hides the PIN view

@@ -1,12 +1,13 @@
 package com.meltaren.mobile;
 
+import android.content.pm.ActivityInfo;
 import android.provider.Settings;
 
-final class AutoRotateRunnable2 implements Runnable {
+final class VodAutoRotateRunnable implements Runnable {
 
     final VodPlayerActivity activity;
 
-    AutoRotateRunnable2(VodPlayerActivity activity) {
+    VodAutoRotateRunnable(VodPlayerActivity activity) {
         this.activity = activity;
     }
 
@@ -14,7 +15,7 @@ final class AutoRotateRunnable2 implements Runnable {
     public final void run() {
         // Hand the orientation back to the sensor when system auto-rotate is on
         if (Settings.System.getInt(this.activity.getContentResolver(), "accelerometer_rotation", 0) == 1) {
-            this.activity.setRequestedOrientation(2);
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
         }
     }
 }
