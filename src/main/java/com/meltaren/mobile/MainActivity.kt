@@ -88,10 +88,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         contentDisposable?.dispose()
         contentDisposable = ContentRepository.instance.observeLiveCategories(true, true, true, true, -100)
             .doOnNext(NavMenuUpdater<Any>(this))
-            .flatMap(ChannelListMapper.instance as Function<RealmResults<Category>, Flowable<RealmResults<Category>>>)
-            .doOnNext(ChannelListRefresher<Any>(this))
-            .flatMap(ChannelQueryMapper.instance as Function<RealmResults<Category>, Flowable<RealmResults<Category>>>)
-            .doOnNext(FavoritesListRefresher<Any>(this))
+            .flatMap(MovieCategoriesMapper.instance as Function<RealmResults<Category>, Flowable<RealmResults<Category>>>)
+            .doOnNext(MovieItemsRefresher<Any>(this))
+            .flatMap(SeriesCategoriesMapper.instance as Function<RealmResults<Category>, Flowable<RealmResults<Category>>>)
+            .doOnNext(SeriesItemsRefresher<Any>(this))
             .subscribe(EmptyResultConsumer.instance, ThrowablePrinter.instance)
     }
 

@@ -10,8 +10,8 @@ import io.realm.RealmResults;
 /**
  * Ignores its input and switches to observing the series categories with default flags.
  */
-final class ChannelQueryMapper<T, R> implements Function {
-    public static final ChannelQueryMapper instance = new ChannelQueryMapper();
+final class SeriesCategoriesMapper<T, R> implements Function {
+    public static final SeriesCategoriesMapper instance = new SeriesCategoriesMapper();
 
     public final io.reactivex.Flowable<RealmResults<Category>> apply(RealmResults<Category> it) {
         return ContentRepository.observeSeriesCategories$default(ContentRepository.instance, false, false, 3, null);

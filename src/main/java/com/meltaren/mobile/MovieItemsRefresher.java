@@ -9,7 +9,7 @@ import io.realm.RealmResults;
 /**
  * Replaces the activity's movie items with the latest results.
  */
-final class ChannelListRefresher<T> implements Consumer<RealmResults<Category>> {
+final class MovieItemsRefresher<T> implements Consumer<RealmResults<Category>> {
     final MainActivity activity;
 
     @Override
@@ -20,7 +20,7 @@ final class ChannelListRefresher<T> implements Consumer<RealmResults<Category>> 
         this.activity.getMovieItems().addAll(results);
     }
 
-    ChannelListRefresher(MainActivity activity) {
+    MovieItemsRefresher(MainActivity activity) {
         this.activity = activity;
     }
 }

@@ -9,7 +9,7 @@ import io.realm.RealmResults;
 /**
  * Replaces the activity's series items with the latest results.
  */
-final class FavoritesListRefresher<T> implements Consumer<RealmResults<Category>> {
+final class SeriesItemsRefresher<T> implements Consumer<RealmResults<Category>> {
     final MainActivity activity;
 
     @Override
@@ -18,7 +18,7 @@ final class FavoritesListRefresher<T> implements Consumer<RealmResults<Category>
         this.activity.getSeriesItems().addAll(results);
     }
 
-    FavoritesListRefresher(MainActivity activity) {
+    SeriesItemsRefresher(MainActivity activity) {
         this.activity = activity;
     }
 }

@@ -10,8 +10,8 @@ import io.realm.RealmResults;
 /**
  * Ignores its input and switches to observing the movie categories with default flags.
  */
-final class ChannelListMapper<T, R> implements Function {
-    public static final ChannelListMapper instance = new ChannelListMapper();
+final class MovieCategoriesMapper<T, R> implements Function {
+    public static final MovieCategoriesMapper instance = new MovieCategoriesMapper();
 
     public final io.reactivex.Flowable<RealmResults<Category>> apply(RealmResults<Category> it) {
         return ContentRepository.observeMovieCategories$default(ContentRepository.instance, false, false, false, 7, null);
