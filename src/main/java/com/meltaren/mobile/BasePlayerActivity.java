@@ -1,5 +1,6 @@
 package com.meltaren.mobile;
 
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
@@ -29,14 +30,14 @@ import java.util.HashMap;
  */
 public abstract class BasePlayerActivity extends TvPlaybackActivity {
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private final ParentalPinWatcher pinWatcher = new ParentalPinWatcher(this);
 
     @Override
     public boolean isInteractionAllowed() {
         // Interaction is refused while the PIN overlay is visible, and also when that view cannot
         // be found.
-        View passView = (View) this.findCachedView(IdResources.passwordView);
+        View passView = this.findCachedView(IdResources.passwordView);
         return passView != null ? !MiscUtilsKt.isVisible(passView) : false;
     }
 
@@ -60,7 +61,7 @@ public abstract class BasePlayerActivity extends TvPlaybackActivity {
 
             EditText edtText = (PinView)this.findCachedView(IdResources.pinView);
             if (edtText != null) {
-                edtText.setText((CharSequence)"");
+                edtText.setText("");
             }
 
             // The one watcher is removed before it is added, so it runs once per keystroke however
@@ -89,17 +90,17 @@ public abstract class BasePlayerActivity extends TvPlaybackActivity {
      * Enters fullscreen: pins all four sides of the video container to the parent, hides the
      * system bars and re-hides them whenever they reappear.
      */
-    public final void scheduleTimeout() {
+    public final void enterFullScreen() {
         ConstraintSet cset;
         cset = new ConstraintSet();
         // The constraint set must be cloned from the live layout first; clearing and reapplying
         // then changes only the video container.
         cset.clone((ConstraintLayout)this.findCachedView(IdResources.activity_mobile));
         cset.clear(R.id.videoContainer);
-        cset.connect(R.id.videoContainer, 1, 0, 1);
-        cset.connect(R.id.videoContainer, 2, 0, 2);
-        cset.connect(R.id.videoContainer, 3, 0, 3);
-        cset.connect(R.id.videoContainer, 4, 0, 4);
+        cset.connect(R.id.videoContainer, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
+        cset.connect(R.id.videoContainer, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
+        cset.connect(R.id.videoContainer, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+        cset.connect(R.id.videoContainer, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         cset.applyTo((ConstraintLayout)this.findCachedView(IdResources.activity_mobile));
         Intrinsics.checkExpressionValueIsNotNull(this.getWindow(), "window");
         View decorView = this.getWindow().getDecorView();
@@ -126,8 +127,8 @@ public abstract class BasePlayerActivity extends TvPlaybackActivity {
         cset.clone((ConstraintLayout)this.findCachedView(IdResources.activity_mobile));
         cset.clear(R.id.videoContainer);
         cset.setDimensionRatio(R.id.videoContainer, "16:9");
-        cset.connect(R.id.videoContainer, 1, 0, 1);
-        cset.connect(R.id.videoContainer, 2, 0, 2);
+        cset.connect(R.id.videoContainer, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
+        cset.connect(R.id.videoContainer, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
         cset.applyTo((ConstraintLayout)this.findCachedView(IdResources.activity_mobile));
         Intrinsics.checkExpressionValueIsNotNull(this.getWindow(), "window");
         View decorView = this.getWindow().getDecorView();
@@ -136,31 +137,31 @@ public abstract class BasePlayerActivity extends TvPlaybackActivity {
         // forces them hidden again.
         decorView.setSystemUiVisibility(0);
         Intrinsics.checkExpressionValueIsNotNull(this.getWindow(), "window");
-        this.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener((View.OnSystemUiVisibilityChangeListener)null);
+        this.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(null);
     }
 
     /**
      * When the flag is true, the orientation is flipped first; the layout still follows the
      * orientation read before the flip, since the configuration change triggers a second call.
      */
-    public final void setFullScreen(boolean currentOrientation) {
+    public final void setFullScreen(boolean flipOrientation) {
         Resources resources = this.getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
         Configuration conf = resources.getConfiguration();
         int orientation = conf.orientation;
-        if (currentOrientation) {
+        if (flipOrientation) {
             // Switch to the opposite orientation
-            this.setRequestedOrientation(orientation == 1 ? (Build.VERSION.SDK_INT >= 18 ? 11 : 6) : (Build.VERSION.SDK_INT >= 18 ? 12 : 7));
+            this.setRequestedOrientation(orientation == Configuration.ORIENTATION_PORTRAIT ? (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT));
             FrameLayout content = (FrameLayout)this.findCachedView(IdResources.contentFrame);
             if (content != null) {
                 // After 3 s the locked orientation is presumably handed back so auto-rotate works
                 // again.
-                content.postDelayed((Runnable)(new AutoRotateRunnable(this)), 3000);
+                content.postDelayed(new AutoRotateRunnable(this), 3000);
             }
         }
         // Portrait shows the content frame under the video; landscape hides it and goes
         // fullscreen.
-        if (orientation == 1) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             FrameLayout contentFrame = (FrameLayout)this.findCachedView(IdResources.contentFrame);
             Intrinsics.checkExpressionValueIsNotNull(contentFrame, "contentFrame");
             MiscUtilsKt.show(contentFrame);
@@ -169,7 +170,7 @@ public abstract class BasePlayerActivity extends TvPlaybackActivity {
             FrameLayout contentFrame = (FrameLayout)this.findCachedView(IdResources.contentFrame);
             Intrinsics.checkExpressionValueIsNotNull(contentFrame, "contentFrame");
             MiscUtilsKt.hide(contentFrame);
-            this.scheduleTimeout();
+            this.enterFullScreen();
         }
 
     }
@@ -188,13 +189,13 @@ public abstract class BasePlayerActivity extends TvPlaybackActivity {
         this.setContentView(R.layout.mobile_player);
         FrameLayout videoContainer = (FrameLayout)this.findCachedView(IdResources.videoContainer);
         Intrinsics.checkExpressionValueIsNotNull(videoContainer, "videoContainer");
-        this.addPlayer((ViewGroup)videoContainer);
+        this.addPlayer(videoContainer);
         FrameLayout controllerContainer = (FrameLayout)this.findCachedView(IdResources.controllerContainer);
         Intrinsics.checkExpressionValueIsNotNull(controllerContainer, "controllerContainer");
-        this.addController((ViewGroup)controllerContainer);
+        this.addController(controllerContainer);
         FrameLayout contentFrame = (FrameLayout)this.findCachedView(IdResources.contentFrame);
         Intrinsics.checkExpressionValueIsNotNull(contentFrame, "contentFrame");
-        this.addMainView((ViewGroup)contentFrame);
+        this.addMainView(contentFrame);
         // Applies the layout for the starting orientation once all containers are filled.
         this.setFullScreen(false);
     }
@@ -207,14 +208,14 @@ public abstract class BasePlayerActivity extends TvPlaybackActivity {
 
     // Looks each view up once and caches it by id
     public View findCachedView(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(id);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

@@ -41,7 +41,7 @@ final class ProgressRunnable implements Runnable {
         TextView durationView = (TextView)this.owner.activity.findCachedView(IdResources.txtTotalDuration);
         Intrinsics.checkExpressionValueIsNotNull(durationView, "txtTotalDuration");
         duration = this.owner.activity.getDuration();
-        durationView.setText((CharSequence)(duration != null ? MiscUtilsKt.formatDuration(duration.longValue()) : null));
+        durationView.setText(duration != null ? MiscUtilsKt.formatDuration(duration.longValue()) : null);
 
         durationView = (TextView)this.owner.activity.findCachedView(IdResources.txtCurrentDuration);
         Intrinsics.checkExpressionValueIsNotNull(durationView, "txtCurrentDuration");
@@ -49,7 +49,7 @@ final class ProgressRunnable implements Runnable {
         Long position = this.owner.activity.getPosition();
         // The displayed time is the offset plus the player position; a missing position counts as
         // 0.
-        durationView.setText((CharSequence)MiscUtilsKt.formatDuration(offset + (position != null ? position.longValue() : 0L)));
+        durationView.setText(MiscUtilsKt.formatDuration(offset + (position != null ? position.longValue() : 0L)));
 
         AppCompatSeekBar seekBar = (AppCompatSeekBar)this.owner.activity.findCachedView(IdResources.seekbar);
         Intrinsics.checkExpressionValueIsNotNull(seekBar, "seekbar");

@@ -15,6 +15,6 @@ public final class ProgressTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        this.activity.runOnUiThread((Runnable)(new ProgressRunnable(this)));
+        this.activity.runOnUiThread(new ProgressRunnable(this));
     }
 }

@@ -1,5 +1,6 @@
 package com.meltaren.mobile;
 
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
@@ -50,7 +51,7 @@ public abstract class VodPlayerActivity extends VideoPlayerActivity {
     private final Timer controlsTimer;
     private Disposable seekDisposable;
     private Disposable hideDisposable;
-    private HashMap $$_hashCode;
+    private HashMap viewCache;
 
     public VodPlayerActivity() {
         // The timer starts in the constructor and ticks every 1000 ms from time 0; onDestroy
@@ -248,20 +249,20 @@ public abstract class VodPlayerActivity extends VideoPlayerActivity {
     }
 
     /**
-     * When stickyHide is true, the orientation is forced to the opposite one, and AutoRotate-like
+     * When flipOrientation is true, the orientation is forced to the opposite one, and AutoRotate-like
      * behaviour is restored after 3000 ms.
      */
-    private final void applyOrientation(boolean stickyHide) {
+    private final void applyOrientation(boolean flipOrientation) {
         Resources resources = this.getResources();
         int orientation = resources.getConfiguration().orientation;
-        if (stickyHide) {
+        if (flipOrientation) {
             int requested;
             // Orientation 1 is portrait, so fullscreen forces landscape; API 18+ uses the
             // sensor-based constant.
-            if (orientation == 1) {
-                requested = Build.VERSION.SDK_INT >= 18 ? 11 : 6;
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+                requested = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
             } else {
-                requested = Build.VERSION.SDK_INT >= 18 ? 12 : 7;
+                requested = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
             }
 
             this.setRequestedOrientation(requested);
@@ -273,7 +274,7 @@ public abstract class VodPlayerActivity extends VideoPlayerActivity {
 
         // Portrait shows the overlay frame and a 16:9 video; other orientations hide it and fill
         // the screen.
-        if (orientation == 1) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             FrameLayout contentFrame = (FrameLayout)this.findCachedView(IdResources.contentFrame);
             MiscUtilsKt.show(contentFrame);
             this.applyWindowedLayout();
@@ -288,10 +289,10 @@ public abstract class VodPlayerActivity extends VideoPlayerActivity {
     private final void applyFullscreenLayout() {
         ConstraintSet set = new ConstraintSet();
         set.clear(R.id.videoView);
-        set.connect(R.id.videoView, 1, 0, 1);
-        set.connect(R.id.videoView, 2, 0, 2);
-        set.connect(R.id.videoView, 3, 0, 3);
-        set.connect(R.id.videoView, 4, 0, 4);
+        set.connect(R.id.videoView, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
+        set.connect(R.id.videoView, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
+        set.connect(R.id.videoView, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+        set.connect(R.id.videoView, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         set.applyTo((ConstraintLayout)this.findCachedView(IdResources.activity_mobile));
         Window window = this.getWindow();
         View decorView = window.getDecorView();
@@ -308,8 +309,8 @@ public abstract class VodPlayerActivity extends VideoPlayerActivity {
         set.clear(R.id.videoView);
         // The video keeps 16:9 and is pinned to both sides only, so its height follows the width.
         set.setDimensionRatio(R.id.videoView, "16:9");
-        set.connect(R.id.videoView, 1, 0, 1);
-        set.connect(R.id.videoView, 2, 0, 2);
+        set.connect(R.id.videoView, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
+        set.connect(R.id.videoView, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
         set.applyTo((ConstraintLayout)this.findCachedView(IdResources.activity_mobile));
         Window window = this.getWindow();
         View decorView = window.getDecorView();
@@ -324,45 +325,45 @@ public abstract class VodPlayerActivity extends VideoPlayerActivity {
      * next call.
      */
     public View findCachedView(int id) {
-        if (this.$$_hashCode == null) {
-            this.$$_hashCode = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this.$$_hashCode.get(id);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this.$$_hashCode.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
     }
 
-    public static final boolean isPlaying(VodPlayerActivity we) {
-        return we.isPlaying;
+    public static final boolean isPlaying(VodPlayerActivity activity) {
+        return activity.isPlaying;
     }
 
-    public static final long getCurrentOffset(VodPlayerActivity we) {
-        return we.currentOffset;
+    public static final long getCurrentOffset(VodPlayerActivity activity) {
+        return activity.currentOffset;
     }
 
-    public static final void setCurrentOffset(VodPlayerActivity we, long offset) {
-        we.currentOffset = offset;
+    public static final void setCurrentOffset(VodPlayerActivity activity, long offset) {
+        activity.currentOffset = offset;
     }
 
-    public static final void setSeeking(VodPlayerActivity we, boolean seeking) {
-        we.isSeeking = seeking;
+    public static final void setSeeking(VodPlayerActivity activity, boolean seeking) {
+        activity.isSeeking = seeking;
     }
 
-    public static final void setFullscreen(VodPlayerActivity we, boolean fullscreen) {
-        we.applyOrientation(fullscreen);
+    public static final void setFullscreen(VodPlayerActivity activity, boolean fullscreen) {
+        activity.applyOrientation(fullscreen);
     }
 
-    public static final void setTotalDuration(VodPlayerActivity we, long duration) {
-        we.totalDuration = duration;
+    public static final void setTotalDuration(VodPlayerActivity activity, long duration) {
+        activity.totalDuration = duration;
     }
 
-    public static final void setCurrentPosition(VodPlayerActivity we, long position) {
-        we.currentPosition = position;
+    public static final void setCurrentPosition(VodPlayerActivity activity, long position) {
+        activity.currentPosition = position;
     }
 
 }
