@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Lambda;
  * Cancels a scheduled recording inside a Realm transaction.
  */
 final class CancelJobTransaction extends Lambda implements Function2 {
-    final EpgFragment activity;
+    final EpgFragment fragment;
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        cancelJob((Realm) p1, (RealmObject) p2);
+    public Object invoke(Object realm, Object realmObject) {
+        cancelJob((Realm) realm, (RealmObject) realmObject);
         return Unit.INSTANCE;
     }
 
@@ -34,7 +34,7 @@ final class CancelJobTransaction extends Lambda implements Function2 {
         int jobId = program.getSortIndex();
         program.setLocalPath(null);
         program.setSortIndex(-1);
-        Context context = this.activity.getContext();
+        Context context = this.fragment.getContext();
         if (context == null) {
             Intrinsics.throwNpe();
         }
@@ -43,8 +43,8 @@ final class CancelJobTransaction extends Lambda implements Function2 {
         JobManager.create(context).cancel(jobId);
     }
 
-    CancelJobTransaction(EpgFragment activity) {
+    CancelJobTransaction(EpgFragment fragment) {
         super(2);
-        this.activity = activity;
+        this.fragment = fragment;
     }
 }

@@ -31,31 +31,31 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class ChannelInfoFragment extends Fragment {
    public static final ChannelInfoFragment.InfoFragmentFactory factory = new ChannelInfoFragment.InfoFragmentFactory((DefaultConstructorMarker)null);
-   private HashMap _$_findViewCache;
+   private HashMap viewCache;
    /**
     * Stays -1 until the factory (or, after a recreation, its arguments) or showChannel sets it.
     */
-   private int channelIndex = -1;
+   private int streamId = -1;
    private boolean isViewCreated;
 
-   public static final void access$setChannelIndex$p(ChannelInfoFragment fragment, int idx) {
-      fragment.channelIndex = idx;
+   public static final void setStreamId(ChannelInfoFragment fragment, int streamId) {
+      fragment.streamId = streamId;
    }
 
    /**
     * Does nothing until onViewCreated has set isViewCreated, or when no stream matches
-    * channelIndex; every view lookup is null-checked because the layout may lack any of them.
+    * streamId; every view lookup is null-checked because the layout may lack any of them.
     */
    private final void bindChannelInfo() {
       if (this.isViewCreated) {
-         LiveStream stream = ContentRepository.instance.findStreamById(this.channelIndex);
+         LiveStream stream = ContentRepository.instance.findStreamById(this.streamId);
          if (stream != null) {
-            TextView channelTitle = (TextView)this._$_findCachedViewById(IdResources.txtChannelName);
+            TextView channelTitle = (TextView)this.findCachedView(IdResources.txtChannelName);
             if (channelTitle != null) {
                channelTitle.setText(stream.getName());
             }
 
-            ImageView icon = (ImageView)this._$_findCachedViewById(IdResources.imgIcon);
+            ImageView icon = (ImageView)this.findCachedView(IdResources.imgIcon);
             if (icon != null) {
                Context context = icon.getContext();
                RequestManager requestManager = Glide.with(context);
@@ -67,7 +67,7 @@ public final class ChannelInfoFragment extends Fragment {
             // resets all three programme views so old data is not left over.
             EpgProgram program = ContentRepository.instance.findActiveEvent(stream.getName(), stream.getEpgChannelId());
             if (program != null) {
-               TextView currentProgram = (TextView)this._$_findCachedViewById(IdResources.txtCurrentProgram);
+               TextView currentProgram = (TextView)this.findCachedView(IdResources.txtCurrentProgram);
                if (currentProgram != null) {
                   String format = "%s - %s";
                   // Start time in 12-hour form, giving e.g. "08:30 PM - News".
@@ -76,27 +76,27 @@ public final class ChannelInfoFragment extends Fragment {
                   currentProgram.setText(text);
                }
 
-               ProgressBar progress = (ProgressBar)this._$_findCachedViewById(IdResources.programProgress);
+               ProgressBar progress = (ProgressBar)this.findCachedView(IdResources.programProgress);
                if (progress != null) {
                   progress.setProgress(program.getProgressPercent());
                }
 
-               TextView cpSummary = (TextView)this._$_findCachedViewById(IdResources.txtCPSummary);
+               TextView cpSummary = (TextView)this.findCachedView(IdResources.txtCPSummary);
                if (cpSummary != null) {
                   cpSummary.setText(program.getDescription());
                }
             } else {
-               TextView currentProgram = (TextView)this._$_findCachedViewById(IdResources.txtCurrentProgram);
+               TextView currentProgram = (TextView)this.findCachedView(IdResources.txtCurrentProgram);
                if (currentProgram != null) {
                   currentProgram.setText("No Program Information");
                }
 
-               ProgressBar progress = (ProgressBar)this._$_findCachedViewById(IdResources.programProgress);
+               ProgressBar progress = (ProgressBar)this.findCachedView(IdResources.programProgress);
                if (progress != null) {
                   progress.setProgress(0);
                }
 
-               TextView cpSummary = (TextView)this._$_findCachedViewById(IdResources.txtCPSummary);
+               TextView cpSummary = (TextView)this.findCachedView(IdResources.txtCPSummary);
                if (cpSummary != null) {
                   cpSummary.setText("");
                }
@@ -114,8 +114,8 @@ public final class ChannelInfoFragment extends Fragment {
       super.onDestroy();
    }
 
-   public void _$_clearFindViewByIdCache() {
-      HashMap cache = this._$_findViewCache;
+   public void clearViewCache() {
+      HashMap cache = this.viewCache;
       if (cache != null) {
          cache.clear();
       }
@@ -126,12 +126,12 @@ public final class ChannelInfoFragment extends Fragment {
     * Caches lookups per id; returns null when the fragment has no view, without caching, so a
     * later call can still succeed.
     */
-   public View _$_findCachedViewById(int id) {
-      if (this._$_findViewCache == null) {
-         this._$_findViewCache = new HashMap();
+   public View findCachedView(int id) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View cached = (View)this._$_findViewCache.get(id);
+      View cached = (View)this.viewCache.get(id);
       View view = cached;
       if (cached == null) {
          View root = this.getView();
@@ -141,14 +141,14 @@ public final class ChannelInfoFragment extends Fragment {
 
          view = root.findViewById(id);
          // A null result is cached too, so a missing id is looked up again on every call.
-         this._$_findViewCache.put(id, view);
+         this.viewCache.put(id, view);
       }
 
       return view;
    }
 
-   public final void showChannel(int idx) {
-      this.channelIndex = idx;
+   public final void showChannel(int streamId) {
+      this.streamId = streamId;
       this.bindChannelInfo();
    }
 
@@ -157,8 +157,8 @@ public final class ChannelInfoFragment extends Fragment {
       super.onCreate(savedInstanceState);
       // A fragment the system recreates comes back through the no-arg constructor with the
       // default; it takes the factory's index back from its arguments.
-      if (this.channelIndex == -1 && this.getArguments() != null) {
-         this.channelIndex = this.getArguments().getInt("channelIndex", -1);
+      if (this.streamId == -1 && this.getArguments() != null) {
+         this.streamId = this.getArguments().getInt("channelIndex", -1);
       }
    }
 
@@ -172,7 +172,7 @@ public final class ChannelInfoFragment extends Fragment {
       super.onDestroyView();
       // Cleared after the view is destroyed so cached views from the old layout are not handed to
       // the next one.
-      this._$_clearFindViewByIdCache();
+      this.clearViewCache();
    }
 
    @Override
@@ -184,12 +184,12 @@ public final class ChannelInfoFragment extends Fragment {
    }
 
    public static final class InfoFragmentFactory {
-      public final ChannelInfoFragment create(int idx) {
+      public final ChannelInfoFragment create(int streamId) {
          ChannelInfoFragment fragment = new ChannelInfoFragment();
          // Sets the index before the fragment is attached, so onViewCreated binds that stream.
-         ChannelInfoFragment.access$setChannelIndex$p(fragment, idx);
+         ChannelInfoFragment.setStreamId(fragment, streamId);
          Bundle arguments = new Bundle();
-         arguments.putInt("channelIndex", idx);
+         arguments.putInt("channelIndex", streamId);
          fragment.setArguments(arguments);
          return fragment;
       }

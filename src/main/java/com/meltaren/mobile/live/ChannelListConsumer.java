@@ -6,16 +6,16 @@ import io.reactivex.functions.Consumer;
 import io.realm.RealmResults;
 
 /**
- * Data must be replaced before selectPosition, because it reads adapter.getData() to find the row.
+ * Data must be replaced before selectStream, because it reads adapter.getData() to find the row.
  * Re-applying the stored selection keeps the list scrolled to it after each update.
  */
 final class ChannelListConsumer<T> implements Consumer<RealmResults<LiveStream>> {
     final ChannelListFragment fragment;
 
     @Override
-    public final void accept(RealmResults<LiveStream> w) {
-        ChannelListFragment.adapterOf(this.fragment).updateData(w);
-        this.fragment.selectPosition(ChannelListFragment.getSelectedPosition(this.fragment));
+    public final void accept(RealmResults<LiveStream> results) {
+        ChannelListFragment.adapterOf(this.fragment).updateData(results);
+        this.fragment.selectStream(ChannelListFragment.getSelectedStreamId(this.fragment));
     }
 
     ChannelListConsumer(ChannelListFragment channelListFragment) {

@@ -31,7 +31,7 @@ import kotlin.reflect.KProperty;
 import net.idik.lib.slimadapter.SlimAdapter;
 
 /**
- * Lists the streams for channelId. It then scrolls to the stream whose id equals selectedPosition,
+ * Lists the streams for channelId. It then scrolls to the stream whose id equals selectedStreamId,
  * so that field holds a stream id, not a row index. Both values are plain fields set by
  * FACTORY.create, which also keeps them in the arguments for a fragment the system recreates.
  */
@@ -43,7 +43,7 @@ public final class ChannelListFragment extends Fragment {
      * Does nothing unless the view is live. Any earlier subscription is disposed first, so only
      * one stream feeds the adapter.
      */
-    private void loadPrograms() {
+    private void loadChannels() {
         if (!active) {
             return;
         }
@@ -62,7 +62,7 @@ public final class ChannelListFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // Cleared first so a late loadPrograms call cannot subscribe after teardown.
+        // Cleared first so a late loadChannels call cannot subscribe after teardown.
         active = false;
         Disposable disposable = refreshDisposable;
         if (disposable != null) {
@@ -77,8 +77,8 @@ public final class ChannelListFragment extends Fragment {
      * The field is updated even when there is no view. The scroll runs 500 ms later on the view's
      * queue, using the data list read now. If the view is gone, nothing is posted.
      */
-    public final void selectPosition(int i) {
-        selectedPosition = i;
+    public final void selectStream(int streamId) {
+        selectedStreamId = streamId;
         SlimAdapter adapter = getAdapter();
         List data = adapter.getData();
         RecyclerView recyclerView = (RecyclerView) findViewCached(IdResources.recyclerView);
@@ -88,22 +88,22 @@ public final class ChannelListFragment extends Fragment {
     }
 
     /**
-     * Null until setOnPositionSelected is called.
+     * Null until setOnStreamSelected is called.
      */
-    public final Function1<Integer, Unit> getOnPositionSelected() {
-        return (Function1<Integer, Unit>) onPositionSelected;
+    public final Function1<Integer, Unit> getOnStreamSelected() {
+        return (Function1<Integer, Unit>) onStreamSelected;
     }
 
     /**
      * create() writes the fields directly and puts the same values in the fragment's arguments.
      */
     public static final class Factory {
-        public final ChannelListFragment create(int selectedPosition, long channelId) {
+        public final ChannelListFragment create(int selectedStreamId, long channelId) {
             ChannelListFragment fragment = new ChannelListFragment();
-            ChannelListFragment.setSelectedPosition(fragment, selectedPosition);
+            ChannelListFragment.setSelectedStreamId(fragment, selectedStreamId);
             ChannelListFragment.setChannelId(fragment, channelId);
             Bundle arguments = new Bundle();
-            arguments.putInt("selectedPosition", selectedPosition);
+            arguments.putInt("selectedPosition", selectedStreamId);
             arguments.putLong("channelId", channelId);
             fragment.setArguments(arguments);
             return fragment;
@@ -134,7 +134,7 @@ public final class ChannelListFragment extends Fragment {
         // A fragment the system recreates comes back through the no-arg constructor with the
         // defaults; it takes the factory's values back from its arguments.
         if (channelId == -1L && getArguments() != null) {
-            selectedPosition = getArguments().getInt("selectedPosition", -1);
+            selectedStreamId = getArguments().getInt("selectedPosition", -1);
             channelId = getArguments().getLong("channelId", -1L);
         }
     }
@@ -147,43 +147,42 @@ public final class ChannelListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Must be set before loadPrograms, which returns early while this is false.
+        // Must be set before loadChannels, which returns early while this is false.
         active = true;
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(IdResources.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView = (RecyclerView) this.findViewCached(IdResources.recyclerView);
         recyclerView.setAdapter(this.getAdapter());
-        loadPrograms();
+        loadChannels();
     }
 
     private  final SlimAdapter getAdapter() {
         Lazy adapter =  this.adapter;
-        KProperty prop =   delegates[0];
         return  (SlimAdapter) adapter.getValue();
     }
 
-    public final void setOnPositionSelected(Function1<? super Integer, Unit> listener) {
-        onPositionSelected = listener;
+    public final void setOnStreamSelected(Function1<? super Integer, Unit> listener) {
+        onStreamSelected = listener;
     }
 
-    public static final SlimAdapter adapterOf(ChannelListFragment $this) {
-        return $this.getAdapter();
+    public static final SlimAdapter adapterOf(ChannelListFragment fragment) {
+        return fragment.getAdapter();
     }
 
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         if(this.viewCache == null) {
             this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if(view == null) {
-            View view2 = this.getView();
-            if(view2 == null) {
+            View root = this.getView();
+            if(root == null) {
                 return null;
             }
 
-            view = view2.findViewById(i);
-            this.viewCache.put(i, view);
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -199,24 +198,24 @@ public final class ChannelListFragment extends Fragment {
     /**
      * -1 means nothing selected. A stream only matches it if its id is -1.
      */
-    private int selectedPosition = -1;
+    private int selectedStreamId = -1;
     private long channelId = -1L;
     private boolean active;
-    private Function1<? super Integer, Unit> onPositionSelected;
+    private Function1<? super Integer, Unit> onStreamSelected;
 
     /**
      * Static accessors used by helper classes in this package to reach private state.
      */
-    public static final int getSelectedPosition(ChannelListFragment $this) {
-        return $this.selectedPosition;
+    public static final int getSelectedStreamId(ChannelListFragment fragment) {
+        return fragment.selectedStreamId;
     }
 
-    public static final void setChannelId(ChannelListFragment $this, long value) {
-        $this.channelId = value;
+    public static final void setChannelId(ChannelListFragment fragment, long value) {
+        fragment.channelId = value;
     }
 
-    public static final void setSelectedPosition(ChannelListFragment $this, int value) {
-        $this.selectedPosition = value;
+    public static final void setSelectedStreamId(ChannelListFragment fragment, int value) {
+        fragment.selectedStreamId = value;
     }
 
     /**

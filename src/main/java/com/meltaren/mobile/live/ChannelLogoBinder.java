@@ -15,7 +15,7 @@ import net.idik.lib.slimadapter.viewinjector.IViewInjector;
  */
 final class ChannelLogoBinder<V extends View> implements IViewInjector.Action {
     final ChannelItemBinder binder;
-    final LiveStream program;
+    final LiveStream channel;
 
     @Override
     public void action(View view) {
@@ -23,17 +23,17 @@ final class ChannelLogoBinder<V extends View> implements IViewInjector.Action {
     }
 
     public final void loadChannelLogo(ImageView imageView) {
-        Context p = this.binder.adapterFactory.fragment.getContext();
+        Context context = this.binder.adapterFactory.fragment.getContext();
         // Throws when the fragment is detached and getContext() is null.
-        if (p == null) {
+        if (context == null) {
             throw new NullPointerException();
         } else {
-            Glide.with(p).load(this.program.getStreamIcon()).into( imageView);
+            Glide.with(context).load(this.channel.getStreamIcon()).into( imageView);
         }
     }
 
     ChannelLogoBinder(ChannelItemBinder channelItemBinder, LiveStream liveStream) {
         this.binder = channelItemBinder;
-        this.program = liveStream;
+        this.channel = liveStream;
     }
 }

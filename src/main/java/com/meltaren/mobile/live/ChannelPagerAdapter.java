@@ -16,8 +16,7 @@ public final class ChannelPagerAdapter extends FragmentPagerAdapter {
 
    @Override
    public Fragment getItem(int position) {
-      Object item = this.fragments.get(position);
-      return (Fragment)item;
+      return this.fragments.get(position);
    }
 
    @Override
@@ -43,8 +42,7 @@ public final class ChannelPagerAdapter extends FragmentPagerAdapter {
          pageTitle = "Info";
       }
 
-      String title = pageTitle;
-      return title;
+      return pageTitle;
    }
 
    /**

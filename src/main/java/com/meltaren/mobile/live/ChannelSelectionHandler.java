@@ -14,21 +14,21 @@ final class ChannelSelectionHandler extends Lambda implements Function1 {
    final MobileLiveActivity activity;
 
    @Override
-   public Object invoke(Object p1) {
-      this.selectChannel(((Number)p1).intValue());
+   public Object invoke(Object streamId) {
+      this.selectChannel(((Number)streamId).intValue());
       return Unit.INSTANCE;
    }
 
    public final void selectChannel(int streamId) {
       // The stream may be null when the id matches nothing; it is still set.
-      this.activity.scheduleScreenSaver(ContentRepository.instance.findStreamById(streamId));
+      this.activity.setChannel(ContentRepository.instance.findStreamById(streamId));
       TvPlaybackActivity playback = this.activity;
       playback.startPlayback(playback.getPrefs().hasParentalPin());
       MobileLiveActivity.refreshFromActivity(this.activity);
    }
 
-   ChannelSelectionHandler(MobileLiveActivity $outer) {
+   ChannelSelectionHandler(MobileLiveActivity activity) {
       super(1);
-      this.activity = $outer;
+      this.activity = activity;
    }
 }

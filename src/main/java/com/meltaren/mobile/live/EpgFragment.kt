@@ -44,7 +44,7 @@ class EpgFragment : Fragment(), ServiceConnection {
 	/**
 	 * Stays -1 until set by newInstance (or, after a recreation, its arguments) or selectStream.
 	 */
-	private var streamIndex: Int = -1
+	private var streamId: Int = -1
 
 	override fun onServiceDisconnected(name: ComponentName?) {
 		recordingService = null
@@ -55,9 +55,9 @@ class EpgFragment : Fragment(), ServiceConnection {
 		recordingService = (service as RecordingService.LocalBinder).service
 	}
 
-	fun selectStream(index: Int) {
+	fun selectStream(streamId: Int) {
 		// Only stores the index while the view doesn't exist. onViewCreated loads it later.
-		streamIndex = index
+		this.streamId = streamId
 		loadStream()
 	}
 
@@ -65,7 +65,7 @@ class EpgFragment : Fragment(), ServiceConnection {
 		super.onCreate(savedInstanceState)
 		// A fragment the system recreates comes back through the no-arg constructor with the
 		// default; it takes the index newInstance gave it back from its arguments.
-		if (streamIndex == -1) streamIndex = arguments?.getInt("streamIndex", -1) ?: -1
+		if (streamId == -1) streamId = arguments?.getInt("streamIndex", -1) ?: -1
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -116,13 +116,13 @@ class EpgFragment : Fragment(), ServiceConnection {
 	}
 
 	companion object {
-		fun newInstance(streamIndex: Int) = EpgFragment().apply {
-			this.streamIndex = streamIndex
-			arguments = Bundle().apply { putInt("streamIndex", streamIndex) }
+		fun newInstance(streamId: Int) = EpgFragment().apply {
+			this.streamId = streamId
+			arguments = Bundle().apply { putInt("streamIndex", streamId) }
 		}
 
 		@JvmStatic
-		fun getStreamIdOf(fragment: EpgFragment) = fragment.streamIndex
+		fun getStreamIdOf(fragment: EpgFragment) = fragment.streamId
 
 		@JvmStatic
 		fun getAdapterOf(fragment: EpgFragment) = fragment.adapter

@@ -8,26 +8,26 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds the EPG tab fragment for the current stream and the activity's category.
+ * Builds the EPG tab fragment for the current stream.
  */
-final class EpgFragmentProvider extends Lambda<ChannelListFragment> implements Function0<ChannelListFragment> {
+final class EpgFragmentProvider extends Lambda<EpgFragment> implements Function0<EpgFragment> {
    final MobileLiveActivity activity;
 
    @Override
-   public final ChannelListFragment invoke() {
-      ChannelListFragment.Factory factory = ChannelListFragment.FACTORY;
+   public final EpgFragment invoke() {
+      EpgFragment.Companion companion = EpgFragment.Companion;
       LiveStream current = this.activity.isTv();
       // With no current stream, 0 is passed as the stream id.
       int streamId = current != null ? current.getStreamId() : 0;
       // A recreated screen's pager shows the tab the system restored, so that one is used.
       for (Fragment restored : this.activity.getSupportFragmentManager().getFragments()) {
-         if (restored instanceof ChannelListFragment) return (ChannelListFragment) restored;
+         if (restored instanceof EpgFragment) return (EpgFragment) restored;
       }
-      return factory.create(streamId, MobileLiveActivity.getCategoryId(this.activity));
+      return companion.newInstance(streamId);
    }
 
-   EpgFragmentProvider(MobileLiveActivity $outer) {
+   EpgFragmentProvider(MobileLiveActivity activity) {
       super(0);
-      this.activity = $outer;
+      this.activity = activity;
    }
 }

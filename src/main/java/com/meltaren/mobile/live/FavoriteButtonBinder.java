@@ -15,7 +15,7 @@ import net.idik.lib.slimadapter.viewinjector.IViewInjector;
  * listener on each bind keeps recycled views tied to their current stream.
  */
 final class FavoriteButtonBinder<V extends View> implements IViewInjector.Action {
-    final LiveStream program;
+    final LiveStream channel;
 
     @Override
     public void action(View view) {
@@ -23,8 +23,8 @@ final class FavoriteButtonBinder<V extends View> implements IViewInjector.Action
     }
 
     public final void bindFavorite(ImageView imageView) {
-        MiscUtilsKt.show((View)imageView);
-        if (program.isSelected()) {
+        MiscUtilsKt.show(imageView);
+        if (channel.isSelected()) {
             imageView.setImageResource(R.drawable.ic_favorite_filled);
         } else {
             imageView.setImageResource(R.drawable.ic_favorite_border);
@@ -33,6 +33,6 @@ final class FavoriteButtonBinder<V extends View> implements IViewInjector.Action
     }
 
     FavoriteButtonBinder(LiveStream liveStream) {
-        this.program = liveStream;
+        this.channel = liveStream;
     }
 }

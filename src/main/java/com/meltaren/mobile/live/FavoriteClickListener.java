@@ -14,7 +14,7 @@ final class FavoriteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ContentRepository contentRepository = ContentRepository.instance;
-        LiveStream liveStream = this.binder.program;
+        LiveStream liveStream = this.binder.channel;
         contentRepository.saveStream(liveStream);
     }
 

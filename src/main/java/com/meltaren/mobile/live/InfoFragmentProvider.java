@@ -26,8 +26,8 @@ final class InfoFragmentProvider extends Lambda<ChannelInfoFragment> implements 
       return factory.create(streamId);
    }
 
-   InfoFragmentProvider(MobileLiveActivity $outer) {
+   InfoFragmentProvider(MobileLiveActivity activity) {
       super(0);
-      this.activity = $outer;
+      this.activity = activity;
    }
 }

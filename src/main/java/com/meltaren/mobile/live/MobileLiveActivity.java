@@ -48,9 +48,9 @@ public final class MobileLiveActivity extends BasePlayerActivity {
     private long categoryId = -1;
 
     /**
-     * Passed to the related fragment as its position selection callback.
+     * Passed to the related fragment as its stream selection callback.
      */
-    private Function1<? super Integer, Unit> onPageSelected =
+    private Function1<? super Integer, Unit> onStreamSelected =
             new ChannelSelectionHandler(this);
 
     /**
@@ -62,12 +62,12 @@ public final class MobileLiveActivity extends BasePlayerActivity {
     /**
      * Represents the fragment which contains the related channels.
      */
-    private final Lazy allFragment = LazyKt.lazy(new EpgFragmentProvider(this));
+    private final Lazy relatedFragment = LazyKt.lazy(new RelatedFragmentProvider(this));
 
     /**
      * Represents the fragment which shows the program guide.
      */
-    private final Lazy epgFragment = LazyKt.lazy(new RelatedFragmentProvider(this));
+    private final Lazy epgFragment = LazyKt.lazy(new EpgFragmentProvider(this));
 
     /**
      * Shows the loader only when the layout contains it, since findCachedView returns null for an
@@ -90,12 +90,12 @@ public final class MobileLiveActivity extends BasePlayerActivity {
         // categoryId stays -1 when the activity was started without an intent or without a
         // "category" extra.
         categoryId = intent != null ? intent.getLongExtra("category", -1) : -1;
-        getAllFragment().setOnPositionSelected(onPageSelected);
+        getRelatedFragment().setOnStreamSelected(onStreamSelected);
         // The "stream" extra is looked up as the stream id; -1 is passed when it is absent.
-        final int streamIndex = (getIntent() != null) ? getIntent().getIntExtra("stream", -1) : -1;
+        final int streamId = (getIntent() != null) ? getIntent().getIntExtra("stream", -1) : -1;
         // Sets the current channel, which isTv() returns, so it must run before the title is built
         // below.
-        scheduleScreenSaver(ContentRepository.instance.findStreamById(streamIndex));
+        setChannel(ContentRepository.instance.findStreamById(streamId));
         // update the title
         final TextView title = (TextView) this.findCachedView(IdResources.txtVideoTitle);
         if (title != null) {
@@ -120,7 +120,7 @@ public final class MobileLiveActivity extends BasePlayerActivity {
             Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
             final ChannelPagerAdapter adapter = new ChannelPagerAdapter(fragmentManager);
             // Page order is info, related, then EPG; page indexes depend on this order.
-            adapter.setFragments(CollectionsKt.listOf(new Fragment[]{getInfoFragment(), getAllFragment(),
+            adapter.setFragments(CollectionsKt.listOf(new Fragment[]{getInfoFragment(), getRelatedFragment(),
                     getEpgFragment()}));
             pager.setAdapter(adapter);
         }
@@ -144,7 +144,7 @@ public final class MobileLiveActivity extends BasePlayerActivity {
         // refresh the info fragments
         getInfoFragment().showChannel(isTv() != null ? isTv().getStreamId() : -1);
         // change the index of selected stream
-        getAllFragment().selectPosition(isTv() != null ? isTv().getStreamId() : -1);
+        getRelatedFragment().selectStream(isTv() != null ? isTv().getStreamId() : -1);
         // update the epg
         getEpgFragment().selectStream(isTv() != null ? isTv().getStreamId() : -1);
         // update the title
@@ -171,7 +171,7 @@ public final class MobileLiveActivity extends BasePlayerActivity {
     }
 
     @Override
-    public boolean handleKey(int controlCallback, KeyEvent keyEvent) {
+    public boolean handleKey(int keyCode, KeyEvent keyEvent) {
         // No keys are consumed here; returning false leaves every key to default handling.
         return false;
     }
@@ -212,8 +212,8 @@ public final class MobileLiveActivity extends BasePlayerActivity {
     /**
      * Replaces the current channel, which isTv() returns; null is accepted.
      */
-    public void scheduleScreenSaver(LiveStream screenSaver) {
-        this.channel = screenSaver;
+    public void setChannel(LiveStream channel) {
+        this.channel = channel;
     }
 
     /**
@@ -243,8 +243,8 @@ public final class MobileLiveActivity extends BasePlayerActivity {
         activity.refreshFragments();
     }
 
-    private final ChannelListFragment getAllFragment() {
-        return (ChannelListFragment) allFragment.getValue();
+    private final ChannelListFragment getRelatedFragment() {
+        return (ChannelListFragment) relatedFragment.getValue();
     }
 
     private final ChannelInfoFragment getInfoFragment() {
@@ -258,21 +258,21 @@ public final class MobileLiveActivity extends BasePlayerActivity {
         return activity.categoryId;
     }
 
-    private HashMap viewCache2;
+    private HashMap viewCache;
 
     @SuppressWarnings("UseSparseArrays")
     @Override
     public View findCachedView(int id) {
         // The cache is created lazily on the first lookup.
-        if (viewCache2 == null) {
-            viewCache2 = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) viewCache2.get(id);
+        View view = (View) viewCache.get(id);
         // A null result is stored too, but because null looks like a cache miss, a missing view is
         // searched for again on every call.
         if (view == null) {
             view = findViewById(id);
-            viewCache2.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }

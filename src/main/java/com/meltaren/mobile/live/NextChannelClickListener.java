@@ -18,10 +18,10 @@ final class NextChannelClickListener implements View.OnClickListener {
       ContentRepository repository = ContentRepository.instance;
       LiveStream current = activity.isTv();
       // With no current stream the search starts from number 0.
-      activity.scheduleScreenSaver(ContentRepository.findLiveStreamByNumInCategory$default(repository, current != null ? current.getNum() : 0, 0L, 2, null));
+      activity.setChannel(ContentRepository.findLiveStreamByNumInCategory$default(repository, current != null ? current.getNum() : 0, 0L, 2, null));
       // wraps around to the first stream when there is no next one
       if (this.activity.isTv() == null) {
-         this.activity.scheduleScreenSaver(ContentRepository.instance.findFirstLiveStream());
+         this.activity.setChannel(ContentRepository.instance.findFirstLiveStream());
       }
 
       // Playback restarts in the mode taken from prefs each time.

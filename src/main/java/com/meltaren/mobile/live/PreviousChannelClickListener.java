@@ -18,10 +18,10 @@ final class PreviousChannelClickListener implements View.OnClickListener {
       ContentRepository repository = ContentRepository.instance;
       LiveStream current = activity.isTv();
       // With no current stream the search starts from number 0.
-      activity.scheduleScreenSaver(ContentRepository.findLiveStreamBefore$default(repository, current != null ? current.getNum() : 0, 0L, 2, null));
+      activity.setChannel(ContentRepository.findLiveStreamBefore$default(repository, current != null ? current.getNum() : 0, 0L, 2, null));
       // wraps around to the last stream when there is no previous one
       if (this.activity.isTv() == null) {
-         this.activity.scheduleScreenSaver(ContentRepository.instance.findLastLiveStream());
+         this.activity.setChannel(ContentRepository.instance.findLastLiveStream());
       }
 
       // Playback restarts in the mode taken from prefs each time.

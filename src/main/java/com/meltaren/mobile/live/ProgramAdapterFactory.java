@@ -10,7 +10,7 @@ import net.idik.lib.slimadapter.SlimAdapter;
  * Creates the EPG list adapter with each program using the epg_item layout.
  */
 final class ProgramAdapterFactory extends Lambda<SlimAdapter> implements Function0<SlimAdapter> {
-    final EpgFragment activity;
+    final EpgFragment fragment;
 
     @Override
     public final SlimAdapter invoke() {
@@ -19,8 +19,8 @@ final class ProgramAdapterFactory extends Lambda<SlimAdapter> implements Functio
         return adapter;
     }
 
-    ProgramAdapterFactory(EpgFragment activity) {
+    ProgramAdapterFactory(EpgFragment fragment) {
         super(0);
-        this.activity = activity;
+        this.fragment = fragment;
     }
 }

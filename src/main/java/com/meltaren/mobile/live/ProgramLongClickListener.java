@@ -21,7 +21,7 @@ final class ProgramLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        androidx.appcompat.view.ContextThemeWrapper wrapper = new androidx.appcompat.view.ContextThemeWrapper(this.binder.factory.activity.getContext(), R.style.AppTheme_PopupMenu);
+        androidx.appcompat.view.ContextThemeWrapper wrapper = new androidx.appcompat.view.ContextThemeWrapper(this.binder.factory.fragment.getContext(), R.style.AppTheme_PopupMenu);
         PopupMenu popupMenu = new PopupMenu(wrapper, view);
         // A sort index of -1 means nothing is scheduled; recording can be scheduled only for
         // programs that have not yet started.
@@ -33,7 +33,7 @@ final class ProgramLongClickListener implements View.OnLongClickListener {
             popupMenu.getMenu().add(0, 4, 4, "Cancel Recording");
         } else {
             EpgProgram epgProgram = this.program;
-            Context context = this.binder.factory.activity.getContext();
+            Context context = this.binder.factory.fragment.getContext();
             if (context == null) {
                 Intrinsics.throwNpe();
             }
@@ -41,7 +41,7 @@ final class ProgramLongClickListener implements View.OnLongClickListener {
             if (epgProgram.isDownloaded(context)) {
                 popupMenu.getMenu().add(0, 5, 5, "Watch Program");
             } else {
-                RecordingService recordingService = EpgFragment.getRecordingServiceOf(this.binder.factory.activity);
+                RecordingService recordingService = EpgFragment.getRecordingServiceOf(this.binder.factory.fragment);
                 // With no recording service the stop item is not offered.
                 if (recordingService != null ? recordingService.isRecording(this.program.getSortIndex()) : false) {
                     popupMenu.getMenu().add(0, 6, 6, "Stop Recording");

@@ -14,7 +14,7 @@ import net.idik.lib.slimadapter.viewinjector.IViewInjector;
  * found, setText(null) leaves the view empty. The lookup runs on every bind.
  */
 final class ProgramTitleBinder<V extends View> implements IViewInjector.Action {
-    final LiveStream program;
+    final LiveStream channel;
 
     @Override
     public void action(View view) {
@@ -22,11 +22,11 @@ final class ProgramTitleBinder<V extends View> implements IViewInjector.Action {
     }
 
     public final void bindTitle(TextView textView) {
-        EpgProgram activeEvent = ContentRepository.instance.findActiveEvent(this.program.getName(), this.program.getEpgChannelId());
+        EpgProgram activeEvent = ContentRepository.instance.findActiveEvent(this.channel.getName(), this.channel.getEpgChannelId());
         textView.setText(activeEvent != null ? activeEvent.getTitle() : null);
     }
 
     ProgramTitleBinder(LiveStream liveStream) {
-        this.program = liveStream;
+        this.channel = liveStream;
     }
 }

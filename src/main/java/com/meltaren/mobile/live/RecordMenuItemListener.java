@@ -27,12 +27,12 @@ final class RecordMenuItemListener implements PopupMenu.OnMenuItemClickListener 
                 MiscUtilsKt.tryCatch$default(new ScheduleRecordingAction(this), ErrorLogger.INSTANCE, null, 4, null);
                 break;
             case 4:
-                EpgFragment.cancelRecordingOf(this.owner.binder.factory.activity, this.owner.program);
+                EpgFragment.cancelRecordingOf(this.owner.binder.factory.fragment, this.owner.program);
                 break;
             case 5:
                 EpgProgram data = this.owner.program;
                 Intrinsics.checkExpressionValueIsNotNull(data, "data");
-                Context context = this.owner.binder.factory.activity.getContext();
+                Context context = this.owner.binder.factory.fragment.getContext();
                 // A fragment detached from its context fails here, before the player is opened.
                 if (context == null) {
                     Intrinsics.throwNpe();
@@ -41,7 +41,7 @@ final class RecordMenuItemListener implements PopupMenu.OnMenuItemClickListener 
                 MiscUtilsKt.openPlayer(data, context);
                 break;
             case 6:
-                RecordingService recordingService = EpgFragment.getRecordingServiceOf(this.owner.binder.factory.activity);
+                RecordingService recordingService = EpgFragment.getRecordingServiceOf(this.owner.binder.factory.fragment);
                 if (recordingService != null) {
                     // The sort index serves as the recording id when stopping.
                     recordingService.stopRecording(this.owner.program.getSortIndex());

@@ -44,8 +44,8 @@ final class RecordingPathTransaction extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        setRecordingPath((Realm) p1, (RealmObject) p2);
+    public Object invoke(Object realm, Object realmObject) {
+        setRecordingPath((Realm) realm, (RealmObject) realmObject);
         return Unit.INSTANCE;
     }
 

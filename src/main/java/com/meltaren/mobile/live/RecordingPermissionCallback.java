@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RecordingPermissionCallback implements PermissionHelper.PermissionCallback {
     final EpgProgram program;
     final LiveStream channel;
-    final EpgFragment activity;
+    final EpgFragment fragment;
 
     @Override
     public void onResult(PermissionHelper.GrantedCallback callback) {
@@ -43,7 +43,7 @@ public final class RecordingPermissionCallback implements PermissionHelper.Permi
                 // mkdirs' result is not checked.
                 recordingPath.mkdirs();
             }
-            CacheHelpersKt.updateRealm(data, new RecordingPathTransaction(recordingPath, channel.channelUrl(activity.getUser(), activity.getServer()), RecordingPermissionCallback.this));
+            CacheHelpersKt.updateRealm(data, new RecordingPathTransaction(recordingPath, channel.channelUrl(fragment.getUser(), fragment.getServer()), RecordingPermissionCallback.this));
         }
     }
 
@@ -51,7 +51,7 @@ public final class RecordingPermissionCallback implements PermissionHelper.Permi
     public void onRationale(PermissionHelper.DeniedCallback callback, String... permissions) {
         Intrinsics.checkParameterIsNotNull(permissions, "permissions");
         // Tells the user why recording did not start, then cancels the pending request.
-        Toast.makeText(this.activity.getContext(), "Storage permission is required for recording", Toast.LENGTH_LONG).show();
+        Toast.makeText(this.fragment.getContext(), "Storage permission is required for recording", Toast.LENGTH_LONG).show();
         if (callback != null) {
             callback.cancel();
         }
@@ -73,8 +73,8 @@ public final class RecordingPermissionCallback implements PermissionHelper.Permi
         }
     }
 
-    RecordingPermissionCallback(EpgFragment activity, EpgProgram program, LiveStream channel) {
-        this.activity = activity;
+    RecordingPermissionCallback(EpgFragment fragment, EpgProgram program, LiveStream channel) {
+        this.fragment = fragment;
         this.program = program;
         this.channel = channel;
     }

@@ -17,30 +17,30 @@ import kotlin.jvm.internal.Intrinsics;
  * Puts loaded programs into the adapter and then scrolls to the program airing now.
  */
 final class ResultsConsumer<T> implements Consumer<RealmResults<EpgProgram>> {
-    final EpgFragment activity;
+    final EpgFragment fragment;
 
     @Override
-    public final void accept(RealmResults<EpgProgram> t) {
-        EpgFragment.getAdapterOf(this.activity).updateData(t);
-        Intrinsics.checkExpressionValueIsNotNull(t, "it");
-        Iterator<EpgProgram> it = t.iterator();
+    public final void accept(RealmResults<EpgProgram> results) {
+        EpgFragment.getAdapterOf(this.fragment).updateData(results);
+        Intrinsics.checkExpressionValueIsNotNull(results, "it");
+        Iterator<EpgProgram> iterator = results.iterator();
         // index of the program airing now, -1 if there is none
-        int i = 0;
+        int position = 0;
         while (true) {
-            if (!it.hasNext()) {
+            if (!iterator.hasNext()) {
                 // With no program airing now, -1 is passed on as the scroll position.
-                i = -1;
+                position = -1;
                 break;
             }
-            if (it.next().isAiringNow()) {
+            if (iterator.next().isAiringNow()) {
                 break;
             }
-            i++;
+            position++;
         }
-        ((RecyclerView) this.activity.findCachedView(IdResources.recyclerView)).postDelayed(new ScrollToItemRunnable(this, i), 200L);
+        ((RecyclerView) this.fragment.findCachedView(IdResources.recyclerView)).postDelayed(new ScrollToItemRunnable(this, position), 200L);
     }
 
-    ResultsConsumer(EpgFragment activity) {
-        this.activity = activity;
+    ResultsConsumer(EpgFragment fragment) {
+        this.fragment = fragment;
     }
 }

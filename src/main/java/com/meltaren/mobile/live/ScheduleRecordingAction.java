@@ -22,7 +22,7 @@ final class ScheduleRecordingAction extends Lambda implements Function0 {
 
     public final void scheduleRecording() {
         ProgramLongClickListener programLongClickListener = this.owner.owner;
-        final EpgFragment fragment = programLongClickListener.binder.factory.activity;
+        final EpgFragment fragment = programLongClickListener.binder.factory.fragment;
         final EpgProgram data = programLongClickListener.program;
         final LiveStream playingStream = EpgFragment.getPlayingStreamOf(fragment);
         // A null playing stream raises the Kotlin null failure here, before any recording is

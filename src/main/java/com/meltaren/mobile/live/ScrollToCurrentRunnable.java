@@ -10,9 +10,9 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Finds the index of the first LiveStream whose id equals selectedPosition. Other item types count
+ * Finds the index of the first LiveStream whose id equals selectedStreamId. Other item types count
  * toward the index but never match. With no match, -1 is passed on. The list was captured at post
- * time, but selectedPosition is read at run time.
+ * time, but selectedStreamId is read at run time.
  */
 final class ScrollToCurrentRunnable implements Runnable {
     final List items;
@@ -21,30 +21,30 @@ final class ScrollToCurrentRunnable implements Runnable {
     @Override
     public final void run() {
         Iterator iterator = this.items.iterator();
-        int i = 0;
-        int i2 = -1;
+        int index = 0;
+        int position = -1;
         while (true) {
             if (!iterator.hasNext()) {
                 break;
             }
-            boolean z;
+            boolean matches;
             Object next = iterator.next();
-            if ((next instanceof LiveStream) && ((LiveStream) next).getStreamId() == ChannelListFragment.getSelectedPosition(this.fragment)) {
-                z = true;
+            if ((next instanceof LiveStream) && ((LiveStream) next).getStreamId() == ChannelListFragment.getSelectedStreamId(this.fragment)) {
+                matches = true;
             } else {
-                z = false;
+                matches = false;
             }
-            if (z) {
-                i2 = i;
+            if (matches) {
+                position = index;
                 break;
             }
-            i++;
+            index++;
         }
         // The view may be gone after the delay. findViewCached then returns null and no scroll
         // happens.
         RecyclerView recyclerView = (RecyclerView) this.fragment.findViewCached(IdResources.recyclerView);
         if (recyclerView != null) {
-            recyclerView.scrollToPosition(i2);
+            recyclerView.scrollToPosition(position);
         }
     }
 

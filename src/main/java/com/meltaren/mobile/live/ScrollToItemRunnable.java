@@ -13,7 +13,7 @@ final class ScrollToItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((RecyclerView) this.owner.activity.findCachedView(IdResources.recyclerView)).scrollToPosition(this.position);
+        ((RecyclerView) this.owner.fragment.findCachedView(IdResources.recyclerView)).scrollToPosition(this.position);
     }
 
     ScrollToItemRunnable(ResultsConsumer owner, int position) {

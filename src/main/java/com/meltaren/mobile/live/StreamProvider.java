@@ -14,20 +14,20 @@ final class StreamProvider extends Lambda<LiveStream> implements Function0<LiveS
     /**
      * The fragment that owns this provider.
      */
-    final EpgFragment activity;
+    final EpgFragment fragment;
 
     /**
      * Initialize a new instance
      */
-    StreamProvider(EpgFragment activity) {
+    StreamProvider(EpgFragment fragment) {
         // A zero-argument lambda.
         super(0);
-        this.activity = activity;
+        this.fragment = fragment;
     }
 
     @Override
     public final LiveStream invoke() {
         // Looks the stream up again on each call, using the fragment's current stream id.
-        return ContentRepository.instance.findStreamById(EpgFragment.getStreamIdOf(activity));
+        return ContentRepository.instance.findStreamById(EpgFragment.getStreamIdOf(fragment));
     }
 }
