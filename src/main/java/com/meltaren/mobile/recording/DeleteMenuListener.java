@@ -10,24 +10,24 @@ import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 
 final class DeleteMenuListener implements PopupMenu.OnMenuItemClickListener {
-   final RecordingLongClickListener this$0;
+   final RecordingLongClickListener listener;
 
    @Override
    public final boolean onMenuItemClick(MenuItem item) {
       String current = null;
-      MediaSource it = RecordingMobileActivity.getCurrentItem(this.this$0.owner.owner.activity);
-      if(it != null) {
-         current = it.getUrl();
+      MediaSource source = RecordingMobileActivity.getCurrentItem(this.listener.owner.owner.activity);
+      if(source != null) {
+         current = source.getUrl();
       }
 
-      File file = this.this$0.$data;
+      File file = this.listener.file;
       // Stop playback first if the recording being deleted is the one playing
-      if(Intrinsics.areEqual((Object)current, (Object)file.getPath())) {
-         this.this$0.owner.owner.activity.stopPlayer();
+      if(Intrinsics.areEqual(current, file.getPath())) {
+         this.listener.owner.owner.activity.stopPlayer();
       }
 
       boolean deleted;
-      if(this.this$0.$data.delete()) {
+      if(this.listener.file.delete()) {
          deleted = true;
       } else {
          deleted = false;
@@ -36,13 +36,13 @@ final class DeleteMenuListener implements PopupMenu.OnMenuItemClickListener {
       // The list reloads only on success, so a failed delete leaves the row in place without any
       // message.
       if(deleted) {
-         RecordingMobileActivity.reloadRecordings(this.this$0.owner.owner.activity);
+         RecordingMobileActivity.reloadRecordings(this.listener.owner.owner.activity);
       }
 
       return true;
    }
 
    DeleteMenuListener(RecordingLongClickListener listener) {
-      this.this$0 = listener;
+      this.listener = listener;
    }
 }

@@ -8,14 +8,14 @@ import java.io.FilenameFilter;
  * reflects the value at listing time.
  */
 final class NameFilter implements FilenameFilter {
-   final ListFilesTask this$0;
+   final ListFilesTask task;
 
    @Override
    public final boolean accept(File dir, String name) {
-      return kotlin.text.StringsKt.contains((CharSequence)name, (CharSequence)this.this$0.owner.getQuery(), false);
+      return kotlin.text.StringsKt.contains(name, this.task.owner.getQuery(), false);
    }
 
    NameFilter(ListFilesTask task) {
-      this.this$0 = task;
+      this.task = task;
    }
 }

@@ -10,15 +10,15 @@ import java.io.File;
  */
 final class PlayClickListener implements View.OnClickListener {
    final RecordingFileAdapterFactory owner;
-   final File $data;
+   final File file;
 
    @Override
    public final void onClick(View it) {
-      RecordingMobileActivity.selectRecording(this.owner.owner.activity, this.$data);
+      RecordingMobileActivity.selectRecording(this.owner.owner.activity, this.file);
    }
 
    PlayClickListener(RecordingFileAdapterFactory factory, File data) {
       this.owner = factory;
-      this.$data = data;
+      this.file = data;
    }
 }

@@ -11,7 +11,7 @@ import net.idik.lib.slimadapter.viewinjector.IViewInjector;
  * Binds one recording folder row: name, entry count, thumbnail and click handler.
  */
 final class RecordingItemBinder<T> implements SlimInjector<File> {
-   final RecordingAdapterFactory this$0;
+   final RecordingAdapterFactory factory;
 
    @Override
    public final void onInject(File data, IViewInjector injector) {
@@ -25,6 +25,6 @@ final class RecordingItemBinder<T> implements SlimInjector<File> {
    }
 
    RecordingItemBinder(RecordingAdapterFactory factory) {
-      this.this$0 = factory;
+      this.factory = factory;
    }
 }

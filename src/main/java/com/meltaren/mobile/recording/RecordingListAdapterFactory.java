@@ -8,7 +8,7 @@ import net.idik.lib.slimadapter.SlimAdapter;
 
 /**
  * Lazily creates the player screen's file-list adapter. The activity reaches it through
- * adapter$delegate, so the first access builds it.
+ * its lazy adapter, so the first access builds it.
  */
 final class RecordingListAdapterFactory extends Lambda<SlimAdapter> implements Function0<SlimAdapter> {
    final RecordingMobileActivity activity;

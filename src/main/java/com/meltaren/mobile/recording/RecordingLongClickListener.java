@@ -12,7 +12,7 @@ import java.io.File;
  */
 final class RecordingLongClickListener implements View.OnLongClickListener {
    final RecordingFileAdapterFactory owner;
-   final File $data;
+   final File file;
 
    @Override
    public final boolean onLongClick(View it) {
@@ -27,6 +27,6 @@ final class RecordingLongClickListener implements View.OnLongClickListener {
 
    RecordingLongClickListener(RecordingFileAdapterFactory factory, File data) {
       this.owner = factory;
-      this.$data = data;
+      this.file = data;
    }
 }

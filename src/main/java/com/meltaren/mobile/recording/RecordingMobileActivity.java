@@ -24,17 +24,17 @@ import kotlin.LazyKt;
 import net.idik.lib.slimadapter.SlimAdapter;
 
 public final class RecordingMobileActivity extends VodPlayerActivity {
-   private HashMap _$_findViewCache;
+   private HashMap viewCache;
    private Disposable disposable;
    private String recordingPath;
-   private final Lazy adapter$delegate = LazyKt.lazy(new RecordingListAdapterFactory(this));
+   private final Lazy lazyAdapter = LazyKt.lazy(new RecordingListAdapterFactory(this));
 
    /**
     * Exposes the current media source so the delete menu can compare its path against the file
     * being deleted. Null when nothing has been played yet.
     */
-   public static final MediaSource getCurrentItem(RecordingMobileActivity $this) {
-      return $this.getMediaSource();
+   public static final MediaSource getCurrentItem(RecordingMobileActivity activity) {
+      return activity.getMediaSource();
    }
 
    /**
@@ -60,16 +60,16 @@ public final class RecordingMobileActivity extends VodPlayerActivity {
     * Called after a recording is deleted, so the list shrinks and the screen closes once the last
     * file is gone.
     */
-   public static final void reloadRecordings(RecordingMobileActivity $this) {
-      $this.loadRecordings();
+   public static final void reloadRecordings(RecordingMobileActivity activity) {
+      activity.loadRecordings();
    }
 
-   public static final void selectRecording(RecordingMobileActivity $this, File item) {
-      $this.showRecording(item);
+   public static final void selectRecording(RecordingMobileActivity activity, File item) {
+      activity.showRecording(item);
    }
 
    private final SlimAdapter getAdapter() {
-      Lazy lazy = this.adapter$delegate;
+      Lazy lazy = this.lazyAdapter;
       return (SlimAdapter)lazy.getValue();
    }
 
@@ -122,13 +122,13 @@ public final class RecordingMobileActivity extends VodPlayerActivity {
       this.recordingPath = this.getIntent().getStringExtra("path");
       RecyclerView recyclerView = (RecyclerView)container.findViewById(R.id.rvRecordings);
       recyclerView.setLayoutManager(new LinearLayoutManager(this));
-      recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+      recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
       recyclerView.setAdapter(this.getAdapter());
       // When the folder is empty, loadRecordings calls finish(), and the adapter data check below
       // then finds nothing to play.
       this.loadRecordings();
       SlimAdapter adapter = this.getAdapter();
-      Collection recording = (Collection)adapter.getData();
+      Collection recording = adapter.getData();
       // Auto-plays the first listed file, so opening a folder starts playback immediately.
       if(recording != null && !recording.isEmpty()) {
          adapter = this.getAdapter();
@@ -139,15 +139,15 @@ public final class RecordingMobileActivity extends VodPlayerActivity {
 
    @Override
    public View findCachedView(int id) {
-      if(this._$_findViewCache == null) {
-         this._$_findViewCache = new HashMap();
+      if(this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
+      View view = (View)this.viewCache.get(Integer.valueOf(id));
       View result = view;
       if(view == null) {
          view = this.findViewById(id);
-         this._$_findViewCache.put(Integer.valueOf(id), view);
+         this.viewCache.put(Integer.valueOf(id), view);
          result = view;
       }
 

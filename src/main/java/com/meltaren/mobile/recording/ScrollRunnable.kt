@@ -15,8 +15,8 @@ internal class ScrollRunnable(
 
     override fun run() {
         val recyclerView = fragment.requireView().findViewById<RecyclerView>(IdResources.recyclerView)!!
-        val lm = recyclerView.layoutManager as LinearLayoutManager
+        val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         // The item is placed 20 pixels below the top edge.
-        lm.scrollToPositionWithOffset(firstPosition, 20)
+        layoutManager.scrollToPositionWithOffset(firstPosition, 20)
     }
 }

@@ -17,8 +17,8 @@ import net.idik.lib.slimadapter.viewinjector.IViewInjector;
  * source.
  */
 final class ThumbnailBinder implements IViewInjector.Action {
-   final RecordingItemBinder $binder;
-   final File $data;
+   final RecordingItemBinder binder;
+   final File folder;
 
    @Override
    public void action(View view) {
@@ -28,18 +28,17 @@ final class ThumbnailBinder implements IViewInjector.Action {
    public final void loadThumbnail(ImageView view) {
       // The owning fragment must still be attached; a detached fragment has no context, and this
       // throws instead of loading.
-      Context context = this.$binder.this$0.owner.getContext();
+      Context context = this.binder.factory.owner.getContext();
       if(context == null) {
          Intrinsics.throwNpe();
       }
 
       RequestManager requestManager = Glide.with(context);
-      File file = this.$data;
-      requestManager.load(file.getPath()).into(view);
+      requestManager.load(this.folder.getPath()).into(view);
    }
 
    ThumbnailBinder(RecordingItemBinder binder, File data) {
-      this.$binder = binder;
-      this.$data = data;
+      this.binder = binder;
+      this.folder = data;
    }
 }
