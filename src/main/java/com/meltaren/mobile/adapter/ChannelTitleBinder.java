@@ -22,7 +22,7 @@ final class ChannelTitleBinder<V extends View> implements net.idik.lib.slimadapt
         // set to null and so appears empty.
         EpgProgram program = ContentRepository.instance.findActiveEvent(channel.getName(), channel.getEpgChannelId());
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
-        it.setText((CharSequence)(program != null ? program.getTitle() : null));
+        it.setText(program != null ? program.getTitle() : null);
     }
 
     ChannelTitleBinder(LiveStream channel) {

@@ -17,7 +17,7 @@ final class FavoriteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ContentRepository repository = ContentRepository.instance;
-        LiveStream stream = (LiveStream)this.parent.channel;
+        LiveStream stream = this.parent.channel;
         Intrinsics.checkExpressionValueIsNotNull(stream, "data");
         // Every click saves the stream again; the filled or empty icon updates only when the row
         // is rebound.

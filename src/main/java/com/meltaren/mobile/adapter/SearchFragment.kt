@@ -29,7 +29,7 @@ class SearchFragment: Fragment(), SearchableFragment {
 	/**
 	 * Stays -1 unless set through newInstance; passed unchanged to every search.
 	 */
-	private var pageNumber: Int = -1
+	private var categoryId: Int = -1
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
 			inflater.inflate(R.layout.fragment_main, container, false)
@@ -59,7 +59,7 @@ class SearchFragment: Fragment(), SearchableFragment {
 		searchDisposable?.dispose()
 
 		searchDisposable = ContentRepository.instance
-								   .searchLiveByName(query, pageNumber.toLong(), false, SortOrder.DEFAULT)
+								   .searchLiveByName(query, categoryId.toLong(), false, SortOrder.DEFAULT)
 								   .subscribe(ChannelListUpdater<Any>(this), ErrorLogger.INSTANCE)
 	}
 
@@ -88,8 +88,8 @@ class SearchFragment: Fragment(), SearchableFragment {
 	}
 
 	companion object {
-		fun newInstance(pageNumber: Int): SearchFragment = SearchFragment().apply {
-			this.pageNumber = pageNumber
+		fun newInstance(categoryId: Int): SearchFragment = SearchFragment().apply {
+			this.categoryId = categoryId
 		}
 	}
 }
