@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -71,7 +72,7 @@ public final class ParentalLockDialog extends androidx.fragment.app.DialogFragme
     Dialog dialog = super.onCreateDialog(savedInstanceState);
     Intrinsics.checkExpressionValueIsNotNull(dialog, "super.onCreateDialog(savedInstanceState)");
     // Feature 1 drops the title bar, so this dialog has no title.
-    dialog.requestWindowFeature(1);
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     return dialog;
   }
 
@@ -132,7 +133,6 @@ public final class ParentalLockDialog extends androidx.fragment.app.DialogFragme
 
   private final PreferencesManager getPrefs() {
     Lazy lazyPrefs = this.prefs;
-    KProperty property = delegates[0];
     // The first call here creates the preferences; later calls reuse the same instance.
     return (PreferencesManager) lazyPrefs.getValue();
   }

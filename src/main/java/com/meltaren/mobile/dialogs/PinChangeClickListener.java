@@ -30,17 +30,17 @@ final class PinChangeClickListener implements View.OnClickListener {
     ParentalLockDialog.setNewPin(target, pin);
     // The current PIN is only checked when one is already stored.
     if (ParentalLockDialog.getPrefsOf(this.dialog).hasParentalPin() && !ParentalLockDialog.getPrefsOf(this.dialog).checkParentalPin(ParentalLockDialog.getCurrentPin(this.dialog))) {
-      Toast.makeText(this.dialog.getContext(), "Please enter a valid current PIN", 1).show();
+      Toast.makeText(this.dialog.getContext(), "Please enter a valid current PIN", Toast.LENGTH_LONG).show();
     } else if (!MiscUtilsKt.isNumeric(ParentalLockDialog.getNewPin(this.dialog))) {
-      Toast.makeText(this.dialog.getContext(), "Please use a valid 4 digit numeric PIN", 1).show();
+      Toast.makeText(this.dialog.getContext(), "Please use a valid 4 digit numeric PIN", Toast.LENGTH_LONG).show();
     } else if (ParentalLockDialog.getNewPin(this.dialog).length() == 4 || ParentalLockDialog.getNewPin(this.dialog).length() <= 0) {
       // Read before saving, so the message tells whether a PIN existed before.
       boolean hadPin = ParentalLockDialog.getPrefsOf(this.dialog).hasParentalPin();
       ParentalLockDialog.getPrefsOf(this.dialog).setParentalPin(ParentalLockDialog.getNewPin(this.dialog));
-      Toast.makeText(this.dialog.getContext(), hadPin ? "Changed Successfully" : "Created Successfully", 1).show();
+      Toast.makeText(this.dialog.getContext(), hadPin ? "Changed Successfully" : "Created Successfully", Toast.LENGTH_LONG).show();
       this.dialog.dismiss();
     } else {
-      Toast.makeText(this.dialog.getContext(), "Please use a valid 4 digit numeric PIN", 1).show();
+      Toast.makeText(this.dialog.getContext(), "Please use a valid 4 digit numeric PIN", Toast.LENGTH_LONG).show();
     }
   }
 

@@ -25,12 +25,12 @@ final class ChannelLogoBinder<V extends View> implements IViewInjector.Action {
     }
 
     public final void loadLogo(ImageView imageView) {
-        Context p = binder.fragment.parent.getContext();
+        Context context = binder.factory.parent.getContext();
         // If the parent fragment is detached, getContext() is null and binding a row throws here.
-        if (p == null) {
+        if (context == null) {
             throw new NullPointerException();
         }
-        RequestManager requestManager = Glide.with(p);
+        RequestManager requestManager = Glide.with(context);
         LiveStream channel = this.item.getChannel();
         // A program without a channel passes a null model to load().
         requestManager.load(channel != null ? channel.getStreamIcon() : null).into(imageView);

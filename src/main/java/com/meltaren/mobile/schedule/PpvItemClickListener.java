@@ -17,13 +17,13 @@ final class PpvItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        binder.fragment.parent.dismiss();
-        Intent intent = new Intent(binder.fragment.parent.getContext(), MobileLiveActivity.class);
+        binder.factory.parent.dismiss();
+        Intent intent = new Intent(binder.factory.parent.getContext(), MobileLiveActivity.class);
         LiveStream channel = item.getChannel();
         // The "stream" extra is the channel's stream id, or null when the program has no channel.
         // The receiver must handle both.
         intent.putExtra("stream", channel != null ? Integer.valueOf(channel.getStreamId()) : null);
-        binder.fragment.parent.startActivity(intent);
+        binder.factory.parent.startActivity(intent);
     }
 
     PpvItemClickListener(PpvItemBinder binder, EpgProgram item) {

@@ -13,8 +13,8 @@ final class PpvListConsumer<T> implements Consumer<RealmResults<EpgProgram>> {
     final PpvReminderFragment parent;
 
     @Override
-    public final void accept(RealmResults<EpgProgram> w) {
-        PpvReminderFragment.adapterOf(parent).updateData(w);
+    public final void accept(RealmResults<EpgProgram> results) {
+        PpvReminderFragment.adapterOf(parent).updateData(results);
     }
 
     PpvListConsumer(PpvReminderFragment ppvReminderFragment) {

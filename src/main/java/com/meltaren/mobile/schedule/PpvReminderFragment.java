@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -38,11 +39,10 @@ public final class PpvReminderFragment extends DialogFragment {
      * Lives on the fragment, not the view, so the same adapter is reused when the view is
      * recreated.
      */
-    private final Lazy adapter$delegate = LazyKt.lazy(new PpvAdapterFactory(this));
+    private final Lazy lazyAdapter = LazyKt.lazy(new PpvAdapterFactory(this));
 
     private final SlimAdapter getAdapter() {
-        Lazy adapter = this.adapter$delegate;
-        KProperty property = delegates[0];
+        Lazy adapter = this.lazyAdapter;
         return (SlimAdapter) adapter.getValue();
     }
 
@@ -68,7 +68,7 @@ public final class PpvReminderFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 
@@ -81,27 +81,27 @@ public final class PpvReminderFragment extends DialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView = (RecyclerView) findViewCached(IdResources.recyclerView);
         recyclerView.setAdapter(getAdapter());
-        ((RecyclerView) findViewCached(IdResources.recyclerView)).addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        ((RecyclerView) findViewCached(IdResources.recyclerView)).addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         // A new subscription is made on every view creation. onDestroyView disposes it, so only
         // one is active at a time.
         this.refreshDisposable = ContentRepository.instance.observeTodayEvents()
                 .subscribe(new PpvListConsumer(this), StackTraceLogger.INSTANCE);
     }
 
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         if(this.viewCache == null) {
             this.viewCache = new HashMap();
         }
 
-        View view = (View)this.viewCache.get(Integer.valueOf(i));
+        View view = (View)this.viewCache.get(Integer.valueOf(id));
         if(view == null) {
-            View view2 = this.getView();
-            if(view2 == null) {
+            View root = this.getView();
+            if(root == null) {
                 return null;
             }
 
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
 
         return view;
@@ -119,8 +119,8 @@ public final class PpvReminderFragment extends DialogFragment {
     /**
      * Static accessor so PpvListConsumer can reach the private getter.
      */
-    public static final SlimAdapter adapterOf(PpvReminderFragment $this) {
-        return $this.getAdapter();
+    public static final SlimAdapter adapterOf(PpvReminderFragment fragment) {
+        return fragment.getAdapter();
     }
 
     @Override
