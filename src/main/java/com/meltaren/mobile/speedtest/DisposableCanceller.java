@@ -7,14 +7,14 @@ import io.reactivex.functions.Cancellable;
  * Runs the socket's forceStopTask() when the emitter is disposed, ending the transfer.
  */
 final class DisposableCanceller implements Cancellable {
-   final SpeedTestSocket disposable;
+   final SpeedTestSocket socket;
 
    @Override
    public final void cancel() {
-      this.disposable.forceStopTask();
+      this.socket.forceStopTask();
    }
 
    DisposableCanceller(SpeedTestSocket socket) {
-      this.disposable = socket;
+      this.socket = socket;
    }
 }

@@ -17,11 +17,11 @@ final class DownloadSpeedUpdater implements Runnable {
 
    @Override
    public final void run() {
-      TextView downloadText = (TextView)this.listener.source.activity._$_findCachedViewById(IdResources.txtDownload);
+      TextView downloadText = (TextView)this.listener.source.activity.findCachedView(IdResources.txtDownload);
       String format = "Download : %.2f Mb/s";
       Object[] args = new Object[]{this.speedMbps};
       String text = String.format(format, Arrays.copyOf(args, args.length));
-      downloadText.setText((CharSequence)text);
+      downloadText.setText(text);
    }
 
    DownloadSpeedUpdater(BigDecimal speedMbps, SpeedTestListener listener) {

@@ -3,10 +3,8 @@ package com.meltaren.mobile.speedtest;
 import app.model.ServerEntry;
 
 import fr.bmartel.speedtest.SpeedTestSocket;
-import fr.bmartel.speedtest.inter.ISpeedTestListener;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.functions.Cancellable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -17,13 +15,13 @@ final class DownloadSubscriber<T> implements ObservableOnSubscribe<T> {
    public final void subscribe(ObservableEmitter emitter) {
       SpeedTestSocket socket = new SpeedTestSocket();
       // Set before starting so disposal during the download can cancel the socket.
-      emitter.setCancellable((Cancellable)(new DisposableCanceller(socket)));
-      socket.addSpeedTestListener((ISpeedTestListener)(new SpeedTestListener(this, socket, emitter)));
+      emitter.setCancellable(new DisposableCanceller(socket));
+      socket.addSpeedTestListener(new SpeedTestListener(this, socket, emitter));
       String baseUrl = null;
       // With no matched entry a fixed default host is used. With an entry whose URL is null,
       // baseUrl stays null and stringPlus turns it into "null".
-      if(SpeedTestActivityMobile.access$getServerInfo$p(this.activity) != null) {
-         ServerEntry entry = SpeedTestActivityMobile.access$getServerInfo$p(this.activity);
+      if(SpeedTestActivityMobile.getServerInfo(this.activity) != null) {
+         ServerEntry entry = SpeedTestActivityMobile.getServerInfo(this.activity);
          String url = entry.getUrl();
          if(url != null) {
             // keep everything up to and including the last '/'

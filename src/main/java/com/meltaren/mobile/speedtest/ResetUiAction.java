@@ -16,14 +16,14 @@ final class ResetUiAction implements Action {
    @Override
    public final void run() {
       // Clearing running lets the next click start a new run.
-      SpeedTestActivityMobile.access$setRunning$p(this.activity, false);
-      Button startButton = (Button)this.activity._$_findCachedViewById(IdResources.btnStart);
-      startButton.setText((CharSequence)"Start");
-      SpeedView speedView = (SpeedView)this.activity._$_findCachedViewById(IdResources.speedView);
+      SpeedTestActivityMobile.setRunning(this.activity, false);
+      Button startButton = (Button)this.activity.findCachedView(IdResources.btnStart);
+      startButton.setText("Start");
+      SpeedView speedView = (SpeedView)this.activity.findCachedView(IdResources.speedView);
       speedView.setWithTremble(false);
-      speedView = (SpeedView)this.activity._$_findCachedViewById(IdResources.speedView);
+      speedView = (SpeedView)this.activity.findCachedView(IdResources.speedView);
       speedView.setSpeedAt(0);
-      speedView = (SpeedView)this.activity._$_findCachedViewById(IdResources.speedView);
+      speedView = (SpeedView)this.activity.findCachedView(IdResources.speedView);
       speedView.stop();
    }
 

@@ -13,7 +13,7 @@ final class ServerInfoConsumer<T> implements Consumer<ServerEntry> {
    @Override
    public final void accept(ServerEntry serverInfo) {
       if(serverInfo != null) {
-         SpeedTestActivityMobile.access$setServerInfo$p(this.activity, serverInfo);
+         SpeedTestActivityMobile.setServerInfo(this.activity, serverInfo);
       }
 
    }

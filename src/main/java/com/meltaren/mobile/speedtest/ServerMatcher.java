@@ -24,8 +24,8 @@ final class ServerMatcher<T, R> implements Function {
          for(Object element : servers) {
             String cc = ((ServerEntry)element).getCc();
             // Read on each pass, though the value does not change within the loop.
-            LocationInfo selected = SpeedTestActivityMobile.access$getSelectedServer$p(this.activity);
-            if(Intrinsics.areEqual((Object)cc, selected != null ? (Object)selected.getCountryCode() : (Object)null)) {
+            LocationInfo selected = SpeedTestActivityMobile.getLocation(this.activity);
+            if(Intrinsics.areEqual(cc, selected != null ? selected.getCountryCode() : null)) {
                found = element;
                break;
             }

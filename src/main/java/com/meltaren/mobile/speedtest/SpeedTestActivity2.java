@@ -12,21 +12,21 @@ import com.meltaren2.R;
 import java.util.HashMap;
 
 public final class SpeedTestActivity2 extends AppCompatActivity {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     /**
      * Looks views up once per id and caches them. A missing view is cached as null and looked up
      * again on the next call.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(id);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -36,7 +36,7 @@ public final class SpeedTestActivity2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_speed_test2);
-        WebView webView = (WebView)this._$_findCachedViewById(IdResources.webview);
+        WebView webView = (WebView)this.findCachedView(IdResources.webview);
         // The whole screen is a WebView showing an external speed test page; nothing here measures
         // anything. The page runs the test in JavaScript, which a WebView leaves off by default.
         webView.getSettings().setJavaScriptEnabled(true);

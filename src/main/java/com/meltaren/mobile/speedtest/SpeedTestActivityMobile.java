@@ -18,8 +18,6 @@ import fr.bmartel.speedtest.SpeedTestReport;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.collections.CollectionsKt;
 
@@ -27,38 +25,38 @@ import java.util.HashMap;
 
 public final class SpeedTestActivityMobile extends AppCompatActivity {
    private boolean running;
-   private LocationInfo selectedServer;
+   private LocationInfo location;
    private Disposable speedTestDisposable;
-   private HashMap _$_findViewCache;
+   private HashMap viewCache;
    private ServerEntry serverInfo;
 
 
-   public static final Disposable access$getSpeedTestDisposable$p(SpeedTestActivityMobile $this) {
-      return $this.speedTestDisposable;
+   public static final Disposable getSpeedTestDisposable(SpeedTestActivityMobile activity) {
+      return activity.speedTestDisposable;
    }
 
-   public static final void access$setServerInfo$p(SpeedTestActivityMobile $this, ServerEntry serverInfo) {
-      $this.serverInfo = serverInfo;
+   public static final void setServerInfo(SpeedTestActivityMobile activity, ServerEntry serverInfo) {
+      activity.serverInfo = serverInfo;
    }
 
-   public static final ServerEntry access$getServerInfo$p(SpeedTestActivityMobile $this) {
-      return $this.serverInfo;
+   public static final ServerEntry getServerInfo(SpeedTestActivityMobile activity) {
+      return activity.serverInfo;
    }
 
-   public static final LocationInfo access$getSelectedServer$p(SpeedTestActivityMobile $this) {
-      return $this.selectedServer;
+   public static final LocationInfo getLocation(SpeedTestActivityMobile activity) {
+      return activity.location;
    }
 
-   public static final void access$setSelectedServer$p(SpeedTestActivityMobile $this, LocationInfo selectedServer) {
-      $this.selectedServer = selectedServer;
+   public static final void setLocation(SpeedTestActivityMobile activity, LocationInfo location) {
+      activity.location = location;
    }
 
-   public static final void access$setRunning$p(SpeedTestActivityMobile $this, boolean running) {
-      $this.running = running;
+   public static final void setRunning(SpeedTestActivityMobile activity, boolean running) {
+      activity.running = running;
    }
 
-   public static final boolean access$isRunning$p(SpeedTestActivityMobile $this) {
-      return $this.running;
+   public static final boolean isRunning(SpeedTestActivityMobile activity) {
+      return activity.running;
    }
 
    /**
@@ -66,23 +64,20 @@ public final class SpeedTestActivityMobile extends AppCompatActivity {
     * serverInfo for the download stage.
     */
    private final Observable<ServerEntry> fetchServerInfo() {
-      Observable observable = SpeedTestClient.Companion.create(0).getServers(AppConfig.INSTANCE.getSpeedtestServersUrl())
+      return SpeedTestClient.Companion.create(0).getServers(AppConfig.INSTANCE.getSpeedtestServersUrl())
             .flatMap(new ServerMatcher(this)).doOnNext(new ServerInfoConsumer(this));
-      return observable;
    }
 
    private final Observable<SpeedTestReport> createDownloadObservable() {
-      Observable observable = Observable.create(new DownloadSubscriber(this));
-      return observable;
+      return Observable.create(new DownloadSubscriber(this));
    }
 
    /**
-    * Looks up the device location and stores it as selectedServer, which ServerMatcher needs.
+    * Looks up the device location and stores it as location, which ServerMatcher needs.
     */
-   private final Observable<LocationInfo> fetchServerConfig() {
-      Observable<LocationInfo> observable = SpeedTestClient.Companion.create(1).getLocation(AppConfig.INSTANCE.getIpApiUrl())
-            .doOnNext(new SelectedServerConsumer(this));
-      return observable;
+   private final Observable<LocationInfo> fetchLocation() {
+      return SpeedTestClient.Companion.create(1).getLocation(AppConfig.INSTANCE.getIpApiUrl())
+            .doOnNext(new LocationConsumer(this));
    }
 
    /**
@@ -91,21 +86,21 @@ public final class SpeedTestActivityMobile extends AppCompatActivity {
     */
    private final void launchSpeedTests() {
       this.running = true;
-      Button startButton = (Button)this._$_findCachedViewById(IdResources.btnStart);
-      startButton.setText((CharSequence)"Stop");
+      Button startButton = (Button)this.findCachedView(IdResources.btnStart);
+      startButton.setText("Stop");
       Disposable disposable = this.speedTestDisposable;
       if(disposable != null) {
          disposable.dispose();
       }
 
       // later stages read the location and server stored by the earlier ones
-      Iterable sources = CollectionsKt.listOf(new Observable[]{this.fetchServerConfig(), this.fetchServerInfo(), this.createDownloadObservable()});
+      Iterable sources = CollectionsKt.listOf(new Observable[]{this.fetchLocation(), this.fetchServerInfo(), this.createDownloadObservable()});
       // concat subscribes the stages one after another, in list order.
       // Reordering them would make the later stages read null state.
       Observable combined = Observable.concat(sources);
       // Work runs on a background scheduler and results arrive on the main thread, so the
       // consumers can touch views. The reset action runs when the chain ends.
-      disposable = combined.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnTerminate((Action)(new ResetUiAction(this))).subscribe((Consumer)(new SpeedUpdateConsumer(this)), (Consumer)ErrorLogger.INSTANCE);
+      disposable = combined.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnTerminate(new ResetUiAction(this)).subscribe(new SpeedUpdateConsumer(this), ErrorLogger.INSTANCE);
       this.speedTestDisposable = disposable;
    }
 
@@ -118,9 +113,9 @@ public final class SpeedTestActivityMobile extends AppCompatActivity {
       // 4102 is the flag mix SystemUiKeeper restores each time it changes, so both places must use
       // the same value.
       decorView.setSystemUiVisibility(4102);
-      decorView.setOnSystemUiVisibilityChangeListener((View.OnSystemUiVisibilityChangeListener)(new SystemUiKeeper(decorView)));
-      Button startButton = (Button)this._$_findCachedViewById(IdResources.btnStart);
-      startButton.setOnClickListener((View.OnClickListener)(new StartButtonClickListener(this)));
+      decorView.setOnSystemUiVisibilityChangeListener(new SystemUiKeeper(decorView));
+      Button startButton = (Button)this.findCachedView(IdResources.btnStart);
+      startButton.setOnClickListener(new StartButtonClickListener(this));
    }
 
    @Override
@@ -135,19 +130,19 @@ public final class SpeedTestActivityMobile extends AppCompatActivity {
       super.onDestroy();
    }
 
-   public static final void startSpeedTests(SpeedTestActivityMobile mobile) {
-      mobile.launchSpeedTests();
+   public static final void startSpeedTests(SpeedTestActivityMobile activity) {
+      activity.launchSpeedTests();
    }
 
-   public View _$_findCachedViewById(int id) {
-      if(this._$_findViewCache == null) {
-         this._$_findViewCache = new HashMap();
+   public View findCachedView(int id) {
+      if(this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View view = (View)this._$_findViewCache.get(id);
+      View view = (View)this.viewCache.get(id);
       if(view == null) {
          view = this.findViewById(id);
-         this._$_findViewCache.put(id, view);
+         this.viewCache.put(id, view);
       }
 
       return view;

@@ -16,7 +16,7 @@ import java.math.RoundingMode;
 
 public final class SpeedTestListener implements ISpeedTestListener {
    final DownloadSubscriber source;
-   final SpeedTestSocket tester;
+   final SpeedTestSocket socket;
    final ObservableEmitter emitter;
 
    @Override
@@ -25,20 +25,18 @@ public final class SpeedTestListener implements ISpeedTestListener {
          BigDecimal transferRateBit = result.getTransferRateBit();
          // 1048576 is 2^20, so the bit rate is shown in binary megabits. For example 5242880 bit/s
          // gives 5.
-         BigDecimal divisor = BigDecimal.valueOf((long)1048576);
+         BigDecimal divisor = BigDecimal.valueOf(1048576);
          // Divides at the dividend's scale with banker's rounding, so precision depends on the
          // report's scale.
          BigDecimal speedMbps = transferRateBit.divide(divisor, RoundingMode.HALF_EVEN);
          // The socket is released before completion is signalled, so no more callbacks reach the
          // emitter.
-         this.tester.forceStopTask();
-         ObservableEmitter target = this.emitter;
-         target.onNext((Object)result);
-         target = this.emitter;
-         target.onComplete();
+         this.socket.forceStopTask();
+         this.emitter.onNext(result);
+         this.emitter.onComplete();
          // onCompletion may not run on the UI thread, so the text update, and with it the view
          // lookup through the activity's cache, is posted to the UI thread.
-         this.source.activity.runOnUiThread((Runnable)(new DownloadSpeedUpdater(speedMbps, this)));
+         this.source.activity.runOnUiThread(new DownloadSpeedUpdater(speedMbps, this));
       }
    }
 
@@ -47,7 +45,7 @@ public final class SpeedTestListener implements ISpeedTestListener {
       if(speedTestReport != null) {
          Emitter progressEmitter = this.emitter;
          if(progressEmitter != null) {
-            progressEmitter.onNext((Object)speedTestReport);
+            progressEmitter.onNext(speedTestReport);
          }
       }
 
@@ -62,12 +60,12 @@ public final class SpeedTestListener implements ISpeedTestListener {
          errorEmitter.onError(new Throwable(errorMessage));
       }
 
-      this.tester.forceStopTask();
+      this.socket.forceStopTask();
    }
 
-   SpeedTestListener(DownloadSubscriber source, SpeedTestSocket tester, ObservableEmitter emitter) {
+   SpeedTestListener(DownloadSubscriber source, SpeedTestSocket socket, ObservableEmitter emitter) {
       this.source = source;
-      this.tester = tester;
+      this.socket = socket;
       this.emitter = emitter;
    }
 }

@@ -19,9 +19,9 @@ final class SpeedUpdateConsumer<T> implements Consumer<Object> {
    @Override
    public final void accept(Object it) {
       if(it instanceof SpeedTestReport) {
-         SpeedView speedView = (SpeedView)this.activity._$_findCachedViewById(IdResources.speedView);
+         SpeedView speedView = (SpeedView)this.activity.findCachedView(IdResources.speedView);
          BigDecimal transferRateBit = ((SpeedTestReport)it).getTransferRateBit();
-         BigDecimal divisor = BigDecimal.valueOf((long)1048576);
+         BigDecimal divisor = BigDecimal.valueOf(1048576);
          BigDecimal speedMbps = transferRateBit.divide(divisor, RoundingMode.HALF_EVEN);
          speedView.setSpeedAt(speedMbps.floatValue());
       }

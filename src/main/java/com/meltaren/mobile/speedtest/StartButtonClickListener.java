@@ -18,27 +18,27 @@ final class StartButtonClickListener implements View.OnClickListener {
     */
    @Override
    public final void onClick(View it) {
-      SpeedView speedView = (SpeedView)this.activity._$_findCachedViewById(IdResources.speedView);
+      SpeedView speedView = (SpeedView)this.activity.findCachedView(IdResources.speedView);
       speedView.setSpeedAt(0);
-      TextView label = (TextView)this.activity._$_findCachedViewById(IdResources.txtUpload);
-      label.setText((CharSequence)"Upload ");
-      label = (TextView)this.activity._$_findCachedViewById(IdResources.txtDownload);
-      label.setText((CharSequence)"Download ");
-      if(!SpeedTestActivityMobile.access$isRunning$p(this.activity)) {
+      TextView label = (TextView)this.activity.findCachedView(IdResources.txtUpload);
+      label.setText("Upload ");
+      label = (TextView)this.activity.findCachedView(IdResources.txtDownload);
+      label.setText("Download ");
+      if(!SpeedTestActivityMobile.isRunning(this.activity)) {
          SpeedTestActivityMobile.startSpeedTests(this.activity);
       } else {
-         Disposable disposable = SpeedTestActivityMobile.access$getSpeedTestDisposable$p(this.activity);
+         Disposable disposable = SpeedTestActivityMobile.getSpeedTestDisposable(this.activity);
          if(disposable != null) {
             disposable.dispose();
          }
 
          // Disposing does not trigger ResetUiAction, so the idle state and button text are
          // restored here instead.
-         SpeedTestActivityMobile.access$setRunning$p(this.activity, false);
-         speedView = (SpeedView)this.activity._$_findCachedViewById(IdResources.speedView);
+         SpeedTestActivityMobile.setRunning(this.activity, false);
+         speedView = (SpeedView)this.activity.findCachedView(IdResources.speedView);
          speedView.setSpeedAt(0.0F);
-         Button startButton = (Button)this.activity._$_findCachedViewById(IdResources.btnStart);
-         startButton.setText((CharSequence)"Start");
+         Button startButton = (Button)this.activity.findCachedView(IdResources.btnStart);
+         startButton.setText("Start");
       }
 
    }

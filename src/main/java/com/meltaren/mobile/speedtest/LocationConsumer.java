@@ -7,15 +7,15 @@ import io.reactivex.functions.Consumer;
 /**
  * Stores the location so ServerMatcher can compare its country code.
  */
-final class SelectedServerConsumer<T> implements Consumer<LocationInfo> {
+final class LocationConsumer<T> implements Consumer<LocationInfo> {
    final SpeedTestActivityMobile activity;
 
    @Override
    public final void accept(LocationInfo location) {
-      SpeedTestActivityMobile.access$setSelectedServer$p(this.activity, location);
+      SpeedTestActivityMobile.setLocation(this.activity, location);
    }
 
-   SelectedServerConsumer(SpeedTestActivityMobile activity) {
+   LocationConsumer(SpeedTestActivityMobile activity) {
       this.activity = activity;
    }
 }
