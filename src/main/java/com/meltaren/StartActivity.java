@@ -22,16 +22,16 @@ import kotlin.reflect.KProperty;
  * Routing-only entry screen that never shows UI of its own.
  */
 public final class StartActivity extends AppCompatActivity {
-    static final KProperty[] $$delegatedProperties;
+    static final KProperty[] delegates;
     /**
      * Resolved on first access, so no cache lookup happens unless the user is actually read.
      */
-    private final Lazy userInfo$delegate = LazyKt.lazy(RepositoryFactory.INSTANCE);
+    private final Lazy userInfo = LazyKt.lazy(UserInfoProvider.INSTANCE);
 
     static {
         PropertyReference1Impl userProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(StartActivity.class), "user", "getUser()Lapp/model/UserInfo;");
         Reflection.property1(userProperty);
-        $$delegatedProperties = new KProperty[]{userProperty};
+        delegates = new KProperty[]{userProperty};
     }
 
     @Override

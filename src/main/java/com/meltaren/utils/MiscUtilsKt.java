@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.KeyEvent;
 import android.view.View;
 
 import app.model.EpgProgram;
@@ -21,71 +22,70 @@ import java.io.File;
 import java.util.Arrays;
 
 public final class MiscUtilsKt {
-    public static final void hide(View $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        $receiver.setVisibility(8);
+    public static final void hide(View view) {
+        Intrinsics.checkParameterIsNotNull(view, "receiver$0");
+        view.setVisibility(View.GONE);
     }
 
-    public static final boolean isVisible(View $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        return $receiver.getVisibility() == 0;
+    public static final boolean isVisible(View view) {
+        Intrinsics.checkParameterIsNotNull(view, "receiver$0");
+        return view.getVisibility() == View.VISIBLE;
     }
 
-    public static final void show(View $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        $receiver.setVisibility(0);
+    public static final void show(View view) {
+        Intrinsics.checkParameterIsNotNull(view, "receiver$0");
+        view.setVisibility(View.VISIBLE);
     }
 
     public static final long getCurrentTimeMillis() {
         return System.currentTimeMillis();
     }
 
-    public static final String formatSizeMb(long $receiver) {
+    public static final String formatSizeMb(long bytes) {
         long kb = 1024;
-        long mb = $receiver / kb / kb;
-        long gb = mb / kb;
+        long mb = bytes / kb / kb;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(String.valueOf(mb));
         stringBuilder.append(" MB");
         return stringBuilder.toString();
     }
 
-    public static final boolean fileExists(String $receiver) {
+    public static final boolean fileExists(String path) {
         boolean exists;
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(path, "receiver$0");
         try {
-            File f = new File($receiver);
-            exists = f.exists() && f.isFile();
+            File file = new File(path);
+            exists = file.exists() && file.isFile();
         } catch (Throwable th) {
             exists = false;
         }
         return exists;
     }
 
-    public static final String formatDuration(long $receiver) {
-        long seconds = ($receiver / 1000) % ((long) 60);
-        long minutes = (($receiver / 1000) / ((long) 60)) % ((long) 60);
-        long h = (($receiver / 1000) / ((long) 60)) / ((long) 60);
-        String format = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(h), Long.valueOf(minutes), Long.valueOf(seconds)}, 3));
+    public static final String formatDuration(long millis) {
+        long seconds = (millis / 1000) % 60;
+        long minutes = ((millis / 1000) / 60) % 60;
+        long hours = ((millis / 1000) / 60) / 60;
+        String format = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)}, 3));
         Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(this, *args)");
         return format;
     }
 
-    public static final boolean isNumeric(String $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        int length = $receiver.length();
+    public static final boolean isNumeric(String text) {
+        Intrinsics.checkParameterIsNotNull(text, "receiver$0");
+        int length = text.length();
         boolean isNumeric = true;
         for (int i = 0; i < length; i++) {
-            isNumeric &= Character.isDigit($receiver.charAt(i));
+            isNumeric &= Character.isDigit(text.charAt(i));
         }
         return isNumeric;
     }
 
-    public static /* synthetic */ Object tryCatch$default(Function0 tryBlock, Function1 catchBlock, Function0 finallyBlock, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static /* synthetic */ Object tryCatch$default(Function0 tryBlock, Function1 catchBlock, Function0 finallyBlock, int mask, Object marker) {
+        if ((mask & 2) != 0) {
             catchBlock = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             finallyBlock = null;
         }
         return tryCatch(tryBlock, catchBlock, finallyBlock);
@@ -94,60 +94,59 @@ public final class MiscUtilsKt {
     public static final <T> T tryCatch(Function0<? extends T> tryBlock, Function1<? super Throwable, ? extends T> catchBlock, Function0<Unit> finallyBlock) {
         Intrinsics.checkParameterIsNotNull(tryBlock, "tryBlock");
         try {
-            T invoke = tryBlock.invoke();
-            return invoke;
+            return tryBlock.invoke();
         } catch (Throwable error) {
             error.printStackTrace();
             return catchBlock != null ? catchBlock.invoke(error) : null;
         } finally {
             if (finallyBlock != null) {
-                Unit unit = (Unit) finallyBlock.invoke();
+                finallyBlock.invoke();
             }
         }
     }
 
-    public static final void openPlayer(EpgProgram $receiver, Context context) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    public static final void openPlayer(EpgProgram program, Context context) {
+        Intrinsics.checkParameterIsNotNull(program, "receiver$0");
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intent intent = new Intent().setClassName(context, "com.meltaren.tv.player.RecordingPlayerActivity");
-        intent.putExtra("path", $receiver.getLocalPath());
-        intent.putExtra("title", $receiver.getTitle());
+        intent.putExtra("path", program.getLocalPath());
+        intent.putExtra("title", program.getTitle());
         context.startActivity(intent);
     }
 
-    public static final Spanned toSpannedHtml(String $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        if (Build.VERSION.SDK_INT < 24) {
-            Spanned fromHtml = Html.fromHtml($receiver);
+    public static final Spanned toSpannedHtml(String html) {
+        Intrinsics.checkParameterIsNotNull(html, "receiver$0");
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            Spanned fromHtml = Html.fromHtml(html);
             Intrinsics.checkExpressionValueIsNotNull(fromHtml, "Html.fromHtml(this)");
             return fromHtml;
         }
-        Spanned fromHtml2 = Html.fromHtml($receiver, 63);
+        Spanned fromHtml2 = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT);
         Intrinsics.checkExpressionValueIsNotNull(fromHtml2, "Html.fromHtml(this, Html.FROM_HTML_MODE_COMPACT)");
         return fromHtml2;
     }
 
-    public static final void addTo(Disposable $receiver, CompositeDisposable composite) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    public static final void addTo(Disposable disposable, CompositeDisposable composite) {
+        Intrinsics.checkParameterIsNotNull(disposable, "receiver$0");
         Intrinsics.checkParameterIsNotNull(composite, "composite");
-        composite.add($receiver);
+        composite.add(disposable);
     }
 
     // Key codes 7..16 are the digit keys 0-9, 144..153 the numpad digits 0-9.
-    public static final boolean isSupportedKey(int $receiver) {
-        if (7 <= $receiver && 16 >= $receiver) {
+    public static final boolean isSupportedKey(int keyCode) {
+        if (KeyEvent.KEYCODE_0 <= keyCode && KeyEvent.KEYCODE_9 >= keyCode) {
             return true;
         }
-        return 144 <= $receiver && 153 >= $receiver;
+        return KeyEvent.KEYCODE_NUMPAD_0 <= keyCode && KeyEvent.KEYCODE_NUMPAD_9 >= keyCode;
     }
 
     // Maps a digit or numpad digit key code to its digit, or -1 for any other key.
-    public static final int toKeyIndex(int $receiver) {
-        if (7 <= $receiver && 16 >= $receiver) {
-            return $receiver - 7;
+    public static final int toKeyIndex(int keyCode) {
+        if (KeyEvent.KEYCODE_0 <= keyCode && KeyEvent.KEYCODE_9 >= keyCode) {
+            return keyCode - KeyEvent.KEYCODE_0;
         }
-        if (144 <= $receiver && 153 >= $receiver) {
-            return $receiver - 144;
+        if (KeyEvent.KEYCODE_NUMPAD_0 <= keyCode && KeyEvent.KEYCODE_NUMPAD_9 >= keyCode) {
+            return keyCode - KeyEvent.KEYCODE_NUMPAD_0;
         }
         return -1;
     }

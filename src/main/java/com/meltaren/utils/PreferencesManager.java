@@ -12,16 +12,16 @@ import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
 public final class PreferencesManager {
-    static final /* synthetic */ KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferencesManager.class), "sharedPreferences", "getSharedPreferences()Landroid/content/SharedPreferences;"))};
-    private final Lazy preferences$delegate;
+    static final /* synthetic */ KProperty[] delegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferencesManager.class), "sharedPreferences", "getSharedPreferences()Landroid/content/SharedPreferences;"))};
+    private final Lazy lazyPreferences;
 
     public PreferencesManager(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        this.preferences$delegate = LazyKt.lazy(new SharedPrefsSupplier(context));
+        this.lazyPreferences = LazyKt.lazy(new SharedPrefsSupplier(context));
     }
 
-    public final void setFirstLogin(boolean $receiver) {
-        getSharedPreferences().edit().putBoolean("firstLogin", $receiver).apply();
+    public final void setFirstLogin(boolean firstLogin) {
+        getSharedPreferences().edit().putBoolean("firstLogin", firstLogin).apply();
     }
 
     public final boolean isFirstLogin() {
@@ -35,7 +35,7 @@ public final class PreferencesManager {
         }
         String string = sharedPreferences.getString("parental_pin", "");
         if (string != null) {
-            return true ^ StringsKt.isBlank((CharSequence) string);
+            return !StringsKt.isBlank(string);
         }
         return false;
     }
@@ -61,8 +61,7 @@ public final class PreferencesManager {
     }
 
     public final SharedPreferences getSharedPreferences() {
-        Lazy lazy = this.preferences$delegate;
-        KProperty kProperty = $$delegatedProperties[0];
+        Lazy lazy = this.lazyPreferences;
         return (SharedPreferences) lazy.getValue();
     }
 }

@@ -11,7 +11,7 @@ final class SharedPrefsSupplier extends Lambda<SharedPreferences> implements Fun
 
     @Override
     public final SharedPreferences invoke() {
-        return this.context.getSharedPreferences("prefs", 0);
+        return this.context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
     }
 
     SharedPrefsSupplier(Context context) {

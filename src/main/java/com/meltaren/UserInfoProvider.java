@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for the user info. Arity 0 matches Function0.
  */
-final class RepositoryFactory extends Lambda<UserInfo> implements Function0<UserInfo> {
-    public static final RepositoryFactory INSTANCE = new RepositoryFactory();
+final class UserInfoProvider extends Lambda<UserInfo> implements Function0<UserInfo> {
+    public static final UserInfoProvider INSTANCE = new UserInfoProvider();
 
-    RepositoryFactory() {
+    UserInfoProvider() {
         super(0);
     }
 
