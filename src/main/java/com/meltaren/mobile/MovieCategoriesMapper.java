@@ -18,7 +18,7 @@ final class MovieCategoriesMapper<T, R> implements Function {
     }
 
     @Override
-    public Object apply(Object o) {
-        return apply((RealmResults) o);
+    public Object apply(Object results) {
+        return apply((RealmResults) results);
     }
 }

@@ -9,6 +9,6 @@ final class NoopConsumer<T> implements Consumer<Object> {
     public static final NoopConsumer instance = new NoopConsumer();
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
     }
 }

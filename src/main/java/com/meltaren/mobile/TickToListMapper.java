@@ -16,7 +16,7 @@ final class TickToListMapper<T, R> implements Function {
     }
 
     @Override
-    public Object apply(Object o) {
-        return apply((Long) o);
+    public Object apply(Object tick) {
+        return apply((Long) tick);
     }
 }

@@ -197,7 +197,7 @@ public final class ChannelInfoFragment extends Fragment {
       private InfoFragmentFactory() {
       }
 
-      public InfoFragmentFactory(DefaultConstructorMarker $constructor_marker) {
+      public InfoFragmentFactory(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -16,8 +16,8 @@ final class ChannelItemBinder<T> implements SlimInjector<LiveStream> {
     public final void onInject(LiveStream item, IViewInjector injector) {
         // For example, num 12 and name "News" give "12 - News". copyOf with length 2 is a plain
         // copy.
-        String format = String.format("%s - %s", Arrays.copyOf(new Object[]{item.getNum(), item.getName()}, 2));
-        injector.text(R.id.txtChannelName, format);
+        String title = String.format("%s - %s", Arrays.copyOf(new Object[]{item.getNum(), item.getName()}, 2));
+        injector.text(R.id.txtChannelName, title);
         injector.with(R.id.txtCurrentProgram, new ProgramTitleBinder(item));
         injector.with(R.id.imgIcon, new ChannelLogoBinder(this, item));
         // The whole row reports selection, while btnFav has its own listener bound below.

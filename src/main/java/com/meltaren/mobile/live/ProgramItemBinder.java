@@ -21,10 +21,10 @@ final class ProgramItemBinder<T> implements SlimInjector<EpgProgram> {
     public final void onInject(EpgProgram item, IViewInjector holder) {
         holder.text(R.id.txtTitle, item.getTitle());
         // Times use a 12-hour clock, for example "08:00 PM - 09:30 PM".
-        String val = String.format("%s - %s", Arrays.copyOf(new Object[]{CacheHelpersKt.formatTime(item.getStartTimestamp(), "hh:mm a"), CacheHelpersKt.formatTime(item.getStopTimestamp(), "hh:mm a")},
+        String timeRange = String.format("%s - %s", Arrays.copyOf(new Object[]{CacheHelpersKt.formatTime(item.getStartTimestamp(), "hh:mm a"), CacheHelpersKt.formatTime(item.getStopTimestamp(), "hh:mm a")},
                 2));
-        Intrinsics.checkExpressionValueIsNotNull((Object) val, "java.lang.String.format(this, *args)");
-        holder.text(R.id.txtTime, val);
+        Intrinsics.checkExpressionValueIsNotNull(timeRange, "java.lang.String.format(this, *args)");
+        holder.text(R.id.txtTime, timeRange);
         // Bound after the title text so the dot is applied to the finished title view.
         holder.with(R.id.txtTitle, new RecordingDotBinder(item));
         holder.text(R.id.txtSummary, item.getDescription());

@@ -38,8 +38,8 @@ final class ServerMatcher<T, R> implements Function {
    }
 
    @Override
-   public Object apply(Object o) {
-      ServerEntry match = apply((ServerSettings)o);
+   public Object apply(Object settings) {
+      ServerEntry match = apply((ServerSettings)settings);
       return match != null ? Observable.just(match) : Observable.empty();
    }
 
