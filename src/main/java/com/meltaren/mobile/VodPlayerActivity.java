@@ -99,15 +99,15 @@ public abstract class VodPlayerActivity extends VideoPlayerActivity {
         this.attachOverlay(contentFrame);
         // The initial layout follows the current orientation without forcing it.
         this.applyOrientation(false);
-        ((ImageView)this.findCachedView(IdResources.imgSwitchFull)).setOnClickListener(new FullscreenClickListener(this));
+        this.findCachedView(IdResources.imgSwitchFull).setOnClickListener(new FullscreenClickListener(this));
         AppCompatSeekBar seekBar = (AppCompatSeekBar)this.findCachedView(IdResources.seekbar);
         if (seekBar != null) {
             seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
         }
 
-        ((ImageView)this.findCachedView(IdResources.btnForward)).setOnClickListener(new ForwardClickListener(this));
-        ((ImageView)this.findCachedView(IdResources.btnRewind)).setOnClickListener(new RewindClickListener(this));
-        ((ImageView)this.findCachedView(IdResources.btnPlayPause)).setOnClickListener(new PlayPauseClickListener(this));
+        this.findCachedView(IdResources.btnForward).setOnClickListener(new ForwardClickListener(this));
+        this.findCachedView(IdResources.btnRewind).setOnClickListener(new RewindClickListener(this));
+        this.findCachedView(IdResources.btnPlayPause).setOnClickListener(new PlayPauseClickListener(this));
     }
 
     // Accumulates the seek offset and applies it after a short delay.

@@ -128,7 +128,7 @@ public final class ParentalLockDialog extends androidx.fragment.app.DialogFragme
       btnCreate.setText(label);
     }
 
-    ((Button) this.findViewCached(IdResources.btnChange)).setOnClickListener(new PinChangeClickListener(this));
+    this.findViewCached(IdResources.btnChange).setOnClickListener(new PinChangeClickListener(this));
   }
 
   private final PreferencesManager getPrefs() {

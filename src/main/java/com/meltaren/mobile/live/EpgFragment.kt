@@ -149,7 +149,7 @@ class EpgFragment : Fragment(), ServiceConnection {
 	 */
 	private var infoExpanded = false
 
-	fun isInfoExpanded(): Boolean {
+	fun toggleInfoExpanded(): Boolean {
 		infoExpanded = !infoExpanded
 		return !infoExpanded
 	}

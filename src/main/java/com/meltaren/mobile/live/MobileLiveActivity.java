@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -223,11 +222,11 @@ public final class MobileLiveActivity extends BasePlayerActivity {
         // add the controller layout to activity
         container.addView(getLayoutInflater().inflate(R.layout.mobile_controller, container,
                 false));
-        ((ImageView) findCachedView(IdResources.btnNext)) // next button clicked
+        findCachedView(IdResources.btnNext) // next button clicked
                 .setOnClickListener(new NextChannelClickListener(this));
-        ((ImageView) findCachedView(IdResources.btnPrevious)) // prev button clicked
+        findCachedView(IdResources.btnPrevious) // prev button clicked
                 .setOnClickListener(new PreviousChannelClickListener(this));
-        ((ImageView) findCachedView(IdResources.imgSwitchFull)) // switch button clicked
+        findCachedView(IdResources.imgSwitchFull) // switch button clicked
                 .setOnClickListener(new ShowControlsClickListener(this));
     }
 

@@ -18,7 +18,7 @@ final class SummaryToggleListener implements View.OnClickListener {
         if (llSummary != null) {
             // The toggle follows the fragment-wide flag rather than the summary's current
             // visibility.
-            if (binder.factory.fragment.isInfoExpanded()) {
+            if (binder.factory.fragment.toggleInfoExpanded()) {
                 MiscUtilsKt.hide(llSummary);
             } else {
                 MiscUtilsKt.show(llSummary);
