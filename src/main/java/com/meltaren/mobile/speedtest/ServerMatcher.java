@@ -24,8 +24,8 @@ final class ServerMatcher<T, R> implements Function {
          for(Object element : servers) {
             String cc = ((ServerEntry)element).getCc();
             // Read on each pass, though the value does not change within the loop.
-            LocationInfo selected = SpeedTestActivityMobile.access$getSelectedServer$p(this.activity);
-            if(Intrinsics.areEqual((Object)cc, selected != null ? (Object)selected.getCountryCode() : (Object)null)) {
+            LocationInfo selected = SpeedTestActivityMobile.getLocation(this.activity);
+            if(Intrinsics.areEqual(cc, selected != null ? selected.getCountryCode() : null)) {
                found = element;
                break;
             }
@@ -38,8 +38,8 @@ final class ServerMatcher<T, R> implements Function {
    }
 
    @Override
-   public Object apply(Object o) {
-      ServerEntry match = apply((ServerSettings)o);
+   public Object apply(Object settings) {
+      ServerEntry match = apply((ServerSettings)settings);
       return match != null ? Observable.just(match) : Observable.empty();
    }
 
