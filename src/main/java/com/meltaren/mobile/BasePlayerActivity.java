@@ -105,8 +105,7 @@ public abstract class BasePlayerActivity extends TvPlaybackActivity {
         Intrinsics.checkExpressionValueIsNotNull(this.getWindow(), "window");
         View decorView = this.getWindow().getDecorView();
         Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
-        // 4102 combines the fullscreen, hide-navigation and immersive-sticky flags.
-        decorView.setSystemUiVisibility(4102);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         Intrinsics.checkExpressionValueIsNotNull(this.getWindow(), "window");
         decorView = this.getWindow().getDecorView();
         Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");

@@ -14,7 +14,7 @@ final class FullscreenUiConsumer<T> implements Consumer<Integer> {
     public final void accept(Integer it) {
         Window window = this.activity.getWindow();
         final View decorView = window.getDecorView();
-        decorView.setSystemUiVisibility(4102);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
     FullscreenUiConsumer(BasePlayerActivity activity) {

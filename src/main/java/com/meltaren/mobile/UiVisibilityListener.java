@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Re-applies the fullscreen flags (4102) on every system UI visibility change, so bars revealed by
+ * Re-applies the fullscreen flags on every system UI visibility change, so bars revealed by
  * a swipe are hidden again; the value passed in is ignored.
  */
 final class UiVisibilityListener<T> implements Consumer<Integer> {
@@ -22,6 +22,6 @@ final class UiVisibilityListener<T> implements Consumer<Integer> {
         Intrinsics.checkExpressionValueIsNotNull(this.activity.getWindow(), "window");
         View decorView = this.activity.getWindow().getDecorView();
         Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
-        decorView.setSystemUiVisibility(4102);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 }

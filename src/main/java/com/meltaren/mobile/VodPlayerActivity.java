@@ -210,8 +210,7 @@ public abstract class VodPlayerActivity extends VideoPlayerActivity {
     }
 
     @Override
-    public void hideControls() {
-        // The name says hide, but this shows the controller view.
+    public void showController() {
         ConstraintLayout controller = (ConstraintLayout)this.findCachedView(IdResources.vodController);
         if (controller != null) {
             MiscUtilsKt.show(controller);
@@ -297,7 +296,7 @@ public abstract class VodPlayerActivity extends VideoPlayerActivity {
         Window window = this.getWindow();
         View decorView = window.getDecorView();
         // Hides the system bars immersively; the listener re-applies this each time they reappear.
-        decorView.setSystemUiVisibility(4102);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         window = this.getWindow();
         decorView = window.getDecorView();
         Observable visibilityChanges = RxView.systemUiVisibilityChanges(decorView);

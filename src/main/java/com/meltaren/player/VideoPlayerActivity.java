@@ -52,7 +52,7 @@ public abstract class VideoPlayerActivity extends BaseActivity {
 
     public abstract void showControls();
 
-    public abstract void hideControls();
+    public abstract void showController();
 
     public abstract boolean handleKey(int keyCode, KeyEvent event);
 
@@ -190,8 +190,8 @@ public abstract class VideoPlayerActivity extends BaseActivity {
     }
 
     public final void startIdleTimer() {
-        // Each screen's hideControls() shows its controls; the idle check hides them again.
-        hideControls();
+        // Each screen's showController() shows its controls; the idle check hides them again.
+        showController();
         Disposable disposable = this.idleTimer;
         if (disposable != null) {
             disposable.dispose();

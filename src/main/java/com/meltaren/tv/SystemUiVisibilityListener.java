@@ -12,7 +12,7 @@ final class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChang
   // Re-applies the immersive full screen flags whenever the system bars reappear
   @Override
   public final void onSystemUiVisibilityChange(int visibility) {
-    this.view.setSystemUiVisibility(4102);
+    this.view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
   }
 
   SystemUiVisibilityListener(View view) {

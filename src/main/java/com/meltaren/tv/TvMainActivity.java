@@ -86,7 +86,7 @@ public final class TvMainActivity extends FragmentActivity {
     Window window = this.getWindow();
     View decorView = window.getDecorView();
     // Immersive sticky full screen: hide status and navigation bars
-    decorView.setSystemUiVisibility(4102);
+    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(decorView));
     TvBackgroundManager.instance.attach(this);
     // Stored credentials go to the splash step; missing ones open the guided login step instead.

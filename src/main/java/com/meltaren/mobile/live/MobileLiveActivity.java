@@ -200,7 +200,7 @@ public final class MobileLiveActivity extends BasePlayerActivity {
     }
 
     @Override
-    public void hideControls() {
+    public void showController() {
         // Counterpart to onPlaying; a missing controller view is ignored.
         final ConstraintLayout controller = (ConstraintLayout) findCachedView(IdResources.liveController);
         if (controller != null) {

@@ -110,9 +110,9 @@ public final class SpeedTestActivityMobile extends AppCompatActivity {
       this.setContentView(R.layout.activity_speed_test_mobile);
       Window window = this.getWindow();
       View decorView = window.getDecorView();
-      // 4102 is the flag mix SystemUiKeeper restores each time it changes, so both places must use
-      // the same value.
-      decorView.setSystemUiVisibility(4102);
+      // SystemUiKeeper restores these flags each time they change, so both places must use the same
+      // ones.
+      decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
       decorView.setOnSystemUiVisibilityChangeListener(new SystemUiKeeper(decorView));
       Button startButton = (Button)this.findCachedView(IdResources.btnStart);
       startButton.setOnClickListener(new StartButtonClickListener(this));

@@ -298,7 +298,7 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
       onEventBound(row, column, stream, program)
    }
 
-   override fun hideControls() {
+   override fun showController() {
    }
 
    override fun onPlaying() {

@@ -9,7 +9,7 @@ final class ImmersiveModeListener implements View.OnSystemUiVisibilityChangeList
    @Override
    public final void onSystemUiVisibilityChange(int visibility) {
       // Forces the same flag set back on whenever the system changes UI visibility.
-      this.view.setSystemUiVisibility(4102);
+      this.view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
    }
 
    ImmersiveModeListener(View view) {

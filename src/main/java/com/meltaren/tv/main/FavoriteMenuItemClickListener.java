@@ -15,7 +15,7 @@ final class FavoriteMenuItemClickListener implements PopupMenu.OnMenuItemClickLi
    @Override
    public final boolean onMenuItemClick(MenuItem it) {
       LiveStream stream = (LiveStream)this.favoriteListener.item;
-      // Runs for the single menu entry, so both Add and Remove call saveStream.
+      // Runs for the single menu entry, so both Add and Remove call toggleFavorite.
       ContentRepository.instance.toggleFavorite(stream);
       return true;
    }

@@ -65,9 +65,8 @@ public abstract class BasePlayerActivity extends VideoPlayerActivity implements 
     }
 
     @Override
-    public void hideControls() {
-        // Named hideControls but it makes the controller visible; it is skipped if the layout has
-        // no controller.
+    public void showController() {
+        // Skipped if the layout has no controller.
         VodController vodController = (VodController) findCachedView(IdResources.vodController);
         if (vodController != null) {
             MiscUtilsKt.show(vodController);

@@ -360,7 +360,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
     }
 
     @Override
-    public void hideControls() {
+    public void showController() {
         final MediaInfoView mediaInfoView = (MediaInfoView)this.findCachedView(IdResources.mediaInfo);
         if (mediaInfoView != null) {
             MiscUtilsKt.show(mediaInfoView);

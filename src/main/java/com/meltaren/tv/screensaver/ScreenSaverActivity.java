@@ -31,7 +31,7 @@ public final class ScreenSaverActivity extends AppCompatActivity {
         Intrinsics.checkExpressionValueIsNotNull(window, "window");
         View decorView = window.getDecorView();
         // Immersive sticky fullscreen: hide navigation and status bars
-        decorView.setSystemUiVisibility(4102);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(decorView));
         // The clock timer is kept so onDestroy can cancel it; otherwise its thread would keep
         // ticking after the screen closes.

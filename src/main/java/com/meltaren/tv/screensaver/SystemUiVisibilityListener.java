@@ -13,7 +13,7 @@ final class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChang
 
     public final void onSystemUiVisibilityChange(int visibility) {
         // Re-apply immersive fullscreen whenever the system bars reappear
-        this.decorView.setSystemUiVisibility(4102);
+        this.decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
     final View decorView;
