@@ -499,7 +499,7 @@ public final class ContentRepository {
         return query.findAllAsync().asFlowable();
     }
 
-    public final EpgProgram findCurrentEvent(final String streamId, final String epgChannelId) {
+    public final EpgProgram findNextEvent(final String streamId, final String epgChannelId) {
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmQuery query = realm.where(EpgProgram.class);
             // The channelId is compared against both the stream id and the EPG channel id,

@@ -31,7 +31,7 @@ public class Category extends RealmObject implements app_model_CategoryRealmProx
 
     private int localId;
 
-    public Category(int categoryId, String categoryName, int parentId, boolean visible, String type, int sortOrder) {
+    public Category(int categoryId, String categoryName, int parentId, boolean locked, String type, int sortOrder) {
         Intrinsics.checkParameterIsNotNull(categoryName, "categoryName");
         Intrinsics.checkParameterIsNotNull(type, "type");
         if (this instanceof RealmObjectProxy) {
@@ -41,7 +41,7 @@ public class Category extends RealmObject implements app_model_CategoryRealmProx
         this.realmSet$categoryId(categoryId);
         this.realmSet$categoryName(categoryName);
         this.realmSet$parentId(parentId);
-        this.realmSet$visible(visible);
+        this.realmSet$visible(locked);
         this.realmSet$type(type);
         this.realmSet$sortOrder(sortOrder);
         this.realmSet$localId(this.realmGet$categoryId());
@@ -57,8 +57,8 @@ public class Category extends RealmObject implements app_model_CategoryRealmProx
 
     }
 
-    public Category(int categoryId, String categoryName, int parentId, boolean visible, String type, int sortOrder, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? 0 : categoryId, (mask & 2) != 0 ? "" : categoryName, (mask & 4) != 0 ? 0 : parentId, (mask & 8) != 0 ? false : visible, (mask & 16) != 0 ? "" : type, (mask & 32) != 0 ? 0 : sortOrder);
+    public Category(int categoryId, String categoryName, int parentId, boolean locked, String type, int sortOrder, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0 : categoryId, (mask & 2) != 0 ? "" : categoryName, (mask & 4) != 0 ? 0 : parentId, (mask & 8) != 0 ? false : locked, (mask & 16) != 0 ? "" : type, (mask & 32) != 0 ? 0 : sortOrder);
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }

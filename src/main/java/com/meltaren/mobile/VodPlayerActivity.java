@@ -196,7 +196,7 @@ public abstract class VodPlayerActivity extends VideoPlayerActivity {
     }
 
     @Override
-    public void showControls() {
+    public void hideLoading() {
         ImageView playPause = (ImageView)this.findCachedView(IdResources.btnPlayPause);
         if (playPause != null) {
             MiscUtilsKt.show(playPause);
@@ -256,8 +256,8 @@ public abstract class VodPlayerActivity extends VideoPlayerActivity {
         int orientation = resources.getConfiguration().orientation;
         if (flipOrientation) {
             int requested;
-            // Orientation 1 is portrait, so fullscreen forces landscape; API 18+ uses the
-            // sensor-based constant.
+            // In portrait, fullscreen forces landscape; API 18+ uses the USER_ variant, which
+            // respects the rotation lock.
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 requested = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
             } else {

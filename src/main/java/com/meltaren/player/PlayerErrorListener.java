@@ -14,6 +14,6 @@ public final class PlayerErrorListener implements PlayerApi.ErrorListenerApi {
 
     @Override
     public void onError(int what, int extra) {
-        this.activity.showControls();
+        this.activity.hideLoading();
     }
 }

@@ -17,11 +17,11 @@ public final class PlayerInfoListener implements PlayerApi.InfoListener {
         if (what == PlayerApi.PlayerEventType.bufferingStarted()) {
             this.activity.showLoading();
         } else if (what == PlayerApi.PlayerEventType.bufferingComplete()) {
-            this.activity.showControls();
+            this.activity.hideLoading();
             // Both bufferingEnd and renderingStart mark playback as active.
             this.activity.onPlayingChanged(true);
         } else if (what == PlayerApi.PlayerEventType.playing()) {
-            this.activity.showControls();
+            this.activity.hideLoading();
             this.activity.onPlayingChanged(true);
         } else if (what == PlayerApi.PlayerEventType.playbackCompleted()) {
             this.activity.onIdle();

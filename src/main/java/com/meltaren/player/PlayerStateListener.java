@@ -21,7 +21,7 @@ public final class PlayerStateListener implements PlayerApi.StateListenerApi {
                 this.activity.onPlayingChanged(false);
                 return;
             case PLAYING:
-                this.activity.showControls();
+                this.activity.hideLoading();
                 this.activity.onPlayingChanged(true);
                 return;
             case PAUSED:

@@ -81,7 +81,7 @@ public abstract class TvPlaybackActivity extends VideoPlayerActivity {
         if (current != null && current.getCategoryId() == 17 && shouldPrompt) {
             // Errors from stopping are swallowed; the prompt is still shown.
             MiscUtilsKt.tryCatch$default(new StopAction(this), null, null, 6, null);
-            showControls();
+            hideLoading();
             showResume();
             return;
         }

@@ -50,7 +50,7 @@ public abstract class VideoPlayerActivity extends BaseActivity {
 
     public abstract void showLoading();
 
-    public abstract void showControls();
+    public abstract void hideLoading();
 
     public abstract void showController();
 

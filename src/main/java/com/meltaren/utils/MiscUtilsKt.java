@@ -121,9 +121,9 @@ public final class MiscUtilsKt {
             Intrinsics.checkExpressionValueIsNotNull(fromHtml, "Html.fromHtml(this)");
             return fromHtml;
         }
-        Spanned fromHtml2 = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT);
-        Intrinsics.checkExpressionValueIsNotNull(fromHtml2, "Html.fromHtml(this, Html.FROM_HTML_MODE_COMPACT)");
-        return fromHtml2;
+        Spanned fromHtml = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT);
+        Intrinsics.checkExpressionValueIsNotNull(fromHtml, "Html.fromHtml(this, Html.FROM_HTML_MODE_COMPACT)");
+        return fromHtml;
     }
 
     public static final void addTo(Disposable disposable, CompositeDisposable composite) {

@@ -19,8 +19,8 @@ final class FavoriteClickListener implements View.OnClickListener {
         ContentRepository repository = ContentRepository.instance;
         LiveStream stream = this.parent.channel;
         Intrinsics.checkExpressionValueIsNotNull(stream, "data");
-        // Every click saves the stream again; the filled or empty icon updates only when the row
-        // is rebound.
+        // Every click flips the stream's favourite flag; the filled or empty icon updates only when
+        // the row is rebound.
         repository.toggleFavorite(stream);
     }
 }

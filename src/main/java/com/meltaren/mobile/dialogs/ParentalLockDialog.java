@@ -71,7 +71,7 @@ public final class ParentalLockDialog extends androidx.fragment.app.DialogFragme
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     Dialog dialog = super.onCreateDialog(savedInstanceState);
     Intrinsics.checkExpressionValueIsNotNull(dialog, "super.onCreateDialog(savedInstanceState)");
-    // Feature 1 drops the title bar, so this dialog has no title.
+    // Dropping the title feature leaves this dialog without a title.
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     return dialog;
   }

@@ -156,7 +156,7 @@ public final class ChannelInfoFragment extends Fragment {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // A fragment the system recreates comes back through the no-arg constructor with the
-      // default; it takes the factory's index back from its arguments.
+      // default; it takes the factory's stream id back from its arguments.
       if (this.streamId == -1 && this.getArguments() != null) {
          this.streamId = this.getArguments().getInt("channelIndex", -1);
       }
@@ -186,7 +186,7 @@ public final class ChannelInfoFragment extends Fragment {
    public static final class InfoFragmentFactory {
       public final ChannelInfoFragment create(int streamId) {
          ChannelInfoFragment fragment = new ChannelInfoFragment();
-         // Sets the index before the fragment is attached, so onViewCreated binds that stream.
+         // Sets the stream id before the fragment is attached, so onViewCreated binds that stream.
          ChannelInfoFragment.setStreamId(fragment, streamId);
          Bundle arguments = new Bundle();
          arguments.putInt("channelIndex", streamId);

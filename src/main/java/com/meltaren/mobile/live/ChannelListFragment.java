@@ -31,7 +31,7 @@ import kotlin.reflect.KProperty;
 import net.idik.lib.slimadapter.SlimAdapter;
 
 /**
- * Lists the streams for channelId. It then scrolls to the stream whose id equals selectedStreamId,
+ * Lists the streams for categoryId. It then scrolls to the stream whose id equals selectedStreamId,
  * so that field holds a stream id, not a row index. Both values are plain fields set by
  * FACTORY.create, which also keeps them in the arguments for a fragment the system recreates.
  */
@@ -55,8 +55,8 @@ public final class ChannelListFragment extends Fragment {
             }
         }
 
-        // only the channel id is passed; the other parameters keep their defaults
-        refreshDisposable = ContentRepository.observeStreamsByCategory$default(ContentRepository.instance, channelId, false, null, 6, null)
+        // only the category id is passed; the other parameters keep their defaults
+        refreshDisposable = ContentRepository.observeStreamsByCategory$default(ContentRepository.instance, categoryId, false, null, 6, null)
                 .subscribe(new ChannelListConsumer(this), StackTraceLogger.INSTANCE);
     }
 
@@ -98,13 +98,13 @@ public final class ChannelListFragment extends Fragment {
      * create() writes the fields directly and puts the same values in the fragment's arguments.
      */
     public static final class Factory {
-        public final ChannelListFragment create(int selectedStreamId, long channelId) {
+        public final ChannelListFragment create(int selectedStreamId, long categoryId) {
             ChannelListFragment fragment = new ChannelListFragment();
             ChannelListFragment.setSelectedStreamId(fragment, selectedStreamId);
-            ChannelListFragment.setChannelId(fragment, channelId);
+            ChannelListFragment.setCategoryId(fragment, categoryId);
             Bundle arguments = new Bundle();
             arguments.putInt("selectedPosition", selectedStreamId);
-            arguments.putLong("channelId", channelId);
+            arguments.putLong("channelId", categoryId);
             fragment.setArguments(arguments);
             return fragment;
         }
@@ -133,9 +133,9 @@ public final class ChannelListFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // A fragment the system recreates comes back through the no-arg constructor with the
         // defaults; it takes the factory's values back from its arguments.
-        if (channelId == -1L && getArguments() != null) {
+        if (categoryId == -1L && getArguments() != null) {
             selectedStreamId = getArguments().getInt("selectedPosition", -1);
-            channelId = getArguments().getLong("channelId", -1L);
+            categoryId = getArguments().getLong("channelId", -1L);
         }
     }
 
@@ -199,7 +199,7 @@ public final class ChannelListFragment extends Fragment {
      * -1 means nothing selected. A stream only matches it if its id is -1.
      */
     private int selectedStreamId = -1;
-    private long channelId = -1L;
+    private long categoryId = -1L;
     private boolean active;
     private Function1<? super Integer, Unit> onStreamSelected;
 
@@ -210,8 +210,8 @@ public final class ChannelListFragment extends Fragment {
         return fragment.selectedStreamId;
     }
 
-    public static final void setChannelId(ChannelListFragment fragment, long value) {
-        fragment.channelId = value;
+    public static final void setCategoryId(ChannelListFragment fragment, long value) {
+        fragment.categoryId = value;
     }
 
     public static final void setSelectedStreamId(ChannelListFragment fragment, int value) {

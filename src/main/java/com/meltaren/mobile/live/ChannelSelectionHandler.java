@@ -21,7 +21,7 @@ final class ChannelSelectionHandler extends Lambda implements Function1 {
 
    public final void selectChannel(int streamId) {
       // The stream may be null when the id matches nothing; it is still set.
-      this.activity.setChannel(ContentRepository.instance.findStreamById(streamId));
+      this.activity.setCurrentStream(ContentRepository.instance.findStreamById(streamId));
       TvPlaybackActivity playback = this.activity;
       playback.startPlayback(playback.getPrefs().hasParentalPin());
       MobileLiveActivity.refreshFromActivity(this.activity);

@@ -36,8 +36,8 @@ import net.cydalor.vlcrecorder.RecordingService
 class EpgFragment : Fragment(), ServiceConnection {
 	private val playingStream: LiveStream? get() = StreamProvider(this).invoke()
 	private var disposable: Disposable? = null
-	val user: UserInfo by lazy(PreferencesProvider.INSTANCE)
-	val server: ServerInfo by lazy(ConfigProvider.INSTANCE)
+	val user: UserInfo by lazy(UserInfoProvider.INSTANCE)
+	val server: ServerInfo by lazy(ServerInfoProvider.INSTANCE)
 	private val adapter: SlimAdapter by lazy(ProgramAdapterFactory(this))
 	private var viewReady = false
 	private var recordingService: RecordingService? = null
@@ -56,7 +56,7 @@ class EpgFragment : Fragment(), ServiceConnection {
 	}
 
 	fun selectStream(streamId: Int) {
-		// Only stores the index while the view doesn't exist. onViewCreated loads it later.
+		// Only stores the stream id while the view doesn't exist. onViewCreated loads it later.
 		this.streamId = streamId
 		loadStream()
 	}
@@ -64,7 +64,7 @@ class EpgFragment : Fragment(), ServiceConnection {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		// A fragment the system recreates comes back through the no-arg constructor with the
-		// default; it takes the index newInstance gave it back from its arguments.
+		// default; it takes the stream id newInstance gave it back from its arguments.
 		if (streamId == -1) streamId = arguments?.getInt("streamIndex", -1) ?: -1
 	}
 

@@ -6,7 +6,7 @@ import app.api.ContentRepository;
 import app.model.LiveStream;
 
 /**
- * Every tap saves the row's stream. The heart icon only changes when the row is bound again.
+ * Every tap flips the row's stream favourite flag. The heart icon only changes when the row is bound again.
  */
 final class FavoriteClickListener implements View.OnClickListener {
     final FavoriteButtonBinder binder;

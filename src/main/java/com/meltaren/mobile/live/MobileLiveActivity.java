@@ -94,7 +94,7 @@ public final class MobileLiveActivity extends BasePlayerActivity {
         final int streamId = (getIntent() != null) ? getIntent().getIntExtra("stream", -1) : -1;
         // Sets the current channel, which getCurrentStream() returns, so it must run before the title is built
         // below.
-        setChannel(ContentRepository.instance.findStreamById(streamId));
+        setCurrentStream(ContentRepository.instance.findStreamById(streamId));
         // update the title
         final TextView title = (TextView) this.findCachedView(IdResources.txtVideoTitle);
         if (title != null) {
@@ -191,7 +191,7 @@ public final class MobileLiveActivity extends BasePlayerActivity {
     }
 
     @Override
-    public void showControls() {
+    public void hideLoading() {
         // Counterpart to showLoading; a missing loader view is ignored.
         final ProgressBar loader = (ProgressBar) findCachedView(IdResources.loader);
         if (loader != null) {
@@ -211,7 +211,7 @@ public final class MobileLiveActivity extends BasePlayerActivity {
     /**
      * Replaces the current channel, which getCurrentStream() returns; null is accepted.
      */
-    public void setChannel(LiveStream channel) {
+    public void setCurrentStream(LiveStream channel) {
         this.channel = channel;
     }
 
@@ -227,7 +227,7 @@ public final class MobileLiveActivity extends BasePlayerActivity {
         findCachedView(IdResources.btnPrevious) // prev button clicked
                 .setOnClickListener(new PreviousChannelClickListener(this));
         findCachedView(IdResources.imgSwitchFull) // switch button clicked
-                .setOnClickListener(new ShowControlsClickListener(this));
+                .setOnClickListener(new FullScreenClickListener(this));
     }
 
     private final EpgFragment getEpgFragment() {

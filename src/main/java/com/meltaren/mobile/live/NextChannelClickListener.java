@@ -18,10 +18,10 @@ final class NextChannelClickListener implements View.OnClickListener {
       ContentRepository repository = ContentRepository.instance;
       LiveStream current = activity.getCurrentStream();
       // With no current stream the search starts from number 0.
-      activity.setChannel(ContentRepository.findLiveStreamAfter$default(repository, current != null ? current.getNum() : 0, 0L, 2, null));
+      activity.setCurrentStream(ContentRepository.findLiveStreamAfter$default(repository, current != null ? current.getNum() : 0, 0L, 2, null));
       // wraps around to the first stream when there is no next one
       if (this.activity.getCurrentStream() == null) {
-         this.activity.setChannel(ContentRepository.instance.findFirstLiveStream());
+         this.activity.setCurrentStream(ContentRepository.instance.findFirstLiveStream());
       }
 
       // Playback restarts in the mode taken from prefs each time.

@@ -18,10 +18,10 @@ final class PreviousChannelClickListener implements View.OnClickListener {
       ContentRepository repository = ContentRepository.instance;
       LiveStream current = activity.getCurrentStream();
       // With no current stream the search starts from number 0.
-      activity.setChannel(ContentRepository.findLiveStreamBefore$default(repository, current != null ? current.getNum() : 0, 0L, 2, null));
+      activity.setCurrentStream(ContentRepository.findLiveStreamBefore$default(repository, current != null ? current.getNum() : 0, 0L, 2, null));
       // wraps around to the last stream when there is no previous one
       if (this.activity.getCurrentStream() == null) {
-         this.activity.setChannel(ContentRepository.instance.findLastLiveStream());
+         this.activity.setCurrentStream(ContentRepository.instance.findLastLiveStream());
       }
 
       // Playback restarts in the mode taken from prefs each time.

@@ -76,7 +76,7 @@ public final class MovieListFragment extends Fragment implements SearchableFragm
 
    @Override
    public void onConfigurationChanged(Configuration newConfig) {
-      // Orientation 1 is portrait: 3 columns there, 5 otherwise.
+      // Portrait gets 3 columns, every other orientation 5.
       this.spanCount = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT ? 3 : 5;
       RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(IdResources.recyclerView);
       // A new layout manager is needed because the span count is fixed when it is created.
@@ -144,7 +144,7 @@ public final class MovieListFragment extends Fragment implements SearchableFragm
       this.loadMovies();
    }
 
-   public void clearFindViewByIdCache() {
+   public void clearViewCache() {
       HashMap cache = this.viewCache;
       if (cache != null) {
          cache.clear();
@@ -179,7 +179,7 @@ public final class MovieListFragment extends Fragment implements SearchableFragm
    public void onDestroyView() {
       super.onDestroyView();
       // Cleared after destroy so the next view does not get stale lookups.
-      this.clearFindViewByIdCache();
+      this.clearViewCache();
    }
 
    public static final class MovieListFragmentFactory {

@@ -9,7 +9,7 @@ import java.io.File;
  * playback.
  */
 final class PlayClickListener implements View.OnClickListener {
-   final RecordingFileAdapterFactory owner;
+   final RecordingFileBinder owner;
    final File file;
 
    @Override
@@ -17,7 +17,7 @@ final class PlayClickListener implements View.OnClickListener {
       RecordingMobileActivity.selectRecording(this.owner.owner.activity, this.file);
    }
 
-   PlayClickListener(RecordingFileAdapterFactory factory, File data) {
+   PlayClickListener(RecordingFileBinder factory, File data) {
       this.owner = factory;
       this.file = data;
    }

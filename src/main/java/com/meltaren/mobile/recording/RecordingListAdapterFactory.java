@@ -16,7 +16,7 @@ final class RecordingListAdapterFactory extends Lambda<SlimAdapter> implements F
    @Override
    public final SlimAdapter invoke() {
       SlimAdapter adapter = SlimAdapter.create();
-      adapter.register(R.layout.recording_file_item, new RecordingFileAdapterFactory(this));
+      adapter.register(R.layout.recording_file_item, new RecordingFileBinder(this));
       return adapter;
    }
 

@@ -11,7 +11,7 @@ import java.io.File;
  * A long press offers a single "Delete Recording" action for the row's file.
  */
 final class RecordingLongClickListener implements View.OnLongClickListener {
-   final RecordingFileAdapterFactory owner;
+   final RecordingFileBinder owner;
    final File file;
 
    @Override
@@ -25,7 +25,7 @@ final class RecordingLongClickListener implements View.OnLongClickListener {
       return true;
    }
 
-   RecordingLongClickListener(RecordingFileAdapterFactory factory, File data) {
+   RecordingLongClickListener(RecordingFileBinder factory, File data) {
       this.owner = factory;
       this.file = data;
    }

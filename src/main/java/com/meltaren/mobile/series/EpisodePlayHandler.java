@@ -25,24 +25,24 @@ final class EpisodePlayHandler extends Lambda implements Function1 {
         Episode current = SeriesPlayerActivity.getEpisode(this.activity);
         // Falls back to an empty title when there is no episode or it has no title, so
         // setVideoTitle never gets null.
-        String str = "";
+        String videoTitle = "";
         if (current != null) {
             final String title = current.getTitle();
             if (title != null) {
-                str = title;
+                videoTitle = title;
             }
         }
-        this.activity.setVideoTitle(str);
+        this.activity.setVideoTitle(videoTitle);
     }
 
-    EpisodePlayHandler(final SeriesPlayerActivity seriesPlayerActivity) {
+    EpisodePlayHandler(final SeriesPlayerActivity activity) {
         super(1);
-        this.activity = seriesPlayerActivity;
+        this.activity = activity;
     }
 
     @Override
-    public Object invoke(Object o) {
-        playEpisode((Episode) o);
+    public Object invoke(Object episode) {
+        playEpisode((Episode) episode);
         return Unit.INSTANCE;
     }
 }

@@ -167,7 +167,7 @@ public final class SeasonFragment extends Fragment {
         super.onDestroyView();
         // The cached views belong to the destroyed view, so they are cleared before a new view is
         // looked up.
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     /**
@@ -190,7 +190,7 @@ public final class SeasonFragment extends Fragment {
         return view;
     }
 
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap<Integer, View> viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();

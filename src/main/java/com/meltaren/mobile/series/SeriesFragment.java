@@ -82,7 +82,7 @@ public final class SeriesFragment extends Fragment implements SearchableFragment
             disposable.dispose();
         }
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class SeriesFragment extends Fragment implements SearchableFragment
         return view;
     }
 
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap<Integer, View> viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();

@@ -225,7 +225,7 @@ class EpgActivity : TvPlaybackActivity(), EpgEventListener, ServiceConnection {
       }
    }
 
-   override fun showControls() {
+   override fun hideLoading() {
       loader?.let { MiscUtilsKt.hide(it) }
    }
 

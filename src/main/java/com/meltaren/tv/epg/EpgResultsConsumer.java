@@ -24,7 +24,7 @@ final class EpgResultsConsumer implements io.reactivex.functions.Consumer<RealmR
          viewer.setChannels(results);
       }
 
-      // With no channels, focus, screen saver and playback are left untouched.
+      // With no channels, focus, the selected stream and playback are left untouched.
       if (results.size() > 0) {
          this.activity.setFocusedIndex(0);
          this.activity.setSelectedStream(results.get(0));

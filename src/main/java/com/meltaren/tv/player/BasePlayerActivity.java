@@ -95,7 +95,7 @@ public abstract class BasePlayerActivity extends VideoPlayerActivity implements 
     }
 
     @Override
-    public void showControls() {
+    public void hideLoading() {
         // Hides the loading spinner; the controller itself is left as it is.
         ProgressBar progressBar = (ProgressBar) findCachedView(IdResources.loader);
         if (progressBar != null) {

@@ -25,7 +25,7 @@ final class ChannelSelectAction extends Lambda implements Function1 {
 
     public final void selectChannel(int streamId) {
         // A lookup may return null for an unknown id; that value is passed on as is.
-        this.activity.setCurrentChannel(ContentRepository.instance.findStreamById(streamId));
+        this.activity.setCurrentStream(ContentRepository.instance.findStreamById(streamId));
         LivePlayerActivity.access$scheduleRefresh(this.activity);
         this.activity.updateMediaInfo();
         FrameLayout frameLayout = (FrameLayout) this.activity.findCachedView(IdResources.channelsContainer);

@@ -19,7 +19,7 @@ final class GotoTextResetConsumer implements Consumer<Long> {
     }
 
     @Override
-    public final void accept(Long it) {
+    public final void accept(Long tick) {
         TextView gotoView = (TextView) activity.findCachedView(IdResources.txtGoto);
         Intrinsics.checkExpressionValueIsNotNull(gotoView, "txtGoto");
         MiscUtilsKt.hide(gotoView);

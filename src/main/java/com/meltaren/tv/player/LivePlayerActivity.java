@@ -76,7 +76,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
         recyclerView.setAdapter(this.getChannelsAdapter());
         ((RecyclerView)this.findCachedView(IdResources.recyclerView)).setHasFixedSize(true);
         final RecyclerView channelGrid = (RecyclerView)this.findCachedView(IdResources.recyclerView);
-        // Five rows scrolling horizontally (orientation 0).
+        // Five rows scrolling horizontally.
         channelGrid.setLayoutManager(new GridLayoutManager(this, 5, GridLayoutManager.HORIZONTAL, false));
         new androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView((RecyclerView)this.findCachedView(IdResources.recyclerView));
         final RecyclerView categoryList = (RecyclerView)this.findCachedView(IdResources.recyclerCategories);
@@ -155,8 +155,8 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
             else {
                 nextEpgChannelId = null;
             }
-            // The result of findCurrentEvent is shown as the next program title.
-            final EpgProgram currentEvent = repository.findCurrentEvent(nextName, nextEpgChannelId);
+            // The result of findNextEvent is shown as the next program title.
+            final EpgProgram nextEvent = repository.findNextEvent(nextName, nextEpgChannelId);
             if (activeEvent != null) {
                 mediaInfoView = (MediaInfoView)this.findCachedView(IdResources.mediaInfo);
                 if (mediaInfoView != null) {
@@ -174,14 +174,14 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
                     mediaInfoView.setCurrentProgramProgress(activeEvent.getProgressPercent());
                 }
             }
-            if (currentEvent != null) {
+            if (nextEvent != null) {
                 mediaInfoView = (MediaInfoView)this.findCachedView(IdResources.mediaInfo);
                 if (mediaInfoView != null) {
                     final String titleFormat = "%s - %s";
                     final int argCount = 2;
                     final Object[] args = new Object[argCount];
-                    args[0] = CacheHelpersKt.formatTime(currentEvent.getStartTimestamp(), "hh:mm a");
-                    args[1] = currentEvent.getTitle();
+                    args[0] = CacheHelpersKt.formatTime(nextEvent.getStartTimestamp(), "hh:mm a");
+                    args[1] = nextEvent.getTitle();
                     nextTitle = String.format(titleFormat, Arrays.copyOf(args, argCount));
                     mediaInfoView.setNextProgramTitle(nextTitle);
                 }
@@ -228,7 +228,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
     private final void playChannel(final int number) {
         final LiveStream liveStream = ContentRepository.instance.findLiveStreamByNum(number);
         if (liveStream != null) {
-            this.setCurrentChannel(liveStream);
+            this.setCurrentStream(liveStream);
             this.startPlayback(this.getPrefs().hasParentalPin());
             this.updateMediaInfo();
         }
@@ -339,7 +339,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
         }
     }
 
-    public void setCurrentChannel(final LiveStream currentChannel) {
+    public void setCurrentStream(final LiveStream currentChannel) {
         this.currentChannel = currentChannel;
     }
 
@@ -368,7 +368,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
     }
 
     @Override
-    public void showControls() {
+    public void hideLoading() {
         final ProgressBar progressBar = (ProgressBar)this.findCachedView(IdResources.loader);
         if (progressBar != null) {
             MiscUtilsKt.hide(progressBar);
@@ -391,8 +391,8 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
                 return true;
             }
         }
-        final FrameLayout channelsGrid = (FrameLayout)this.findCachedView(IdResources.channelsContainer);
-        if (channelsGrid != null && MiscUtilsKt.isVisible(channelsGrid)) {
+        final FrameLayout channelsView = (FrameLayout)this.findCachedView(IdResources.channelsContainer);
+        if (channelsView != null && MiscUtilsKt.isVisible(channelsView)) {
             return false;
         }
         // DPAD_UP moves to the next channel; past the end it wraps to the first.
@@ -400,9 +400,9 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
             final ContentRepository instance = ContentRepository.instance;
             final LiveStream liveStream = this.getCurrentStream();
             // With no current channel, the number 0 is used as the starting point.
-            this.setCurrentChannel(ContentRepository.findLiveStreamAfter$default(instance, liveStream != null ? liveStream.getNum() : 0, 0L, 2, null));
+            this.setCurrentStream(ContentRepository.findLiveStreamAfter$default(instance, liveStream != null ? liveStream.getNum() : 0, 0L, 2, null));
             if (this.getCurrentStream() == null) {
-                this.setCurrentChannel(ContentRepository.instance.findFirstLiveStream());
+                this.setCurrentStream(ContentRepository.instance.findFirstLiveStream());
             }
             this.scheduleRefresh();
             this.updateMediaInfo();
@@ -412,9 +412,9 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
         if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
             final ContentRepository instance = ContentRepository.instance;
             final LiveStream liveStream = this.getCurrentStream();
-            this.setCurrentChannel(ContentRepository.findLiveStreamBefore$default(instance, liveStream != null ? liveStream.getNum() : 0, 0L, 2, null));
+            this.setCurrentStream(ContentRepository.findLiveStreamBefore$default(instance, liveStream != null ? liveStream.getNum() : 0, 0L, 2, null));
             if (this.getCurrentStream() == null) {
-                this.setCurrentChannel(ContentRepository.instance.findLastLiveStream());
+                this.setCurrentStream(ContentRepository.instance.findLastLiveStream());
             }
             this.scheduleRefresh();
             this.updateMediaInfo();
@@ -469,7 +469,7 @@ public final class LivePlayerActivity extends TvPlaybackActivity {
         else {
             intExtra = -1;
         }
-        this.setCurrentChannel(ContentRepository.instance.findStreamById(intExtra));
+        this.setCurrentStream(ContentRepository.instance.findStreamById(intExtra));
         this.startPlayback(this.getPrefs().hasParentalPin());
         this.updateMediaInfo();
         // The views are set up after playback starts, so the channel list loads in parallel with

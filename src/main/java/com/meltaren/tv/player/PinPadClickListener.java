@@ -23,15 +23,14 @@ final class PinPadClickListener implements View.OnClickListener {
         if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn0))) {
             final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
             if (pinView != null) {
-                // KeyEvent(0, 7) is ACTION_DOWN with KEYCODE_0. Digit keycodes run 7..16 for 0..9,
-                // so each button below uses 7 plus its digit.
+                // Each button sends an ACTION_DOWN for its digit's keycode.
                 pinView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0));
             }
         }
         else if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn1))) {
             final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
             if (pinView != null) {
-                // KEYCODE_1 (7 + 1).
+                // KEYCODE_1.
                 pinView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_1));
             }
         }
@@ -56,7 +55,7 @@ final class PinPadClickListener implements View.OnClickListener {
         else if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn5))) {
             final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
             if (pinView != null) {
-                // KEYCODE_5 (7 + 5); only a down event is sent, with no matching up event.
+                // KEYCODE_5; only a down event is sent, with no matching up event.
                 pinView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_5));
             }
         }
@@ -81,7 +80,7 @@ final class PinPadClickListener implements View.OnClickListener {
         else if (Intrinsics.areEqual(view, (TextView) host.findCachedView(IdResources.btn9))) {
             final EditText pinView = (PinView) host.findCachedView(IdResources.pinView);
             if (pinView != null) {
-                // KEYCODE_9 (7 + 9), the top of the 7..16 digit range.
+                // KEYCODE_9, the top of the digit range.
                 pinView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_9));
             }
         }

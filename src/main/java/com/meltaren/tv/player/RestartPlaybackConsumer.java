@@ -17,7 +17,7 @@ final class RestartPlaybackConsumer implements Consumer<Long> {
     }
 
     @Override
-    public final void accept(Long it) {
+    public final void accept(Long tick) {
         // The 1 is the default-argument mask telling the helper to fill in the skipped parameter.
         VideoPlayerActivity.start$default(activity, null, 1, null);
     }

@@ -14,6 +14,6 @@ final class RestartTimerErrorConsumer implements Consumer<Throwable> {
     }
 
     @Override
-    public final void accept(Throwable th) {
+    public final void accept(Throwable error) {
     }
 }

@@ -11,7 +11,7 @@ import net.idik.lib.slimadapter.viewinjector.IViewInjector;
  * Binds a file row in the player screen: title, a tap that plays, and a long press that offers
  * delete.
  */
-final class RecordingFileAdapterFactory<T> implements SlimInjector<File> {
+final class RecordingFileBinder<T> implements SlimInjector<File> {
    final RecordingListAdapterFactory owner;
 
    @Override
@@ -21,7 +21,7 @@ final class RecordingFileAdapterFactory<T> implements SlimInjector<File> {
       injector.longClicked(R.id.recording_file_item, new RecordingLongClickListener(this, data));
    }
 
-   RecordingFileAdapterFactory(RecordingListAdapterFactory factory) {
+   RecordingFileBinder(RecordingListAdapterFactory factory) {
       this.owner = factory;
    }
 }

@@ -3,9 +3,9 @@ package com.meltaren.mobile.live;
 import android.view.View;
 
 /**
- * Any click on the bound view calls showControls(true) on the activity.
+ * Any click on the bound view calls setFullScreen(true) on the activity.
  */
-final class ShowControlsClickListener implements View.OnClickListener {
+final class FullScreenClickListener implements View.OnClickListener {
     final MobileLiveActivity activity;
 
     @Override
@@ -13,7 +13,7 @@ final class ShowControlsClickListener implements View.OnClickListener {
         this.activity.setFullScreen(true);
     }
 
-    ShowControlsClickListener(MobileLiveActivity mobileLiveActivity) {
+    FullScreenClickListener(MobileLiveActivity mobileLiveActivity) {
         this.activity = mobileLiveActivity;
     }
 }

@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the cached server info on demand.
  */
-final class ConfigProvider extends Lambda<ServerInfo> implements Function0<ServerInfo> {
-    public static final ConfigProvider INSTANCE = new ConfigProvider();
+final class ServerInfoProvider extends Lambda<ServerInfo> implements Function0<ServerInfo> {
+    public static final ServerInfoProvider INSTANCE = new ServerInfoProvider();
 
     @Override
     public final ServerInfo invoke() {
         return AppCache.instance.getServerInfo();
     }
 
-    ConfigProvider() {
+    ServerInfoProvider() {
         super(0);
     }
 }

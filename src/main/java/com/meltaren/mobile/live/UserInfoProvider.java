@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the cached user info on demand.
  */
-final class PreferencesProvider extends Lambda<UserInfo> implements Function0<UserInfo> {
-    public static final PreferencesProvider INSTANCE = new PreferencesProvider();
+final class UserInfoProvider extends Lambda<UserInfo> implements Function0<UserInfo> {
+    public static final UserInfoProvider INSTANCE = new UserInfoProvider();
 
     @Override
     public final UserInfo invoke() {
         return AppCache.instance.getUserInfo();
     }
 
-    PreferencesProvider() {
+    UserInfoProvider() {
         super(0);
     }
 }
