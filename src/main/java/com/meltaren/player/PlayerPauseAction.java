@@ -3,7 +3,7 @@ package com.meltaren.player;
 import net.cydalor.gmediaplayervlc.VLCPlayer;
 
 /**
- * Pauses the player if one is set; returns null otherwise.
+ * Pauses the player if one is set; returns null otherwise. Used by onPause and pauseVideo.
  */
 final class PlayerPauseAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     final VideoPlayerActivity activity;

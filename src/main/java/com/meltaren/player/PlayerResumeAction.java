@@ -3,7 +3,7 @@ package com.meltaren.player;
 import net.cydalor.gmediaplayervlc.VLCPlayer;
 
 /**
- * Resumes the player if one is set; returns null otherwise.
+ * Resumes the player if one is set; returns null otherwise. Used by onResume and playVideo.
  */
 final class PlayerResumeAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     final VideoPlayerActivity activity;

@@ -61,7 +61,7 @@ public abstract class VideoPlayerActivity extends BaseActivity {
     public abstract void onIdle();
 
     public void playVideo() {
-        MiscUtilsKt.tryCatch$default(new PlayVideoAction(this), null, null, 6, null);
+        MiscUtilsKt.tryCatch$default(new PlayerResumeAction(this), null, null, 6, null);
     }
 
     /**
@@ -167,7 +167,7 @@ public abstract class VideoPlayerActivity extends BaseActivity {
     }
 
     public final void pauseVideo() {
-        MiscUtilsKt.tryCatch$default(new PauseVideoAction(this), null, null, 6, null);
+        MiscUtilsKt.tryCatch$default(new PlayerPauseAction(this), null, null, 6, null);
     }
 
     public final void releasePlayer() {
