@@ -32,9 +32,6 @@ import io.reactivex.disposables.Disposable;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.concurrent.ThreadsKt;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
@@ -73,7 +70,6 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
    private VideoSizeListenerApi onVideoSizeChangedListener;
    private OnBufferingUpdateListener onBufferingUpdateListener;
    private ErrorListenerApi onErrorListener;
-   static final KProperty[] properties;
 
    public AspectRatio getAspectRatio() {
       return this.aspectRatio;
@@ -745,17 +741,5 @@ public final class VLCPlayer extends FrameLayout implements PlayerApi {
 
    public static final boolean isLooping(final VLCPlayer player) {
       return player.looping;
-   }
-
-   static {
-      // Index 0 describes videoLayout and index 1 describes subtitleLayout.
-      KProperty[] delegatedProperties = new KProperty[2];
-      PropertyReference1Impl videoLayoutProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VLCPlayer.class), "videoLayout", "getVideoLayout()Landroid/view/SurfaceView;");
-      Reflection.property1(videoLayoutProperty);
-      delegatedProperties[0] = videoLayoutProperty;
-      PropertyReference1Impl subtitleLayoutProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(VLCPlayer.class), "subtitleLayout", "getSubtitleLayout()Landroid/view/SurfaceView;");
-      Reflection.property1(subtitleLayoutProperty);
-      delegatedProperties[1] = subtitleLayoutProperty;
-      properties = delegatedProperties;
    }
 }

@@ -18,9 +18,6 @@ import com.meltaren.utils.PreferencesManager;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -38,18 +35,6 @@ public final class ParentalLockDialog extends androidx.fragment.app.DialogFragme
    */
   private final Lazy prefs;
   private HashMap viewCache;
-  // Property metadata for the lazily created preferences
-  static final KProperty[] delegates;
-
-  static {
-    KProperty[] properties = new KProperty[1];
-    // The descriptor names a different return type from getPrefs; it is only kept for the lazy
-    // delegate and never read.
-    PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ParentalLockDialog.class), "prefs", "getPrefs()Lcom/meltaren/common/Prefs;");
-    Reflection.property1(reference);
-    properties[0] = reference;
-    delegates = properties;
-  }
 
   public ParentalLockDialog() {
     this.prefs = LazyKt.lazy(new PrefsInitializer(this));

@@ -24,9 +24,6 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import net.idik.lib.slimadapter.SlimAdapter;
 
@@ -37,7 +34,6 @@ import net.idik.lib.slimadapter.SlimAdapter;
  */
 public final class ChannelListFragment extends Fragment {
     private Disposable refreshDisposable;
-    final static KProperty[] delegates;
 
     /**
      * Does nothing unless the view is live. Any earlier subscription is disposed first, so only
@@ -118,13 +114,6 @@ public final class ChannelListFragment extends Fragment {
     }
 
     static {
-        KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChannelListFragment.class), "adapter",
-                "getAdapter()Lnet/idik/lib/slimadapter/SlimAdapter;");
-        Reflection.property1(reference);
-        properties[0] = reference;
-        delegates = properties;
-        // FACTORY is built in the same static block, after delegates.
         FACTORY = new Factory((DefaultConstructorMarker) null);
     }
 

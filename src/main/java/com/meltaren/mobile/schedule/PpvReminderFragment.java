@@ -23,9 +23,6 @@ import java.util.HashMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import net.idik.lib.slimadapter.SlimAdapter;
 
@@ -46,19 +43,6 @@ public final class PpvReminderFragment extends DialogFragment {
         return (SlimAdapter) adapter.getValue();
     }
 
-    /**
-     * Reflective reference to the "adapter" property. Its descriptor string must match
-     * getAdapter()'s signature.
-     */
-    static final KProperty[] delegates;
-
-    static {
-        KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PpvReminderFragment.class), "adapter", "getAdapter()Lnet/idik/lib/slimadapter/SlimAdapter;");
-        Reflection.property1(reference);
-        properties[0] = reference;
-        delegates = properties;
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
